@@ -1,0 +1,61 @@
+package app.util;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+/**
+ * Static helpers that build strings, write error-level log lines and send single-extra broadcasts.
+ */
+public class MessageUtil {
+    public static String concatInt(String prefix, int value) {
+        return prefix + value;
+    }
+    public static String concatBool(String prefix, boolean value) {
+        return prefix + value;
+    }
+    public static String appendBoth(StringBuilder sb, String first, String second) {
+        sb.append(first);
+        sb.append(second);
+        return sb.toString();
+    }
+    public static StringBuilder startBuilder(String value) {
+        return new StringBuilder().append(value);
+    }
+    public static void appendIntTo(int value, StringBuilder sb, String suffix) {
+        sb.append(String.valueOf(value));
+        sb.append(suffix);
+    }
+    public static void logStringInt(String prefix, int value, String tag) {
+        Log.e(tag, prefix + value);
+    }
+    /**
+     * Sends one implicit broadcast carrying a single int extra under the given key.
+     */
+    public static void broadcastInt(String action, String key, int value, Context c) {
+        Intent i = new Intent(action);
+        i.putExtra(key, value);
+        c.sendBroadcast(i);
+    }
+    public static void broadcastBool(String action, String key, boolean value, Context c) {
+        Intent i = new Intent(action);
+        i.putExtra(key, value);
+        c.sendBroadcast(i);
+    }
+    /**
+     * Appends to the caller's builder in place, so logging the same builder twice repeats the
+     * earlier text.
+     */
+    public static void logBuilder(StringBuilder sb, int value, String tag) {
+        sb.append(value);
+        Log.e(tag, sb.toString());
+    }
+    /**
+     * Integer.valueOf boxes the value, but append gives the same text as appending the int
+     * directly.
+     */
+    public static void logIntBuilder(int value, StringBuilder sb, String tag) {
+        sb.append(Integer.valueOf(value));
+        Log.e(tag, sb.toString());
+    }
+}

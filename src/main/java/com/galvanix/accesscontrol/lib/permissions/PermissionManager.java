@@ -1,0 +1,7 @@
+package com.galvanix.accesscontrol.lib.permissions;
+
+/**
+ * Holds no state or behaviour yet.
+ */
+public class PermissionManager {
+}

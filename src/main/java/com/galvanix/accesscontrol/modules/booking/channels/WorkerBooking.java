@@ -1,0 +1,7 @@
+package com.galvanix.accesscontrol.modules.booking.channels;
+
+/**
+ * Holds no state or behaviour.
+ */
+public class WorkerBooking {
+}

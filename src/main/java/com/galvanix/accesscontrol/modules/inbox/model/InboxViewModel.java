@@ -1,0 +1,7 @@
+package com.galvanix.accesscontrol.modules.inbox.model;
+
+/**
+ * Currently holds no state or behaviour.
+ */
+public class InboxViewModel {
+}

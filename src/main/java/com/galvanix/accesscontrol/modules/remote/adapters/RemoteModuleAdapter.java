@@ -1,0 +1,44 @@
+package com.galvanix.accesscontrol.modules.remote.adapters;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import com.galvanix.accesscontrol.modules.remote.remotes.RemoteModule;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Pages for a ViewPager2; each page is the fragment of one RemoteModule at the same position.
+ */
+public class RemoteModuleAdapter extends FragmentStateAdapter {
+
+    private List<RemoteModule> mFragments;
+
+    public RemoteModuleAdapter(Fragment fragment) {
+        this(fragment.getChildFragmentManager(), fragment.getLifecycle());
+        // Only this constructor creates the list; an adapter made through the other one has a null
+        // list and fails on first use.
+        mFragments= new ArrayList<>();
+    }
+
+
+    public RemoteModuleAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
+        super(fragmentManager, lifecycle);
+    }
+
+
+    @Override
+    public Fragment createFragment(int position) {
+        // The position must lie within the list size reported by getItemCount.
+        RemoteModule item = mFragments.get(position);
+        return item.getFragment();
+    }
+
+    @Override
+    public int getItemCount() {
+        return mFragments.size();
+    }
+}

@@ -1,0 +1,11 @@
+package com.galvanix.accesscontrol.modules.remote.lib.exceptions;
+
+/**
+ * Has no message of its own.
+ */
+public class NullStrategyException extends Exception {
+
+    public NullStrategyException() {
+        super();
+    }
+}

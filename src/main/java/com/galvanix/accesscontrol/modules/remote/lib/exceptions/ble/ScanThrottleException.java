@@ -1,0 +1,12 @@
+package com.galvanix.accesscontrol.modules.remote.lib.exceptions.ble;
+
+/**
+ * Has no message of its own.
+ */
+public class ScanThrottleException extends Exception {
+
+    public ScanThrottleException(){
+        super();
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.galvanix.accesscontrol.utils;
+
+/**
+ * Holds no members.
+ */
+public class ContactHelper {
+}

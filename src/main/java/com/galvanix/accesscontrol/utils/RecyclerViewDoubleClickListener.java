@@ -1,0 +1,7 @@
+package com.galvanix.accesscontrol.utils;
+
+/**
+ * Declares no methods.
+ */
+public interface RecyclerViewDoubleClickListener {
+}

@@ -1,0 +1,8 @@
+package com.galvanix.accesscontrol.utils;
+
+/**
+ * Holds no members.
+ */
+public class ServiceHelper {
+
+}

@@ -1,0 +1,196 @@
+package com.galvanix.openitemsdk.helpers.communication;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.galvanix.openitemsdk.helpers.StringHelper;
+import com.galvanix.openitemsdk.helpers.XmlHelper;
+
+import io.realm.RealmObject;
+import io.realm.annotations.Ignore;
+import io.realm.annotations.PrimaryKey;
+
+import java.util.Date;
+import java.util.HashMap;
+
+/**
+ * Realm entity for a lookup item. The Description text encodes which UI control to use and extra
+ * tag or XML settings.
+ */
+public class LookupItemContract extends RealmObject implements IDisplayItem {
+
+    private @Ignore
+    transient TagInfo tagInfo;
+    private @Ignore
+    transient HashMap<String, String> tagInfoXmlMap;
+
+    @PrimaryKey
+    public String LookupItemID;
+    public String Description;
+    public String Code;
+    public String Action;
+    public String Name;
+    public String GroupName;
+    public String Category;
+    public String Type;
+    public Integer Sequence;
+    public Date LastEditDate;
+    public Boolean Active;
+
+    /**
+     * The identifier is Code, not the primary key LookupItemID.
+     */
+    @Override
+    public String _id() {
+        return this.Code;
+    }
+
+    @Override
+    public String _display() {
+        return this.Name;
+    }
+
+    @Override
+    public String _displaySelect() {
+        return this.Name;
+    }
+
+    @Override
+    public void _set_display(String value) {
+        this.Name = value;
+    }
+
+    public String[] _searchables() {
+        return new String[]{_displaySelect(), _id()};
+    }
+
+    public TagInfo getTagInfo() {
+        if (tagInfo == null) {
+            if (!TextUtils.isEmpty(Description)) {
+                // Rewrites Description in place before parsing, so Required= is read as
+                // Compulsory=. On a managed Realm object this assignment needs an open write
+                // transaction.
+                Description = Description.replace("Required=", "Compulsory=");
+            }
+            tagInfo = StringHelper.getTagInfo(Description);
+        }
+        return tagInfo;
+    }
+
+    public HashMap<String, String> getTagInfoXmlMap() {
+        if (tagInfoXmlMap == null) {
+            Log.d("LookupItem", "" + Description);
+            try {
+                // Any parse failure is swallowed. The map then stays null and is retried on the
+                // next call.
+                tagInfoXmlMap = XmlHelper.convertStringToHashMap(Description);
+            } catch (Exception ex) {
+
+            }
+        }
+        return tagInfoXmlMap;
+    }
+
+    public boolean isRadioButton() {
+        // An empty or null Description counts as a radio button. All the other control checks
+        // return false in that case.
+        return StringHelper.isNullOrEmpty(Description)
+                || Description.toLowerCase().contains("System.Windows.Forms.CheckBox".toLowerCase())
+                || Description.toLowerCase().contains("OpenItemRadioButton".toLowerCase());
+    }
+
+    public boolean isLookupItemControl() {
+        return !StringHelper.isNullOrEmpty(Description)
+                && (Description.toLowerCase().contains("System.Windows.Forms.ComboBox".toLowerCase())
+                || Description.toLowerCase().contains("OpenItemLookupItemControl".toLowerCase()));
+    }
+
+    public boolean isNumericInput() {
+        return !StringHelper.isNullOrEmpty(Description)
+                && Description.toLowerCase().contains("OpenItemNumericInput".toLowerCase());
+    }
+
+    public boolean isNumericLookup() {
+        return !StringHelper.isNullOrEmpty(Description)
+                && (Description.toLowerCase().contains("System.Windows.Forms.Spinner".toLowerCase())
+                || Description.toLowerCase().contains("System.Windows.Forms.NumericUpDown".toLowerCase())
+                || Description.toLowerCase().contains("OpenItemNumericLookup".toLowerCase()));
+    }
+
+    public boolean isDateInput() {
+        return !StringHelper.isNullOrEmpty(Description)
+                && Description.toLowerCase().contains("OpenItemDateInput".toLowerCase());
+    }
+
+    public boolean isInputControl() {
+        return !StringHelper.isNullOrEmpty(Description)
+                && (Description.toLowerCase().contains("System.Windows.Forms.TextBox".toLowerCase())
+                || Description.toLowerCase().contains("OpenItemInputControl".toLowerCase()));
+    }
+
+    public boolean isScanInputControl() {
+        return !StringHelper.isNullOrEmpty(Description)
+                && (Description.toLowerCase().contains("BarcodeScannerTextBox".toLowerCase())
+                || Description.toLowerCase().contains("OpenItemScanInputControl".toLowerCase()));
+    }
+
+    public boolean isPhotoControl() {
+        return !StringHelper.isNullOrEmpty(Description) && Description.toLowerCase().contains("OpenItemPhotoControl".toLowerCase());
+    }
+
+    public long minInput() {
+        if (getTagInfoXmlMap() != null && getTagInfoXmlMap().containsKey("MinValue")) {
+            // A non-numeric MinValue throws NumberFormatException. Without the key, the minimum is
+            // 0.
+            return Long.parseLong(getTagInfoXmlMap().get("MinValue"));
+        }
+
+        return 0;
+    }
+
+    public long maxInput() {
+        if (getTagInfoXmlMap() != null && getTagInfoXmlMap().containsKey("MaxValue")) {
+            // Without a MaxValue key the maximum is 10000.
+            return Long.parseLong(getTagInfoXmlMap().get("MaxValue"));
+        }
+        return 10000;
+    }
+
+    public boolean isRequired() {
+        // Items with no tag info are treated as required.
+        if (getTagInfo() == null) return true;
+        return getTagInfo().required;
+    }
+
+    public int getSequence() {
+        if (Sequence == null) {
+            return 0;
+        }
+        return Sequence;
+    }
+
+    @Override
+    public int compareTo(IDisplayItem another) {
+        // Ordering uses Sequence only. A null Sequence on this item, or a non-lookup other item,
+        // compares as equal.
+        if (this.Sequence != null && another != null && LookupItemContract.class.isAssignableFrom(another.getClass())) {
+            LookupItemContract contract = (LookupItemContract) another;
+            if (contract.Sequence == null) {
+                // When only the other Sequence is null, the result is this Sequence's raw value,
+                // so its sign follows that number: for example 5 sorts after and -2 before.
+                return this.Sequence;
+            } else {
+                return this.Sequence.compareTo(contract.Sequence);
+            }
+        } else {
+            return 0;
+        }
+
+
+    }
+
+    @Override
+    public String toString() {
+        return this.Code;
+    }
+}

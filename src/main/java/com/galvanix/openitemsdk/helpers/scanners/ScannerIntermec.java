@@ -1,0 +1,100 @@
+package com.galvanix.openitemsdk.helpers.scanners;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.intermec.aidc.AidcManager;
+import com.intermec.aidc.BarcodeReadEvent;
+import com.intermec.aidc.BarcodeReadListener;
+import com.intermec.aidc.BarcodeReader;
+import com.intermec.aidc.BarcodeReaderException;
+import com.intermec.aidc.VirtualWedge;
+import com.intermec.aidc.VirtualWedgeException;
+import com.galvanix.openitemsdk.helpers.scanners.ScannerEventListener.BarcodeScannedListener;
+
+import java.lang.ref.WeakReference;
+
+public class ScannerIntermec
+	extends ScannerBase
+	implements BarcodeReadListener {
+
+	protected ScannerIntermec self = this;
+
+	private static BarcodeReader bcr;
+	private static VirtualWedge wedge;
+
+	public ScannerIntermec(BarcodeScannedListener listener, Context appContext) {
+		super(listener);
+		this.appContext = new WeakReference<>(appContext);
+		initScanner();
+	}
+
+	protected void initScanner() {
+
+		if(appContext!=null) {
+			AidcManager.connectService(appContext.get(), new AidcManager.IServiceListener() {
+
+				@Override
+				public void onConnect() {
+
+					try {
+						bcr = new BarcodeReader();
+						wedge = new VirtualWedge();
+						wedge.setEnable(false);
+					} catch (BarcodeReaderException e) {
+						e.printStackTrace();
+					} catch (VirtualWedgeException e) {
+					}
+
+					try {
+						if(bcr!=null){
+							bcr.setScannerEnable(true);
+							bcr.addBarcodeReadListener(self);
+						}
+					} catch (BarcodeReaderException e) {
+						e.printStackTrace();
+					}
+
+				}
+
+				@Override
+				public void onDisconnect() {
+
+				}
+			});
+
+		}
+
+	}
+
+	@Override
+	public void onResume(Context context) {
+	}
+
+	public void powerOff() {
+		super.powerOff();
+	}
+
+	@Override
+	public void barcodeRead(BarcodeReadEvent barcodeReadEvent) {
+
+		if(listener != null && barcodeReadEvent != null){
+			String data = barcodeReadEvent.getBarcodeData();
+
+			if(TextUtils.isEmpty(data)) {
+				return;
+			}
+
+			byte[] rawBytes = new byte[data.length()];
+			char buf[] = new char[(int)data.length()];
+			data.getChars(0, (int)data.length(), buf, 0);
+
+			for(int x = 0; x < data.length(); x++)
+			{
+				rawBytes[x] = (byte)buf[x];
+			}
+
+			listenerOnBarcodeEvent(new ScannerBaseEventArgs(rawBytes, data));
+		}
+	}
+}

@@ -1,0 +1,10 @@
+package com.galvanix.openitemsdk.helpers.scanners;
+
+import java.util.EventListener;
+
+public interface TemperatureEventListener extends EventListener {
+
+    interface TemperatureListener {
+        void onTemperature(float temperature);
+    }
+}

@@ -1,0 +1,7 @@
+package com.galvanix.openitemsdk.lib.voice;
+
+/**
+ * Empty class with no members.
+ */
+public class SIMCallManager {
+}

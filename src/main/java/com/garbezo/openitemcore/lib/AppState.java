@@ -1,0 +1,7 @@
+package com.garbezo.openitemcore.lib;
+
+/**
+ * Declares no members, so instances carry no state.
+ */
+public class AppState {
+}

@@ -1,0 +1,7 @@
+package com.garbezo.openitemcore.lib.ui;
+
+/**
+ * Holds no state.
+ */
+public class Theme {
+}

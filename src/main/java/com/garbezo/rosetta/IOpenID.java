@@ -1,0 +1,7 @@
+package com.garbezo.rosetta;
+
+/**
+ * Marker interface
+ */
+public interface IOpenID {
+}

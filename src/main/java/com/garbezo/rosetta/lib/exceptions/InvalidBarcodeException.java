@@ -1,0 +1,4 @@
+package com.garbezo.rosetta.lib.exceptions;
+
+public class InvalidBarcodeException extends Exception {
+}

@@ -1,0 +1,4 @@
+package com.garbezo.rosetta.lib.exceptions;
+
+public class InvalidConfigurationKeyException extends Exception {
+}

@@ -1,0 +1,9 @@
+package com.garbezo.rosetta.lib.exceptions;
+
+public class MissingLibraryException extends Exception {
+
+    @Override
+    public String getMessage() {
+        return "MissingLibraryException";
+    }
+}

@@ -1,0 +1,10 @@
+package com.garbezo.rosetta.lib.exceptions;
+
+public class SADLFormatException extends Exception {
+
+    @Override
+    public String getMessage() {
+        return "SADLFormatException";
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.garbezo.rosetta.lib.license.model;
+
+public class License {
+}

@@ -1,0 +1,7 @@
+package com.garbezo.rosetta.lib.utils;
+
+/**
+ * Holds no members yet.
+ */
+public class JSONHelper {
+}

@@ -1,0 +1,33 @@
+package morpho.morphoKit.api;
+
+/**
+ * These fields shadow the parent's. The overrides return them, and both hold the constructor's
+ * values.
+ */
+public class MatcherException extends MorphoKitException {
+  private String message;
+  private int error;
+  private String callstack;
+
+  public MatcherException(String message, int error, String callstack) {
+    super(message, error, callstack);
+    this.message = message;
+    this.error = error;
+    this.callstack = callstack;
+  }
+
+  @Override
+  public String getMessage() {
+    return message;
+  }
+
+  @Override
+  public int getError() {
+    return error;
+  }
+
+  @Override
+  public String getNativeCallStack() {
+    return callstack;
+  }
+}

@@ -1,0 +1,9 @@
+package za.co.dorretix.exidlicense;
+
+public enum FirearmLicenseType {
+
+    Error,
+    FirearmLicense,
+    Firearmcompetency
+
+}
