@@ -116,7 +116,7 @@ public class OpenItemFacialEnrollmentSDK {
 
     public static void Enroll(Fragment fragment) {
         // Unlike the Activity overload, there is no null check on the fragment or its activity.
-        if(!fragment.getLifecycleActivity().isFinishing()) {
+        if(!fragment.getActivity().isFinishing()) {
             Intent intent = new Intent(fragment.getContext(), EnrollmentActivity.class);
             fragment.startActivityForResult(intent, RESULT_CODE_OPENITEM_FACIAL_ENROLLMENT);
         }

@@ -531,7 +531,7 @@ public class DialogHelper {
             // Nothing is shown if the activity is missing, finishing or in the background.
             // Otherwise OK cancels the dialog, and the cancel listener runs the caller's callback
             // and then finishes the activity.
-            if (fragment.getLifecycleActivity() == null || fragment.getLifecycleActivity().isFinishing() || OpenItemData.getInstance().isInBackground()) {
+            if (fragment.getActivity() == null || fragment.getActivity().isFinishing() || OpenItemData.getInstance().isInBackground()) {
 
             } else {
                 new AlertDialog.Builder(fragment.getContext())
@@ -542,7 +542,7 @@ public class DialogHelper {
                             if (onCancelListener != null) {
                                 onCancelListener.onCancel(dialog);
                             }
-                            fragment.getLifecycleActivity().finish();
+                            fragment.getActivity().finish();
                         })
                         .setCancelable(false)
                         .show();

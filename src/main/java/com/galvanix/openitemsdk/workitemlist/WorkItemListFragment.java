@@ -145,7 +145,7 @@ public class WorkItemListFragment extends CallbackFragment implements onBackPres
             } else {
                 this._view = inflater.inflate(R.layout.workitemlist, container, false);
             }
-            this._activity = this.getLifecycleActivity();
+            this._activity = this.getActivity();
 
             try {
                 if (_view != null) this._view.setKeepScreenOn(true);
@@ -196,7 +196,7 @@ public class WorkItemListFragment extends CallbackFragment implements onBackPres
                 if (OpenItemData.getInstance().currentWorkItem == null) {
                     rejectProgress();
                 } else {
-                    DialogHelper.showConfirmDialog(this.getLifecycleActivity(), "Confirm Reject", "Are you sure you want to Reject? \n\n" + OpenItemData.getInstance().currentWorkItem.workItemListItem.WorkItemName + "\n" + OpenItemData.getInstance().currentWorkItem.workItemListItem.WorkItemDescription, "Yes", "No", new DialogInterface.OnClickListener() {
+                    DialogHelper.showConfirmDialog(this.getActivity(), "Confirm Reject", "Are you sure you want to Reject? \n\n" + OpenItemData.getInstance().currentWorkItem.workItemListItem.WorkItemName + "\n" + OpenItemData.getInstance().currentWorkItem.workItemListItem.WorkItemDescription, "Yes", "No", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             rejectProgress();
@@ -288,7 +288,7 @@ public class WorkItemListFragment extends CallbackFragment implements onBackPres
                                     // Debounce repeated clicks on the top level
                                     if ((nowClickEvent - mLastClickEvent) < CLICK_TIME_INTERVAL) {
                                         LogHelper.log(OpenItemData.getInstance().getMemberNumber(), 200, "WorkItemDebounceEvent", "Workitem Debounce 1 - Current Time In Milliseconds: " + nowClickEvent  + " Last Click Event: " + mLastClickEvent  + " Current Date Time: " + DateHelper.getDateTimeMillisecondFormatted());
-                                        DialogHelper.showShortToast(getLifecycleActivity(), "WorkItem already selected please wait....");
+                                        DialogHelper.showShortToast(getActivity(), "WorkItem already selected please wait....");
                                         Log.d("WorkItemClick", "mLastClickEvent WorkItem already selected please wait.... Time Since Last Click: " + (nowClickEvent - mLastClickEvent));
                                         return false;
                                     } else {
@@ -300,8 +300,8 @@ public class WorkItemListFragment extends CallbackFragment implements onBackPres
                                         if (OpenItemData.getInstance().currentWorkItem != null &&
                                                 DateHelper.IsDateUTCAfterSeconds(OpenItemData.getInstance().currentWorkItem.CreationDateUTC, -5)) {
                                             LogHelper.log(OpenItemData.getInstance().getMemberNumber(), 200, "WorkItemDebounceEvent", "Workitem Debounce 2 - Current Time In Milliseconds: " + nowClickEvent  + " Last Click Event: " + mLastClickEvent  + " Current Date UTC: " + OpenItemData.getInstance().currentWorkItem.CreationDateUTC);
-                                            DialogHelper.showShortToast(getLifecycleActivity(), "WorkItem already selected please wait....");
-                                            DialogHelper.showShortToast(getLifecycleActivity(), "WorkItem already selected please wait....");
+                                            DialogHelper.showShortToast(getActivity(), "WorkItem already selected please wait....");
+                                            DialogHelper.showShortToast(getActivity(), "WorkItem already selected please wait....");
                                             Log.d("WorkItemClick", "OpenItemData.getInstance().currentWorkItem already selected please wait.... Time Since Last Click: " + (nowClickEvent - mLastClickEvent));
                                             return false;
                                         }
@@ -681,7 +681,7 @@ public class WorkItemListFragment extends CallbackFragment implements onBackPres
     }
 
     private void requestRequiredPermissions() {
-        ActivityCompat.requestPermissions(this.getLifecycleActivity(), new String[]{
+        ActivityCompat.requestPermissions(this.getActivity(), new String[]{
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE},
                 20002);
@@ -737,7 +737,7 @@ public class WorkItemListFragment extends CallbackFragment implements onBackPres
     public void updateDialogWithMessage(String message) {
         if(this.progress != null) {
             dialogMessage = message;
-            this.getLifecycleActivity().runOnUiThread(updateDialogMessage);
+            this.getActivity().runOnUiThread(updateDialogMessage);
         }
     }
     //< </IAsyncActivityProgress>
@@ -782,8 +782,8 @@ public class WorkItemListFragment extends CallbackFragment implements onBackPres
         boolean isWorkListVisible = true;
         try {
             ITabParent tabFragment = null;
-            if (getLifecycleActivity() instanceof ITabParent) {
-                tabFragment = (ITabParent) getLifecycleActivity();
+            if (getActivity() instanceof ITabParent) {
+                tabFragment = (ITabParent) getActivity();
             }
             isWorkListVisible = tabFragment != null && tabFragment.isTabSelected(tabTitle);
         } catch (Exception e) {
@@ -831,7 +831,7 @@ public class WorkItemListFragment extends CallbackFragment implements onBackPres
         }
         else {
             this.api.doWithReachableCheck((reachable) -> {
-                Activity activity = getLifecycleActivity();
+                Activity activity = getActivity();
                 if (activity != null && isAdded() && !this.isFinishing()) {
                     activity.runOnUiThread(() -> {
                         if (reachable) {
@@ -1356,7 +1356,7 @@ public class WorkItemListFragment extends CallbackFragment implements onBackPres
 
             OpenItemData.getInstance().setCustomers(customer);
         } catch (Exception exception) {
-            ExceptionHelper.handleException(this.getLifecycleActivity(), exception);
+            ExceptionHelper.handleException(this.getActivity(), exception);
         }
     }
     /**
@@ -1378,10 +1378,10 @@ public class WorkItemListFragment extends CallbackFragment implements onBackPres
                             processCustomerList(result.JSONObjectResult);
                         }
                     } else {
-                        ExceptionHelper.handleException(this.getLifecycleActivity(), result.Error);
+                        ExceptionHelper.handleException(this.getActivity(), result.Error);
                     }
                 } catch (Exception ex) {
-                    ExceptionHelper.handleException(this.getLifecycleActivity(), ex);
+                    ExceptionHelper.handleException(this.getActivity(), ex);
                 }
             });
         }
@@ -1423,7 +1423,7 @@ public class WorkItemListFragment extends CallbackFragment implements onBackPres
                 }
             }
         } catch (Exception exception) {
-            ExceptionHelper.handleException(this.getLifecycleActivity(), exception);
+            ExceptionHelper.handleException(this.getActivity(), exception);
         } finally {
             // This runs in finally so that the fallback still happens when parsing throws part way
             // through. The partly built local list is then dropped.
@@ -1439,7 +1439,7 @@ public class WorkItemListFragment extends CallbackFragment implements onBackPres
         // The response is kept in a field so that onRequestPermissionsResult can write it to the
         // cache once storage permission is granted.
         this.deferredWorkItemList = deferredWorkItemList;
-        if (ActivityCompat.checkSelfPermission(getLifecycleActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
             Snackbar.make(_view, "We need permission to cache files.",
                     Snackbar.LENGTH_INDEFINITE)
@@ -1447,7 +1447,7 @@ public class WorkItemListFragment extends CallbackFragment implements onBackPres
                         @Override
                         public void onClick(View v) {
                             // Request the permission
-                            ActivityCompat.requestPermissions(getLifecycleActivity(),
+                            ActivityCompat.requestPermissions(getActivity(),
                                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                                     176);
                         }
@@ -1493,11 +1493,11 @@ public class WorkItemListFragment extends CallbackFragment implements onBackPres
                         // Failover to local data
                         processWorkItemList(null);
                         if (result.Error instanceof UnknownHostException) {
-                            ExceptionHelper.handleException(this.getLifecycleActivity(), result.Error);
+                            ExceptionHelper.handleException(this.getActivity(), result.Error);
                         }
                     }
                 } catch (Exception ex) {
-                    ExceptionHelper.handleException(this.getLifecycleActivity(), ex);
+                    ExceptionHelper.handleException(this.getActivity(), ex);
                 } finally {
                     this.hideLoading();
                     workItemListSwipeContainer.setRefreshing(false);
@@ -1562,7 +1562,7 @@ public class WorkItemListFragment extends CallbackFragment implements onBackPres
                         RealmHelper.clearData(realm);
                     } catch (Exception exception) {
                     }
-                    Activity activity = getLifecycleActivity();
+                    Activity activity = getActivity();
                     if (activity != null) {
                         activity.runOnUiThread(() -> progress.dismiss());
                     }
@@ -1627,7 +1627,7 @@ public class WorkItemListFragment extends CallbackFragment implements onBackPres
                 processWorkItemList(null);
             }
         } catch (Exception exception) {
-            ExceptionHelper.handleException(this.getLifecycleActivity(), exception);
+            ExceptionHelper.handleException(this.getActivity(), exception);
         } finally {
             this.hideLoading();
             workItemListSwipeContainer.setRefreshing(false);
@@ -1650,10 +1650,10 @@ public class WorkItemListFragment extends CallbackFragment implements onBackPres
                         processIncompleteWorkItems(result.JSONObjectResult);
                     }
                 } else {
-                    ExceptionHelper.handleException(this.getLifecycleActivity(), result.Error);
+                    ExceptionHelper.handleException(this.getActivity(), result.Error);
                 }
             } catch (Exception ex) {
-                ExceptionHelper.handleException(this.getLifecycleActivity(), ex);
+                ExceptionHelper.handleException(this.getActivity(), ex);
             }
         });
     }
@@ -1716,7 +1716,7 @@ public class WorkItemListFragment extends CallbackFragment implements onBackPres
                 mergeWorkItemLists();
             }
         } catch (Exception exception) {
-            ExceptionHelper.handleException(this.getLifecycleActivity(), exception);
+            ExceptionHelper.handleException(this.getActivity(), exception);
         } finally {
             filterList();
         }

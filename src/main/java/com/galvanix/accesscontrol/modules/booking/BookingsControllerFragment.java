@@ -30,7 +30,7 @@ public class BookingsControllerFragment extends Fragment implements OnBackPresse
 
 		// Skips the initial transaction when detached or finishing; commitAllowingStateLoss lets
 		// it run even after state was saved.
-		if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing()) {
+		if (getActivity() != null && !getActivity().isFinishing()) {
 			getChildFragmentManager()
 					.beginTransaction()
 					.replace(R.id.container, new BookingsFragment(getChildFragmentManager()))
@@ -49,7 +49,7 @@ public class BookingsControllerFragment extends Fragment implements OnBackPresse
 	@Override
 	public boolean onBackPressed() {
 		// Forward back pressed to child to give proper context.
-		if (getLifecycleActivity() != null && isAdded()) {
+		if (getActivity() != null && isAdded()) {
 			try {
 				Crashlytics.getInstance().log("BookingsControllerFragment: " + this.toString());
 

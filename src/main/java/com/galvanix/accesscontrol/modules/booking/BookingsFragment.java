@@ -141,7 +141,7 @@ public class BookingsFragment extends Fragment {
             // Navigation happens only when this instance was built with a FragmentManager that
             // still exists. An instance built with the empty constructor has fm null, so the tap
             // does nothing.
-            if (!UIHelper.isFinishingOrNull(getLifecycleActivity()) && fm != null && fm.get() != null) {
+            if (!UIHelper.isFinishingOrNull(getActivity()) && fm != null && fm.get() != null) {
                 FragmentTransaction fragmentTransaction = fm.get().beginTransaction();
                 // Added to the back stack so that Back returns to this dashboard.
                 fragmentTransaction.replace(R.id.container, new BookingPinsFragment(fm.get()), "BookingPinsFragment").addToBackStack("BookingPinsFragment");
@@ -178,7 +178,7 @@ public class BookingsFragment extends Fragment {
 
         try {
             // initialize booking channel adapter and register channels
-            mBookingChannelAdapter = new BookingChannelAdapter(getLifecycleActivity());
+            mBookingChannelAdapter = new BookingChannelAdapter(getActivity());
             mBookingChannelAdapter.register(new InviteViaContact(this))
                     .register(new InviteViaNumber(this).setOnResultListener(this::fetchQuickBookings))
                     .register(new FutureBooking(this))
@@ -259,12 +259,12 @@ public class BookingsFragment extends Fragment {
                 });
                 // Not created when no Realm instance is available. Code using the adapter checks
                 // for null.
-                mBookingPinsAdapter = new BookingPinsAdapter(getLifecycleActivity(), pins);
+                mBookingPinsAdapter = new BookingPinsAdapter(getActivity(), pins);
                 mBookingPinsAdapter.setOnDelete(error -> {
                     // A failed cancel shows a snackbar on the UI thread. A successful one
                     // refreshes the pins from the server.
                     if (error != null) {
-                        getLifecycleActivity().runOnUiThread(() -> {
+                        getActivity().runOnUiThread(() -> {
                             Utils.showSnackbar(getContext(), lContainer, "Unable to Cancel Pin. Please retry", Snackbar.LENGTH_LONG);
                         });
                     } else {
@@ -295,17 +295,17 @@ public class BookingsFragment extends Fragment {
                 unbinder = ButterKnife.bind(this, _view);
                 // The activity is held both in this instance and in the static _context that
                 // downloadFileFromURL reads.
-                _context = activity = getLifecycleActivity();
+                _context = activity = getActivity();
                 _this = new WeakReference<>(this);
 
                 // initialize booking channel recycler view adapter
-                rvBookingChannels.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+                rvBookingChannels.setLayoutManager(new LinearLayoutManager(getActivity()));
                 rvBookingChannels.setAdapter(mBookingChannelAdapter);
-                rvBookingChannels.addItemDecoration(new DividerItemDecoration(getLifecycleActivity(), R.drawable.booking_channel_divider));
+                rvBookingChannels.addItemDecoration(new DividerItemDecoration(getActivity(), R.drawable.booking_channel_divider));
 
                 // initialize booking pin recycler view
                 if (mBookingPinsAdapter != null) {
-                    LinearLayoutManager layoutManager = new LinearLayoutManager(getLifecycleActivity());
+                    LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
                     layoutManager.setOrientation(RecyclerView.HORIZONTAL);
                     rvActivePins.setLayoutManager(layoutManager);
                     rvActivePins.setAdapter(mBookingPinsAdapter);
@@ -325,7 +325,7 @@ public class BookingsFragment extends Fragment {
 
                 viewBookingsSwipeContainer.setColorSchemeColors(getResources().getColor(R.color.white), getResources().getColor(R.color.lightblue), getResources().getColor(R.color.white), getResources().getColor(R.color.lightblue));
                 viewBookingsSwipeContainer.setOnRefreshListener(this::fetchQuickBookings);
-                Utils.setBanner(getLifecycleActivity(), ivBanner);
+                Utils.setBanner(getActivity(), ivBanner);
             }
         } catch (Exception e) {
             ExceptionHelper.handleException(activity, e);
@@ -419,7 +419,7 @@ public class BookingsFragment extends Fragment {
                     } catch (IllegalArgumentException illegalError) {
                         try{
                             // In case if content view is null show a longToast
-                            DialogHelper.showLongToast(getLifecycleActivity(), getString(R.string.contacts_now_opened));
+                            DialogHelper.showLongToast(getActivity(), getString(R.string.contacts_now_opened));
                         }catch (Exception e0){
                             // Do nothing what else can be done, no context is available
                         }
@@ -477,11 +477,11 @@ public class BookingsFragment extends Fragment {
                             // A contact without a number shows an alert instead of the PIN action
                             // sheet.
                             if (StringHelper.isNullOrEmpty(AppData.getInstance().getSelectedPhoneNumber())) {
-                                DialogHelper.showAlertDialog(getLifecycleActivity(), getString(R.string.no_phone_numbers_valid), getString(R.string.no_phone_number_message));
+                                DialogHelper.showAlertDialog(getActivity(), getString(R.string.no_phone_numbers_valid), getString(R.string.no_phone_number_message));
                             }
                             else {
-                                if(getLifecycleActivity() != null)
-                                    ((MainActivity)getLifecycleActivity()).getPINMessageAndShowActionSheet(AppData.getInstance().getSelectedPhoneNumber(),AppData.getInstance().selectedPersonName, AppData.getInstance().selectedCaseDate);
+                                if(getActivity() != null)
+                                    ((MainActivity)getActivity()).getPINMessageAndShowActionSheet(AppData.getInstance().getSelectedPhoneNumber(),AppData.getInstance().selectedPersonName, AppData.getInstance().selectedCaseDate);
 
                             }
                         }
@@ -516,10 +516,10 @@ public class BookingsFragment extends Fragment {
                             AppData.getInstance().setSelectedPhoneNumber(contact.getPhone(4));
 
                             if (StringHelper.isNullOrEmpty(AppData.getInstance().getSelectedPhoneNumber())) {
-                                DialogHelper.showAlertDialog(getLifecycleActivity(), getString(R.string.no_phone_numbers_valid), getString(R.string.no_phone_number_message));
+                                DialogHelper.showAlertDialog(getActivity(), getString(R.string.no_phone_numbers_valid), getString(R.string.no_phone_number_message));
                             }
                             else {
-                                ((MainActivity)getLifecycleActivity()).getPINMessageAndShowActionSheet(AppData.getInstance().getSelectedPhoneNumber(),AppData.getInstance().selectedPersonName, AppData.getInstance().selectedCaseDate);
+                                ((MainActivity)getActivity()).getPINMessageAndShowActionSheet(AppData.getInstance().getSelectedPhoneNumber(),AppData.getInstance().selectedPersonName, AppData.getInstance().selectedCaseDate);
                             }
                         }
                     }
@@ -536,7 +536,7 @@ public class BookingsFragment extends Fragment {
             }
 
         } catch (Throwable ex) {
-            ExceptionHelper.handleException(getLifecycleActivity(), ex);
+            ExceptionHelper.handleException(getActivity(), ex);
         }
     }
 
@@ -627,7 +627,7 @@ public class BookingsFragment extends Fragment {
         // An empty base URL signs the user out, if an activity is attached. Callers still receive
         // the empty value and must stop.
         if(StringHelper.isNullOrEmpty(baseUrl)){
-            Optional.ofNullable(getLifecycleActivity())
+            Optional.ofNullable(getActivity())
                     .map(Activity::getApplication)
                     .executeIfPresent(application -> {
                         ((AccessControlApplication)application).signOut();
@@ -685,21 +685,21 @@ public class BookingsFragment extends Fragment {
                             // alert. A timeout shows a snackbar, whose duration value 0 is
                             // LENGTH_LONG. Network failures show the disconnected dialog.
                             if (error instanceof BookingException) {
-                                DialogHelper.showAlertDialog(getLifecycleActivity(), getString(R.string.error), error.getMessage());
+                                DialogHelper.showAlertDialog(getActivity(), getString(R.string.error), error.getMessage());
                             } else if (error instanceof TimeoutError) {
                                 Utils.showSnackbar(BookingsFragment.this.getContext(), lContainer, "Request Timeout. Please Refresh.", 0);
                             }  else if (error instanceof ExpiredUserException) {
-                                com.galvanix.accesscontrol.utils.DialogHelper.showExpiredUserSupportDialog(getLifecycleActivity(), error.getMessage(), getResources().getString(R.string.app_name));
+                                com.galvanix.accesscontrol.utils.DialogHelper.showExpiredUserSupportDialog(getActivity(), error.getMessage(), getResources().getString(R.string.app_name));
                             }else if (error instanceof NetworkException || error instanceof NoConnectionError) {
-                                DialogHelper.showInternetDisconnected(getLifecycleActivity());
+                                DialogHelper.showInternetDisconnected(getActivity());
                             } else { // unhandled error
-                                DialogHelper.showAlertDialog(getLifecycleActivity(), getString(R.string.error), error.getMessage());
+                                DialogHelper.showAlertDialog(getActivity(), getString(R.string.error), error.getMessage());
                             }
                         }
                     });
 
         } catch (Exception e) {
-            ExceptionHelper.handleException(getLifecycleActivity(), e);
+            ExceptionHelper.handleException(getActivity(), e);
         }
     }
 }

@@ -230,7 +230,7 @@ public class PanicButtonFragment extends Fragment implements OnMapReadyCallback,
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mViewModel = ViewModelProviders.of(getLifecycleActivity()).get(ModulePanicViewModel.class);
+        mViewModel = ViewModelProviders.of(getActivity()).get(ModulePanicViewModel.class);
 
         // With no container the base Fragment view is used. When that is null the method returns
         // before any view lookups.
@@ -251,7 +251,7 @@ public class PanicButtonFragment extends Fragment implements OnMapReadyCallback,
             }
         }
 
-        AccessControlApplication app = (AccessControlApplication)getLifecycleActivity().getApplication();
+        AccessControlApplication app = (AccessControlApplication)getActivity().getApplication();
 
         // Everything below assumes the inflated layout. Views missing from the single-button
         // layout come back as null and are checked where used.
@@ -529,16 +529,16 @@ public class PanicButtonFragment extends Fragment implements OnMapReadyCallback,
 
         ImageView ivBanner = (ImageView) _view.findViewById(R.id.iv_banner);
         if (ivBanner != null) {
-            Utils.setBanner(getLifecycleActivity(), ivBanner);
+            Utils.setBanner(getActivity(), ivBanner);
         }
 
         // The LocationManager is stored once, on first creation, and reused app-wide.
         if (AppData.getInstance().getLocationManager() == null)
-            AppData.getInstance().setLocationManager((LocationManager) getLifecycleActivity().getSystemService(Context.LOCATION_SERVICE));
+            AppData.getInstance().setLocationManager((LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE));
 
         // Google Play Services takes priority. The Huawei map is only set up when Play Services is
         // missing and the device runs Huawei's services.
-        if (BuildHelper.isGooglePlayServicesSupported(getLifecycleActivity())) {
+        if (BuildHelper.isGooglePlayServicesSupported(getActivity())) {
             Log.d(TAG, "Google Play Services Available");
             mMapFragment = SupportMapFragment.newInstance();
             FragmentTransaction t = getChildFragmentManager().beginTransaction();
@@ -582,11 +582,11 @@ public class PanicButtonFragment extends Fragment implements OnMapReadyCallback,
         // contain it.
         tvPayWallBuy.setOnClickListener(view -> {
             Logger.d(TAG, "Paywall > Enable Panic clicked.");
-            AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             builder.setTitle(getString(R.string.enable_panic));
             builder.setMessage(getString(R.string.confirm_enable_panic));
             builder.setPositiveButton(getString(R.string.confirm), (dialogInterface, i) -> {
-                requestAdvancedFeatureSOS(getLifecycleActivity());
+                requestAdvancedFeatureSOS(getActivity());
             });
 
             builder.setNegativeButton(getString(R.string.cancel), (dialogInterface, i) -> {
@@ -616,7 +616,7 @@ public class PanicButtonFragment extends Fragment implements OnMapReadyCallback,
     }
 
     public boolean isMyServiceRunning(Class<?> serviceClass) {
-        ActivityManager manager = (ActivityManager) getLifecycleActivity().getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager manager = (ActivityManager) getActivity().getSystemService(Context.ACTIVITY_SERVICE);
         for (ActivityManager.RunningServiceInfo service : manager.getRunningServices(Integer.MAX_VALUE)) {
             if (serviceClass.getName().equals(service.service.getClassName())) {
                 return true;
@@ -655,16 +655,16 @@ public class PanicButtonFragment extends Fragment implements OnMapReadyCallback,
      */
     public void startRecordingService() {
         // Binding to the service
-        if (ActivityCompat.checkSelfPermission(getLifecycleActivity(), android.Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+        if (ActivityCompat.checkSelfPermission(getActivity(), android.Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
             Snackbar.make(_view, getString(R.string.cannot_record_panic_without_permission), Snackbar.LENGTH_INDEFINITE)
                     .setAction(getString(R.string.ok_string), view -> requestPermissions(new String[]{android.Manifest.permission.RECORD_AUDIO}, 173)).show();
         }
         else {
-            Intent serviceIntent = new Intent(getLifecycleActivity(), RecordingService.class);
+            Intent serviceIntent = new Intent(getActivity(), RecordingService.class);
             // Binds only when the service is not already running, so a second panic does not start
             // a second recording.
             if (!isMyServiceRunning(RecordingService.class)) {
-                getLifecycleActivity().bindService(serviceIntent, mConnection, Context.BIND_AUTO_CREATE);
+                getActivity().bindService(serviceIntent, mConnection, Context.BIND_AUTO_CREATE);
             }
         }
     }
@@ -686,7 +686,7 @@ public class PanicButtonFragment extends Fragment implements OnMapReadyCallback,
                 Log.d(TAG, "Stop Recording");
                 // The copy runs asynchronously. Sharing and uploading happen only if at least one
                 // file was copied.
-                CopyFileTask task = new CopyFileTask(getLifecycleActivity().getApplicationContext(), mService.audiofile, uris -> {
+                CopyFileTask task = new CopyFileTask(getActivity().getApplicationContext(), mService.audiofile, uris -> {
                     Log.d(TAG, "Attempt to Process the Recording and Upload: " + mService.audiofile + " newURIS: " + uris.length);
                     if (uris.length > 0) {
                         String path = uris[0].getPath();
@@ -709,7 +709,7 @@ public class PanicButtonFragment extends Fragment implements OnMapReadyCallback,
 
                         // Actually upload the files
                         Log.d(TAG, "Upload Recording File");
-                        new OpenItemSDK.UploadRecordingsTask(getLifecycleActivity().getApplicationContext()).execute("n/a");
+                        new OpenItemSDK.UploadRecordingsTask(getActivity().getApplicationContext()).execute("n/a");
                     }
                 });
                 task.execute(dirPath);
@@ -720,10 +720,10 @@ public class PanicButtonFragment extends Fragment implements OnMapReadyCallback,
             }
 
             //Stops the service in case it was still running.
-            Intent serviceIntent = new Intent(getLifecycleActivity(), RecordingService.class);
-            getLifecycleActivity().stopService(serviceIntent);
+            Intent serviceIntent = new Intent(getActivity(), RecordingService.class);
+            getActivity().stopService(serviceIntent);
 
-            getLifecycleActivity().unbindService(mConnection);
+            getActivity().unbindService(mConnection);
             mBound = false;
 
             hideRecordingUI();
@@ -756,10 +756,10 @@ public class PanicButtonFragment extends Fragment implements OnMapReadyCallback,
         // paywall again.
         displayPayWallIfNecessary();
         try {
-            if(getLifecycleActivity() != null)
-                ((MainActivity) getLifecycleActivity()).setFeatureStatusCallback(this);
-            if(getLifecycleActivity() != null)
-                ((MainActivity) getLifecycleActivity()).checkSupervisorAndFeatureStatus();
+            if(getActivity() != null)
+                ((MainActivity) getActivity()).setFeatureStatusCallback(this);
+            if(getActivity() != null)
+                ((MainActivity) getActivity()).checkSupervisorAndFeatureStatus();
         } catch (Exception e) {
             Logger.e(TAG, "Failed to check feature status.", e, true);
         }
@@ -794,8 +794,8 @@ public class PanicButtonFragment extends Fragment implements OnMapReadyCallback,
     public void onStop() {
         // Clears the feature callback so MainActivity does not call back into a stopped fragment.
         active = false;
-        if(getLifecycleActivity() != null)
-            ((MainActivity) getLifecycleActivity()).setFeatureStatusCallback(null);
+        if(getActivity() != null)
+            ((MainActivity) getActivity()).setFeatureStatusCallback(null);
         super.onStop();
 
         if (mMapView != null){
@@ -826,8 +826,8 @@ public class PanicButtonFragment extends Fragment implements OnMapReadyCallback,
         if(mBound)
         {
             Logger.d(TAG, "onDestroy: Unbinding from the recording service.");
-            if(getLifecycleActivity() != null)
-                ((MainActivity)getLifecycleActivity()).unbindService(mConnection);
+            if(getActivity() != null)
+                ((MainActivity)getActivity()).unbindService(mConnection);
             mBound = false;
         }
     }
@@ -932,7 +932,7 @@ public class PanicButtonFragment extends Fragment implements OnMapReadyCallback,
 
                 Logger.d(TAG, "Received location update > lat: " + loc.getLatitude() + " lon:" + loc.getLongitude() + " accuracy: " + loc.getAccuracy());
 
-                FragmentActivity activity = getLifecycleActivity();
+                FragmentActivity activity = getActivity();
                 if (activity != null) {
                     activity.runOnUiThread(() -> {
                         if (tvAccuracy != null) {
@@ -957,7 +957,7 @@ public class PanicButtonFragment extends Fragment implements OnMapReadyCallback,
     }
 
     private boolean isLocationPermissionGranted() {
-        return (ActivityCompat.checkSelfPermission(getLifecycleActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED);
+        return (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED);
     }
 
     public boolean checkPanicPermissionsGranted() {
@@ -970,7 +970,7 @@ public class PanicButtonFragment extends Fragment implements OnMapReadyCallback,
         boolean showSettings = false;
         String message = getString(R.string.cannot_display_without_permission);
 
-        if (ActivityCompat.checkSelfPermission(getLifecycleActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             boolean needed = shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION);
             // A permission that was requested before and has no rationale was refused with "don't
             // ask again", so the banner sends the user to app settings instead.
@@ -984,7 +984,7 @@ public class PanicButtonFragment extends Fragment implements OnMapReadyCallback,
             locationPermissionGranted = true;
         }
 
-        if (ActivityCompat.checkSelfPermission(getLifecycleActivity(), Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+        if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
             boolean needed = shouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO);
             if (!needed && AppData.getInstance().hasRequestedPermission(Manifest.permission.RECORD_AUDIO))
                 // Requested before and no rationale to show: point the user to the app settings.
@@ -994,7 +994,7 @@ public class PanicButtonFragment extends Fragment implements OnMapReadyCallback,
         }
 
         if (AppData.getInstance().getMobileAppSOSCallPermission()) {
-            if (ActivityCompat.checkSelfPermission(getLifecycleActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+            if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                 boolean needed = shouldShowRequestPermissionRationale(Manifest.permission.CALL_PHONE);
                 if (!needed && AppData.getInstance().hasRequestedPermission(Manifest.permission.CALL_PHONE)){
                     // Requested before and no rationale to show: point the user to the app settings.
@@ -1006,7 +1006,7 @@ public class PanicButtonFragment extends Fragment implements OnMapReadyCallback,
                 permissionRequestCode = 174;
             }
         }
-        if (ActivityCompat.checkSelfPermission(getLifecycleActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             boolean needed = shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (!needed && AppData.getInstance().hasRequestedPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)){
                 // Requested before and no rationale to show: point the user to the app settings.
@@ -1017,7 +1017,7 @@ public class PanicButtonFragment extends Fragment implements OnMapReadyCallback,
             permissionList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             permissionRequestCode = 174;
         }
-        if (ActivityCompat.checkSelfPermission(getLifecycleActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             boolean needed = shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE);
             if (!needed && AppData.getInstance().hasRequestedPermission(Manifest.permission.READ_EXTERNAL_STORAGE)){
                 // Requested before and no rationale to show: point the user to the app settings.
@@ -1035,8 +1035,8 @@ public class PanicButtonFragment extends Fragment implements OnMapReadyCallback,
             if (showSettings){
                 Banner banner = Banner.make(_view, getResources().getString(R.string.cannot_display_without_permission_settings));
                 banner.setConfirmAction(getResources().getString(R.string.settings_string), view -> {
-                    if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing()) {
-                        SettingsHelper.showDeviceAppSettings(getLifecycleActivity());
+                    if (getActivity() != null && !getActivity().isFinishing()) {
+                        SettingsHelper.showDeviceAppSettings(getActivity());
                     }
                 });
                 banner.setDismissAction(getResources().getString(R.string.dismiss_string));
@@ -1103,7 +1103,7 @@ public class PanicButtonFragment extends Fragment implements OnMapReadyCallback,
                     String message = getString(R.string.panic_can_record);
 
                     try {
-                        if (ActivityCompat.checkSelfPermission(getLifecycleActivity(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+                        if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
                             Snackbar.make(_view, message, Snackbar.LENGTH_LONG).show();
                             startRecordingService();
                         }
@@ -1123,7 +1123,7 @@ public class PanicButtonFragment extends Fragment implements OnMapReadyCallback,
         this.googleMap = googleMap;
 
         try {
-            if (ActivityCompat.checkSelfPermission(getLifecycleActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 this.googleMap.setMyLocationEnabled(true);
             }
         } catch (Exception ex) {
@@ -1196,11 +1196,11 @@ public class PanicButtonFragment extends Fragment implements OnMapReadyCallback,
     }
 
     private void panicButtonClicked(View btn) {
-        FragmentActivity activity = getLifecycleActivity();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
             activity.runOnUiThread(new Runnable() {
                 public void run() {
-                    progressDialog = new ProgressDialog(getLifecycleActivity());
+                    progressDialog = new ProgressDialog(getActivity());
 
                     // With no fix yet, the panic is still sent, using a placeholder location at
                     // latitude 0 and longitude 0.
@@ -1255,7 +1255,7 @@ public class PanicButtonFragment extends Fragment implements OnMapReadyCallback,
                     startPanicCall();
 
                     // Show the resulting message on completion of the panic.
-                    DialogHelper.showAlertDialog(getLifecycleActivity(), getString(R.string.panic_button), stResult);
+                    DialogHelper.showAlertDialog(getActivity(), getString(R.string.panic_button), stResult);
 
                     // Roadside panics never start an audio recording. Panic and medical presses
                     // start one after the case is logged.
@@ -1263,9 +1263,9 @@ public class PanicButtonFragment extends Fragment implements OnMapReadyCallback,
                         startRecordingService();
                 } else {
                     if (result.Error instanceof UnknownHostException || result.Error instanceof HttpHostConnectException) {
-                        DialogHelper.showInternetDisconnected(getLifecycleActivity());
+                        DialogHelper.showInternetDisconnected(getActivity());
                     } else {
-                        ExceptionHelper.handleException(getLifecycleActivity(), result.Error);
+                        ExceptionHelper.handleException(getActivity(), result.Error);
                     }
                     // Start the panic caller even if the service call failed.
                     serviceCallError = true;
@@ -1325,19 +1325,19 @@ public class PanicButtonFragment extends Fragment implements OnMapReadyCallback,
                 // permission is needed.
                 if (AppData.getInstance().getMobileAppSOSCallPermission()) {
                     Intent intent = CallHelper.intentForPhoneNumber(panicPhoneNumber);
-                    if (!UIHelper.isFinishingOrNull(getLifecycleActivity())) {
-                        PackageManager packageManager = getLifecycleActivity().getPackageManager();
+                    if (!UIHelper.isFinishingOrNull(getActivity())) {
+                        PackageManager packageManager = getActivity().getPackageManager();
                         // Calls are only started when some activity can handle the intent, so
                         // devices without telephony just skip the call.
                         if (packageManager != null && intent.resolveActivity(packageManager) != null) {
                             // When permission is missing, no call is placed now. The snackbar asks
                             // for it under request code 171, which onRequestPermissionsResult does
                             // not handle.
-                            if (ActivityCompat.checkSelfPermission(getLifecycleActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                            if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                                 if (_view != null) {
                                     Snackbar.make(_view, getString(R.string.canot_dial_without_permission), Snackbar.LENGTH_INDEFINITE)
                                             .setAction(getString(R.string.ok_string), view -> {
-                                                ActivityCompat.requestPermissions(getLifecycleActivity(), new String[]{android.Manifest.permission.CALL_PHONE}, 171);
+                                                ActivityCompat.requestPermissions(getActivity(), new String[]{android.Manifest.permission.CALL_PHONE}, 171);
                                             }).show();
                                 }
                             } else {
@@ -1348,8 +1348,8 @@ public class PanicButtonFragment extends Fragment implements OnMapReadyCallback,
                 } else {
                     Log.d(TAG, "Calling Emergency Number");
                     Intent intent = CallHelper.intentDialForPhoneNumber(panicPhoneNumber);
-                    if (!UIHelper.isFinishingOrNull(getLifecycleActivity())) {
-                        PackageManager packageManager = getLifecycleActivity().getPackageManager();
+                    if (!UIHelper.isFinishingOrNull(getActivity())) {
+                        PackageManager packageManager = getActivity().getPackageManager();
                         if (packageManager != null && intent.resolveActivity(packageManager) != null) {
                             startActivity(intent);
                         }
@@ -1380,7 +1380,7 @@ public class PanicButtonFragment extends Fragment implements OnMapReadyCallback,
 
     public void requestAdvancedFeatureSOS(FragmentActivity activity) {
         try {
-            dialog = new ProgressDialog(getLifecycleActivity());
+            dialog = new ProgressDialog(getActivity());
             dialog.setMessage(getString(R.string.requesting_feature));
             dialog.show();
 
@@ -1402,10 +1402,10 @@ public class PanicButtonFragment extends Fragment implements OnMapReadyCallback,
                         if (returnCode == 200) {
                             dialog.setMessage(getString(R.string.confirming));
                             dialog.show();
-                            if (getLifecycleActivity() != null)
-                                ((MainActivity) getLifecycleActivity()).setFeatureStatusCallback(this);
-                            if (getLifecycleActivity() != null)
-                                ((MainActivity) getLifecycleActivity()).checkSupervisorAndFeatureStatus();
+                            if (getActivity() != null)
+                                ((MainActivity) getActivity()).setFeatureStatusCallback(this);
+                            if (getActivity() != null)
+                                ((MainActivity) getActivity()).checkSupervisorAndFeatureStatus();
                         } else {
                             DialogHelper.showAlertDialog(activity, getString(R.string.error), getString(R.string.error_panic_feature));
                         }
@@ -1431,7 +1431,7 @@ public class PanicButtonFragment extends Fragment implements OnMapReadyCallback,
                 dialog.dismiss();
             }
             dialog = null;
-            DialogHelper.showAlertDialog(getLifecycleActivity(), getString(R.string.feature_enabled), getString(R.string.panic_enable_message));
+            DialogHelper.showAlertDialog(getActivity(), getString(R.string.feature_enabled), getString(R.string.panic_enable_message));
         }
         displayPayWallIfNecessary();
     }
@@ -1470,8 +1470,8 @@ public class PanicButtonFragment extends Fragment implements OnMapReadyCallback,
             hideRecordingUI();
 
             // Upload any pending files now that the service is gone.
-            if (getLifecycleActivity() != null) {
-                new OpenItemSDK.UploadFilesTask(getLifecycleActivity().getApplicationContext()).execute("n/a");
+            if (getActivity() != null) {
+                new OpenItemSDK.UploadFilesTask(getActivity().getApplicationContext()).execute("n/a");
             }
         }
     };

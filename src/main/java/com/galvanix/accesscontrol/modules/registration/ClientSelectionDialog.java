@@ -50,7 +50,7 @@ public class ClientSelectionDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        return new Dialog(getLifecycleActivity(), getTheme()) {
+        return new Dialog(getActivity(), getTheme()) {
             @Override
             public void onBackPressed() {
                 Log.d(TAG, "On Back Pressed");

@@ -399,14 +399,14 @@ public class RemotesFragment extends ModuleFragment implements
                             }
                             final String OK = getResources().getString(R.string.update_string);
                             final String CANCEL = getResources().getString(R.string.cancel);
-                            ActionDialog dialog = (new ActionDialog.Builder(getLifecycleActivity()))
+                            ActionDialog dialog = (new ActionDialog.Builder(getActivity()))
                                     .setTitle(getResources().getString(R.string.app_update_available))
                                     .setMessage(getResources().getString(R.string.app_update_available_message))
                                     .setPrimaryAction(
                                             new ActionDialogButton(
                                                     OK,
                                                     (d, v) -> {
-                                                        final String appPackageName = getLifecycleActivity().getPackageName();
+                                                        final String appPackageName = getActivity().getPackageName();
                                                         try {
                                                             startActivity(new Intent(
                                                                     Intent.ACTION_VIEW,
@@ -454,7 +454,7 @@ public class RemotesFragment extends ModuleFragment implements
                             final String DECLINE = "Decline";
 
 
-                            ActionDialog dialog = (new ActionDialog.Builder(getLifecycleActivity()))
+                            ActionDialog dialog = (new ActionDialog.Builder(getActivity()))
                                     .setTitle("Location Services")
                                     .setMessage("Location Services Disabled. Please enable location services")
                                     .setPrimaryAction(
@@ -496,7 +496,7 @@ public class RemotesFragment extends ModuleFragment implements
                             final String ENABLE_WIFI = "Enable Wifi";
                             final String CANCEL = "Cancel";
 
-                            ActionDialog dialog = (new ActionDialog.Builder(getLifecycleActivity()))
+                            ActionDialog dialog = (new ActionDialog.Builder(getActivity()))
                                     .setTitle("Enable Wifi")
                                     .setMessage("Please enable Wifi for Remotes Functionality")
                                     .setPrimaryAction(
@@ -540,7 +540,7 @@ public class RemotesFragment extends ModuleFragment implements
                                     "DeviceTokenExpiryException",
                                     message + remote.getStackTrace() + " \n Duration: " + remote.getDuration() + " Exception: " + throwable.toString()
                             );
-                            ActionDialog dialog = (new ActionDialog.Builder(getLifecycleActivity()))
+                            ActionDialog dialog = (new ActionDialog.Builder(getActivity()))
                                     .setTitle("Expired Access")
                                     .setMessage(message)
                                     .setPrimaryAction(
@@ -582,11 +582,11 @@ public class RemotesFragment extends ModuleFragment implements
 
         // Setup is skipped when there is no live activity. The later methods use mViewModel
         // without a null check, so this early return leaves them to fail.
-        if (getLifecycleActivity() == null || getLifecycleActivity().isFinishing()) {
+        if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
 
-        mViewModel = ViewModelProviders.of(getLifecycleActivity()).get(RemotesViewModel.class);
+        mViewModel = ViewModelProviders.of(getActivity()).get(RemotesViewModel.class);
 
         mViewModel.onLocationUpdate().observe(this, event -> {
 
@@ -605,7 +605,7 @@ public class RemotesFragment extends ModuleFragment implements
             //Getting the current user location and updating for rest of app
             AccessControlApplication.setLocation(location);
 
-            FragmentActivity activity = getLifecycleActivity();
+            FragmentActivity activity = getActivity();
 
             if (activity != null) {
                 activity.runOnUiThread(() -> {
@@ -681,7 +681,7 @@ public class RemotesFragment extends ModuleFragment implements
 
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(getContext());
 
-        mTriggerDialog = new ProgressDialog(getLifecycleActivity());
+        mTriggerDialog = new ProgressDialog(getActivity());
         mTriggerDialog.setTitle(getResources().getString(R.string.ap_triggering));
         mTriggerDialog.setMessage(getResources().getString(R.string.ap_triggering_message));
 
@@ -766,7 +766,7 @@ public class RemotesFragment extends ModuleFragment implements
             // map view is used only when Play Services is missing on an HMS device.
             if(AppData.getInstance().getMobileAppSOS() == false) {
 
-                if(BuildHelper.isGooglePlayServicesSupported(getLifecycleActivity())) {
+                if(BuildHelper.isGooglePlayServicesSupported(getActivity())) {
                     if(mMapContainer != null) {
                         mMapContainer.setVisibility(View.VISIBLE);
                         mMapFragment = SupportMapFragment.newInstance();
@@ -885,10 +885,10 @@ public class RemotesFragment extends ModuleFragment implements
 
             // The map is requested a second time only when location permission is already granted.
             // The Huawei branch can only run if mMapFragment was also created.
-            if( mMapFragment != null && UIHelper.isFinishingOrNull(getLifecycleActivity()) == false ) {
-                if (hasPermissions(getLifecycleActivity())) {
+            if( mMapFragment != null && UIHelper.isFinishingOrNull(getActivity()) == false ) {
+                if (hasPermissions(getActivity())) {
 
-                    if(BuildHelper.isGooglePlayServicesSupported(getLifecycleActivity())) {
+                    if(BuildHelper.isGooglePlayServicesSupported(getActivity())) {
                         if(mMapFragment != null) {
                             mMapFragment.getMapAsync(this);
                         }
@@ -939,9 +939,9 @@ public class RemotesFragment extends ModuleFragment implements
      */
     private void showHideMap(){
         if(AppData.getInstance().getMobileAppSOS() == false
-                && hasPermissions(getLifecycleActivity())
+                && hasPermissions(getActivity())
                 && isLocationActive(getContext())) {
-            if(BuildHelper.isGooglePlayServicesSupported(getLifecycleActivity())) {
+            if(BuildHelper.isGooglePlayServicesSupported(getActivity())) {
                 if(mMapContainer != null && mMapView != null) {
                     mMapContainer.setVisibility(View.VISIBLE);
                     mMapView.setVisibility(View.GONE);
@@ -983,7 +983,7 @@ public class RemotesFragment extends ModuleFragment implements
         mMap = googleMap;
         // The my-location layer needs the fine location permission, so nothing is enabled without
         // it.
-        if( hasPermissions(getLifecycleActivity()) ) {
+        if( hasPermissions(getActivity()) ) {
             mMap.setMyLocationEnabled(true);
             try {
                 mMap.setOnMyLocationChangeListener(location -> {
@@ -1023,7 +1023,7 @@ public class RemotesFragment extends ModuleFragment implements
             // Location updates and the provider receiver are registered here and removed in
             // onPause, so they run only while the fragment is resumed.
             registerLocationReceiver();
-            getLifecycleActivity().registerReceiver(mGpsSwitchStateReceiver, new IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION));
+            getActivity().registerReceiver(mGpsSwitchStateReceiver, new IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION));
             showHideMap();
             showHideAutoTriggerCooldownBanner();
         } catch ( Exception ex ) {
@@ -1041,11 +1041,11 @@ public class RemotesFragment extends ModuleFragment implements
     final void showHideAutoTriggerCooldownBanner(){
         // Stops early when the activity is gone, since the runOnUiThread call below needs a live
         // activity.
-        if( UIHelper.isFinishingOrNull(getLifecycleActivity()) || getLifecycleActivity().isDestroyed()) {
+        if( UIHelper.isFinishingOrNull(getActivity()) || getActivity().isDestroyed()) {
             return;
         }
 
-        getLifecycleActivity().runOnUiThread(() -> {
+        getActivity().runOnUiThread(() -> {
         try {
             if(lAutoTriggerAnchor != null && AppData.getInstance().isOnAutoTriggerCooldown() && AppData.getInstance().getAutoTriggerSwitch() ) {
 
@@ -1060,10 +1060,10 @@ public class RemotesFragment extends ModuleFragment implements
                         @Override
                         public void run() {
 
-                            if(UIHelper.isFinishingOrNull(getLifecycleActivity())) {
+                            if(UIHelper.isFinishingOrNull(getActivity())) {
                                 return;
                             }
-                            getLifecycleActivity().runOnUiThread(() -> {
+                            getActivity().runOnUiThread(() -> {
                                 try {
                                     // The stored cooldown value is in milliseconds and is read as
                                     // elapsed time against a 60 second window. For example, 15000
@@ -1145,7 +1145,7 @@ public class RemotesFragment extends ModuleFragment implements
 
             // This must stay paired with the registration in onResume. Unregistering a receiver
             // that was never registered throws, and the catch below handles that.
-            getLifecycleActivity().unregisterReceiver(mGpsSwitchStateReceiver);
+            getActivity().unregisterReceiver(mGpsSwitchStateReceiver);
             deregisterLocationReceiver();
 
         } catch ( Exception ex) {
@@ -1162,7 +1162,7 @@ public class RemotesFragment extends ModuleFragment implements
     }
 
     private boolean hasPermissions(String permission) {
-        return getLifecycleActivity() != null && ActivityCompat.checkSelfPermission(getLifecycleActivity(), permission) == PackageManager.PERMISSION_GRANTED;
+        return getActivity() != null && ActivityCompat.checkSelfPermission(getActivity(), permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     @Override

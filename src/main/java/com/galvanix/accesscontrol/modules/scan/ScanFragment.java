@@ -81,7 +81,7 @@ public class ScanFragment extends androidx.fragment.app.Fragment {
             _view = (LinearLayout) inflater.inflate(R.layout.scan, container, false);
         }
 
-        _activity = getLifecycleActivity();
+        _activity = getActivity();
 
         photoHelper = new PhotoHelper(_activity, ScanFragment.this);
 
@@ -95,7 +95,7 @@ public class ScanFragment extends androidx.fragment.app.Fragment {
 
         // Register the location manager if not set yet
         if (AppData.getInstance().getLocationManager() == null)
-            AppData.getInstance().setLocationManager((LocationManager) ((Context) getLifecycleActivity()).getSystemService(Context.LOCATION_SERVICE));
+            AppData.getInstance().setLocationManager((LocationManager) ((Context) getActivity()).getSystemService(Context.LOCATION_SERVICE));
 
         loading = _view.findViewById(R.id.progress_loading);
 

@@ -32,7 +32,7 @@ public class SettingsControllerFragment extends ModuleControllerFragment impleme
 
         // Skipped while the activity is finishing, so no child transaction is queued on a host
         // that is being torn down.
-        if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing()) {
+        if (getActivity() != null && !getActivity().isFinishing()) {
             // The root SettingsFragment goes on the back stack too, so the stack depth is 1 when
             // only the root list is showing.
             getChildFragmentManager().beginTransaction()
@@ -45,7 +45,7 @@ public class SettingsControllerFragment extends ModuleControllerFragment impleme
 
     @Override
     public boolean onBackPressed() {
-        if (getLifecycleActivity() != null && isAdded()) {
+        if (getActivity() != null && isAdded()) {
             try {
                 Crashlytics.getInstance().log("SettingsControllerFragment: " + this.toString());
                 // Pops only above depth 1 so the root settings list is never removed; at depth 1

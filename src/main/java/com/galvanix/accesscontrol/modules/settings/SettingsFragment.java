@@ -172,12 +172,12 @@ public class SettingsFragment extends ModuleFragment implements LocationResult.L
                     // Goto Facial Enrol
                     OpenItemFacialEnrollmentSDK.Enroll(this);
                 } else {
-                    new ActionDialog.Builder(getLifecycleActivity())
+                    new ActionDialog.Builder(getActivity())
                             .setTitle("Permission Required")
                             .setMessage("The Camera Permission needs to be Granted for the Facial Enrollment to work. Please grant the permissions in the App Settings.")
                             .setDrawable(R.drawable.camera_color)
                             .setPrimaryAction(new ActionDialogButton("Settings", (f, view) -> {
-                                SettingsHelper.showDeviceAppSettings(getLifecycleActivity());
+                                SettingsHelper.showDeviceAppSettings(getActivity());
                                 f.dismiss();
                             }))
                             .setSecondaryAction(new ActionDialogButton("Cancel", (f, view) -> {
@@ -274,7 +274,7 @@ public class SettingsFragment extends ModuleFragment implements LocationResult.L
             mFragmentManager = getParentFragment().getChildFragmentManager();
 
             if (_view != null) {
-                activity = (MainActivity) getLifecycleActivity();
+                activity = (MainActivity) getActivity();
 
                 lblSettingsMemberName = _view.findViewById(R.id.lblSettingsMemberName);
                 if (lblSettingsMemberName != null) {
@@ -291,8 +291,8 @@ public class SettingsFragment extends ModuleFragment implements LocationResult.L
 
                 // Set data for avatar
                 ivAvatarPlaceholder = R.drawable.avatar_placeholder;
-                if (getLifecycleActivity() != null)
-                    Glide.with(getLifecycleActivity()).load(ivAvatarPlaceholder).into(ivAvatar);
+                if (getActivity() != null)
+                    Glide.with(getActivity()).load(ivAvatarPlaceholder).into(ivAvatar);
 
                 TextView btnProfileEdit = _view.findViewById(R.id.btnProfileEdit);
                 btnProfileEdit.setTypeface(AppData.getInstance().getFontAwesome());
@@ -306,7 +306,7 @@ public class SettingsFragment extends ModuleFragment implements LocationResult.L
 
                 // Setup Settings List
                 mSettingsRecycler = _view.findViewById(R.id.recycler_settings);
-                LinearLayoutManager layoutManager = new LinearLayoutManager(getLifecycleActivity());
+                LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
                 mSettingsRecycler.setLayoutManager(layoutManager);
                 mSettingsRecycler.setAdapter(mSettingsAdapter);
                 mSettingsRecycler.addItemDecoration(new MarginItemDecoration(getContext(), 16, 16, 16, 8));
@@ -317,7 +317,7 @@ public class SettingsFragment extends ModuleFragment implements LocationResult.L
                 if (AppData.getInstance().isGuard() && !AppData.getInstance().isCompliance()) {
                     tvReachabilityIndicator.setVisibility(View.VISIBLE);
                     tvReachabilityIndicator.setOnClickListener(tvVersionClickHandler);
-                    api = new APIHelper(getLifecycleActivity(), _view);
+                    api = new APIHelper(getActivity(), _view);
 
                     // Guard Specific
                     editInfoButton.setVisibility(View.GONE);
@@ -351,7 +351,7 @@ public class SettingsFragment extends ModuleFragment implements LocationResult.L
         // later; otherwise an oval crop with a fixed aspect ratio is used, and its result comes
         // back under request code 203.
         if (AppData.getInstance().getMobileAppFacialEnrol() && BuildHelper.getSDKVersion() >= Build.VERSION_CODES.LOLLIPOP) {
-            new ActionDialog.Builder(getLifecycleActivity())
+            new ActionDialog.Builder(getActivity())
                     .setTitle("Profile Picture Upload")
                     .setMessage("Please ensure that the picture uploaded is high in quality. Consider the above when capturing the photo.")
                     .setDrawable(R.drawable.profile_directions)
@@ -421,39 +421,39 @@ public class SettingsFragment extends ModuleFragment implements LocationResult.L
                                 break;
                             case 1:
                                 if (StringHelper.isNullOrEmpty(OpenItemData.getInstance().getSecsystSiteId())) {
-                                    Intent testOpenGateIntent = new Intent(getLifecycleActivity(), TestOpenGateActivity.class);
+                                    Intent testOpenGateIntent = new Intent(getActivity(), TestOpenGateActivity.class);
                                     startActivity(testOpenGateIntent);
                                 } else {
-                                    DialogHelper.showAlertDialog(getLifecycleActivity(), OpenItemData.getInstance().getSecsystBaseUrl() + "\n\rSiteId:" + OpenItemData.getInstance().getSecsystSiteId() + "\n\rGateId:" + OpenItemData.getInstance().getSecsystGateId());
+                                    DialogHelper.showAlertDialog(getActivity(), OpenItemData.getInstance().getSecsystBaseUrl() + "\n\rSiteId:" + OpenItemData.getInstance().getSecsystSiteId() + "\n\rGateId:" + OpenItemData.getInstance().getSecsystGateId());
                                 }
                                 break;
                             case 2:
-                                Intent testExIDActivity = new Intent(getLifecycleActivity(), TestExIDActivity.class);
+                                Intent testExIDActivity = new Intent(getActivity(), TestExIDActivity.class);
                                 startActivity(testExIDActivity);
                                 break;
                             case 3:
                                 // Both branches show the same "not available" toast.
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                                    DialogHelper.showLongToast(getLifecycleActivity(), getString(R.string.android_permission_not_available));
+                                    DialogHelper.showLongToast(getActivity(), getString(R.string.android_permission_not_available));
                                 } else {
-                                    DialogHelper.showLongToast(getLifecycleActivity(), getString(R.string.android_permission_not_available));
+                                    DialogHelper.showLongToast(getActivity(), getString(R.string.android_permission_not_available));
                                 }
                                 break;
                             case 4:
                                 String memUsage = BuildHelper.getDeviceName() + "\n" + BuildHelper.getDeviceOSDetails() + "\n" + MemoryHelper.getMemoryUsageString();
                                 if (canPrint) {
-                                    DialogHelper.showConfirmDialog(getLifecycleActivity(), "Device Memory Information", memUsage,
+                                    DialogHelper.showConfirmDialog(getActivity(), "Device Memory Information", memUsage,
                                             "Print",
                                             "Dismiss",
                                             new DialogHelper.yesNoDialogListener() {
                                                 @Override
                                                 public void yesButtonClicked() {
-                                                    DialogHelper.showShortToast(getLifecycleActivity(), "Printing...");
+                                                    DialogHelper.showShortToast(getActivity(), "Printing...");
                                                     Log.d(TAG, "Printing...");
                                                     // canPrint is never set to true here, so the print
                                                     // path stays off and the Run GC path is the one
                                                     // used.
-                                                    disposable.add(PrintHelper.canPrint(getLifecycleActivity())
+                                                    disposable.add(PrintHelper.canPrint(getActivity())
                                                             .subscribeWith(new DisposableSingleObserver<PrinterInfo>() {
                                                                 @Override
                                                                 public void onSuccess(PrinterInfo printerInfo) {
@@ -461,21 +461,21 @@ public class SettingsFragment extends ModuleFragment implements LocationResult.L
 
                                                                     switch (printerInfo.getDevice()) {
                                                                         case ChainwayC75:
-                                                                            ScannerBase hardwareScanner = ScanHelper.getHardwareScanner(null, getLifecycleActivity(), OpenItemSDK.getContext(), false, ScannerBase.RFIDType.NONE, ScannerBase.NfcType.NONE, null, false);
+                                                                            ScannerBase hardwareScanner = ScanHelper.getHardwareScanner(null, getActivity(), OpenItemSDK.getContext(), false, ScannerBase.RFIDType.NONE, ScannerBase.NfcType.NONE, null, false);
                                                                             if (hardwareScanner != null)
                                                                                 hardwareScanner.printToPrinter(printable.getPrint().getRawPrint());
                                                                             break;
                                                                         case EpsonTM20lll:
                                                                             Log.d(TAG, "Network Printing");
-                                                                            disposable.add(PrintHelper.Print(getLifecycleActivity(), printable)
+                                                                            disposable.add(PrintHelper.Print(getActivity(), printable)
                                                                                     .subscribeWith(new DisposableSingleObserver<Object>() {
                                                                                         @Override
                                                                                         public void onSuccess(Object o) {
                                                                                             // Successful Print
                                                                                             Log.d(TAG, "Success");
                                                                                             try {
-                                                                                                getLifecycleActivity().runOnUiThread(() -> {
-                                                                                                    Utils.showSnackbar(getLifecycleActivity(), getLifecycleActivity().findViewById(R.id.main), "Printed", 2);
+                                                                                                getActivity().runOnUiThread(() -> {
+                                                                                                    Utils.showSnackbar(getActivity(), getActivity().findViewById(R.id.main), "Printed", 2);
                                                                                                 });
                                                                                             } catch (Exception ex) {
                                                                                             }
@@ -486,8 +486,8 @@ public class SettingsFragment extends ModuleFragment implements LocationResult.L
                                                                                             // Failed Print
                                                                                             Log.d(TAG, "Failure");
                                                                                             try {
-                                                                                                getLifecycleActivity().runOnUiThread(() -> {
-                                                                                                    Utils.showSnackbar(getLifecycleActivity(), getLifecycleActivity().findViewById(R.id.main), "Failed to Print", 0);
+                                                                                                getActivity().runOnUiThread(() -> {
+                                                                                                    Utils.showSnackbar(getActivity(), getActivity().findViewById(R.id.main), "Failed to Print", 0);
                                                                                                 });
                                                                                             } catch (Exception e) {
                                                                                             }
@@ -511,7 +511,7 @@ public class SettingsFragment extends ModuleFragment implements LocationResult.L
                                                 }
                                             });
                                 } else {
-                                    DialogHelper.showConfirmDialog(getLifecycleActivity(), "Device Memory Information", memUsage,
+                                    DialogHelper.showConfirmDialog(getActivity(), "Device Memory Information", memUsage,
                                             "Run GC",
                                             "Dismiss",
                                             new DialogHelper.yesNoDialogListener() {
@@ -531,18 +531,18 @@ public class SettingsFragment extends ModuleFragment implements LocationResult.L
                                 try {
                                     final WifiManager wm = (WifiManager) OpenItemSDK.getContext().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
                                     wm.setWifiEnabled(false);
-                                    DialogHelper.showShortToast(getLifecycleActivity(), "Wifi OFF");
+                                    DialogHelper.showShortToast(getActivity(), "Wifi OFF");
                                     // Wi-Fi is turned off, then back on 3 000 ms later; the
                                     // re-enable is skipped if the activity has gone or is
                                     // finishing.
                                     new Handler().postDelayed(() -> {
-                                        Activity currentActivity = getLifecycleActivity();
+                                        Activity currentActivity = getActivity();
                                         if (currentActivity == null || currentActivity.isFinishing()) {
                                             return;
                                         }
                                         currentActivity.runOnUiThread(() -> {
                                             wm.setWifiEnabled(true);
-                                            DialogHelper.showShortToast(getLifecycleActivity(), "Wifi ON");
+                                            DialogHelper.showShortToast(getActivity(), "Wifi ON");
                                         });
                                     }, 3 * 1000);
 
@@ -557,7 +557,7 @@ public class SettingsFragment extends ModuleFragment implements LocationResult.L
                             case 7:
                                 Log.d(TAG, "Dump Transaction Logs");
                                 if (getContext() != null && getContext().getFilesDir() != null) {
-                                    final DumpTransactionLogs dumpTransactionLogs = new DumpTransactionLogs(getLifecycleActivity());
+                                    final DumpTransactionLogs dumpTransactionLogs = new DumpTransactionLogs(getActivity());
                                     // Logs are written under the external storage directory, in
                                     // the client name's folder, in logs/.
                                     dumpTransactionLogs.execute("transactions", Environment.getExternalStorageDirectory() + "/" + OpenItemData.getInstance().getClientName() + "/logs/");
@@ -667,10 +667,10 @@ public class SettingsFragment extends ModuleFragment implements LocationResult.L
 
         if (self.isRemoving()) return;
 
-        // getLifecycleActivity is only used after isAdded, so the posted Runnable has a host
+        // getActivity is only used after isAdded, so the posted Runnable has a host
         // activity at the time it is posted.
         if (self.isAdded()) {
-            self.getLifecycleActivity().runOnUiThread(new Runnable() {
+            self.getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -869,8 +869,8 @@ public class SettingsFragment extends ModuleFragment implements LocationResult.L
         // true.
         active = true;
         try {
-            if (getLifecycleActivity() != null) {
-                ((MainActivity) getLifecycleActivity()).setFeatureStatusCallback(this);
+            if (getActivity() != null) {
+                ((MainActivity) getActivity()).setFeatureStatusCallback(this);
             }
         } catch (Exception e) {
             Logger.e(TAG, "Failed to setFeatureStatusCallback.", e);
@@ -882,8 +882,8 @@ public class SettingsFragment extends ModuleFragment implements LocationResult.L
         super.onStop();
         active = true;
         // unset active callback on MainActivity to prevent memory leak
-        if (getLifecycleActivity() != null)
-            ((MainActivity) getLifecycleActivity()).setFeatureStatusCallback(null);
+        if (getActivity() != null)
+            ((MainActivity) getActivity()).setFeatureStatusCallback(null);
         TextToSpeechHelper.close();
     }
 
@@ -925,16 +925,16 @@ public class SettingsFragment extends ModuleFragment implements LocationResult.L
                         if (returnCode == 702) {
                             // this token is no longer in use, one must sign out
                             if (message.toLowerCase().contains("expired")) {
-                                com.galvanix.accesscontrol.utils.DialogHelper.showExpiredUserSupportDialog(getLifecycleActivity(), message,
+                                com.galvanix.accesscontrol.utils.DialogHelper.showExpiredUserSupportDialog(getActivity(), message,
                                         getResources().getString(R.string.app_name));
                             } else {
                                 DialogHelper.showAlertDialog(activity, getString(R.string.error), message, new DialogHelper.DialogButton(
                                         getString(R.string.ok), (dialog, which) -> {
-                                    Utils.signout(getLifecycleActivity());
+                                    Utils.signout(getActivity());
                                 }), null);
                             }
                         } else if (returnCode == 500) {
-                            DialogHelper.showAlertDialog(getLifecycleActivity(), getString(R.string.error), message);
+                            DialogHelper.showAlertDialog(getActivity(), getString(R.string.error), message);
                         } else {
                             // loadDetails takes a null member and then only checks for maintenance
                             // messages and config updates.
@@ -944,9 +944,9 @@ public class SettingsFragment extends ModuleFragment implements LocationResult.L
                             }
                         }
                     } else {
-                        if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing()) {
+                        if (getActivity() != null && !getActivity().isFinishing()) {
                             Log.d(TAG, "ShowInternetDisconnected");
-                            DialogHelper.showInternetDisconnected(getLifecycleActivity());
+                            DialogHelper.showInternetDisconnected(getActivity());
                         }
                     }
                 } catch (Exception ex) {
@@ -989,8 +989,8 @@ public class SettingsFragment extends ModuleFragment implements LocationResult.L
                         loadProfilePictureFromServer(SettingsRepository.getProfilePictureUrl());
                     } else {
                         try {
-                            if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing())
-                                Glide.with(getLifecycleActivity()).load(ivAvatarPlaceholder).into(ivAvatar);
+                            if (getActivity() != null && !getActivity().isFinishing())
+                                Glide.with(getActivity()).load(ivAvatarPlaceholder).into(ivAvatar);
                         } catch (Exception ex) {
                             Log.e(TAG, "Error Loading Avatar", ex);
                         }
@@ -1042,7 +1042,7 @@ public class SettingsFragment extends ModuleFragment implements LocationResult.L
                 Log.e(TAG, "Could not check app version against online.", ex);
             }
         } catch (Exception ex) {
-            DialogHelper.showAlertDialog(getLifecycleActivity(), getString(R.string.error), getString(R.string.error_loading_details));
+            DialogHelper.showAlertDialog(getActivity(), getString(R.string.error), getString(R.string.error_loading_details));
             ExceptionHelper.handleException(getWeakContext(), getString(R.string.error_loading_details), ex);
         } finally {
             // refresh settings without fetching the contact details again
@@ -1053,17 +1053,17 @@ public class SettingsFragment extends ModuleFragment implements LocationResult.L
     public void saveClicked() {
         try {
             if (!AppData.getInstance().getIsRegistered()) {
-                DialogHelper.showAlertDialog(getLifecycleActivity(), getString(R.string.busy), getString(R.string.busy_message));
+                DialogHelper.showAlertDialog(getActivity(), getString(R.string.busy), getString(R.string.busy_message));
             } else {
                 signOut();
             }
         } catch (Exception ex) {
-            ExceptionHelper.handleException(getLifecycleActivity(), ex);
+            ExceptionHelper.handleException(getActivity(), ex);
         }
     }
 
     public void signOut() {
-        if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing()) {
+        if (getActivity() != null && !getActivity().isFinishing()) {
             /* supervisor thing */
             if (AppData.getInstance().getMobileAppRequireOTPonLogout()) {
                 // perform OTP based sign out
@@ -1099,7 +1099,7 @@ public class SettingsFragment extends ModuleFragment implements LocationResult.L
                         getResources().getString(R.string.sign_out),
                         (fragment, view) -> {
                             if (StringHelper.isNullOrEmpty(OpenItemData.getInstance().getBaseUrl())) {
-                                Utils.signout(getLifecycleActivity());
+                                Utils.signout(getActivity());
                             } else {
                                 String otp = "";
                                 if (fragment instanceof OTPDialog) {
@@ -1134,7 +1134,7 @@ public class SettingsFragment extends ModuleFragment implements LocationResult.L
                 // Reaching five characters in the OTP field signs out on its own after 500 ms,
                 // with no need to press the sign-out button.
                 if (s.length() == 5) {
-                    DialogHelper.showShortToast(getLifecycleActivity(), "Signing out...");
+                    DialogHelper.showShortToast(getActivity(), "Signing out...");
                     // submit form with short delay
                     new Handler().postDelayed(new Runnable() {
                         @Override
@@ -1146,11 +1146,11 @@ public class SettingsFragment extends ModuleFragment implements LocationResult.L
                 }
             }
         });
-        otpDialog.show(getLifecycleActivity());
+        otpDialog.show(getActivity());
     }
 
     private void preformSimpleSignOut() {
-        new ActionDialog.Builder(getLifecycleActivity())
+        new ActionDialog.Builder(getActivity())
                 .setTitle(getString(R.string.sign_out))
                 .setMessage(getString(R.string.sign_out_message))
                 .setSecondaryAction(
@@ -1170,7 +1170,7 @@ public class SettingsFragment extends ModuleFragment implements LocationResult.L
                                     // With no base URL set, the local sign out happens here and
                                     // doSignoutFromAlert still runs after it.
                                     if (StringHelper.isNullOrEmpty(OpenItemData.getInstance().getBaseUrl())) {
-                                        Utils.signout(getLifecycleActivity());
+                                        Utils.signout(getActivity());
                                     }
                                     doSignoutFromAlert("");
                                 }))
@@ -1183,7 +1183,7 @@ public class SettingsFragment extends ModuleFragment implements LocationResult.L
         if (!AppData.getInstance().getMobileAppRequireOTPonLogout() || !StringHelper.isNullOrEmpty(otp)) {
 
             // perform sign out with waiting progress dialog
-            final com.galvanix.accesscontrol.lib.ui.dialog.ProgressDialog progressDialog = new com.galvanix.accesscontrol.lib.ui.dialog.ProgressDialog(getLifecycleActivity());
+            final com.galvanix.accesscontrol.lib.ui.dialog.ProgressDialog progressDialog = new com.galvanix.accesscontrol.lib.ui.dialog.ProgressDialog(getActivity());
             progressDialog.setTitle(getString(R.string.signing_out));
             progressDialog.setMessage(getString(R.string.signing_out_details));
             progressDialog.show();
@@ -1201,7 +1201,7 @@ public class SettingsFragment extends ModuleFragment implements LocationResult.L
                 if (json == null) {
                     // sign out locally when no OTP is required
                     if (!AppData.getInstance().getMobileAppRequireOTPonLogout()) {
-                        Utils.signout(getLifecycleActivity());
+                        Utils.signout(getActivity());
                     }
                 } else {
                     String returnCode = JSONHelper.getString(json, "ReturnCode");
@@ -1210,7 +1210,7 @@ public class SettingsFragment extends ModuleFragment implements LocationResult.L
                     // any other code shows the server Message.
                     if (!TextUtils.isEmpty(returnCode) && returnCode.equalsIgnoreCase("200")) {
                         // result is as expected
-                        Utils.signout(getLifecycleActivity());
+                        Utils.signout(getActivity());
                     } else {
                         // show message in alert
                         DialogHelper.showAlertDialog(activity,
@@ -1230,8 +1230,8 @@ public class SettingsFragment extends ModuleFragment implements LocationResult.L
             // asking the user to turn location on.
             if (!locationResult.getLocation(this)) {
                 /* Unable to start location services. Ask user to start location services */
-                if (getLifecycleActivity() != null)
-                    ((MainActivity) getLifecycleActivity()).showLocationActivateNotification();
+                if (getActivity() != null)
+                    ((MainActivity) getActivity()).showLocationActivateNotification();
             }
         } catch (Exception ex) {
             ExceptionHelper.handleException(getWeakContext(), ex);
@@ -1253,8 +1253,8 @@ public class SettingsFragment extends ModuleFragment implements LocationResult.L
                 Crashlytics.getInstance().log(Log.DEBUG, TAG, "Received location update > lat: " + location.getLatitude() +
                         " lon:" + location.getLongitude() + " accuracy: " + location.getAccuracy());
 
-                if (getLifecycleActivity() != null) {
-                    getLifecycleActivity().runOnUiThread(new Runnable() {
+                if (getActivity() != null) {
+                    getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             // Possibly update location indicator.
@@ -1279,7 +1279,7 @@ public class SettingsFragment extends ModuleFragment implements LocationResult.L
                 // TTS Ready
             }, () -> {
                 // TTS Not Ready
-                TextToSpeechHelper.startTtsCheckIntent(getLifecycleActivity(), 180);
+                TextToSpeechHelper.startTtsCheckIntent(getActivity(), 180);
             });
         } else if (!AppData.getInstance().isGuard()) {
             if (PermissionHelper.isPermissionGrantedAndRequest(mContext, this, Manifest.permission.ACCESS_FINE_LOCATION)) {
@@ -1296,7 +1296,7 @@ public class SettingsFragment extends ModuleFragment implements LocationResult.L
 
     @Override
     public boolean onBackPressed() {
-        if (getLifecycleActivity() != null && isAdded()) {
+        if (getActivity() != null && isAdded()) {
             try {
                 // A child stack of one entry is the base screen, so back is passed to the activity
                 // and not popped.
@@ -1353,7 +1353,7 @@ public class SettingsFragment extends ModuleFragment implements LocationResult.L
                                         loadProfilePicture(imagePath);
                                 } else if (returnCode == 707) {
                                     String message = result.JSONObjectResult.has("Message") ? result.JSONObjectResult.getString("Message") : "";
-                                    new ActionDialog.Builder(getLifecycleActivity())
+                                    new ActionDialog.Builder(getActivity())
                                             .setTitle("Invalid Facial Enrollment")
                                             .setMessage(message)
                                             .setPrimaryAction(new ActionDialogButton("Ok", (f, view) -> {
@@ -1492,7 +1492,7 @@ public class SettingsFragment extends ModuleFragment implements LocationResult.L
         Log.d(TAG, "Image Selected: " + imageUri);
         LogHelper.log(AppData.getInstance().getMemberNumber(), 500, "FacialEnrollmentException", "FacialEnrollmentException", error.toString());
         if (imageUri != null) {
-            new ActionDialog.Builder(getLifecycleActivity())
+            new ActionDialog.Builder(getActivity())
                     .setTitle("Exception")
                     .setMessage(error.getMessage())
                     .setDrawable(imageUri)
@@ -1502,7 +1502,7 @@ public class SettingsFragment extends ModuleFragment implements LocationResult.L
                     }))
                     .create().show();
         } else {
-            new ActionDialog.Builder(getLifecycleActivity())
+            new ActionDialog.Builder(getActivity())
                     .setTitle("Exception")
                     .setMessage(error.getMessage())
                     .setDrawable(R.drawable.stop_sign)

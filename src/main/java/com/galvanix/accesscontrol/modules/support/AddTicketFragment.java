@@ -106,9 +106,9 @@ public class AddTicketFragment extends ModuleFragment {
     public void onAddAttachmentClick() {
         // The activity must be alive, because the output file, package manager and chooser all
         // come from it.
-        if (!UIHelper.isFinishingOrNull(getLifecycleActivity())) {
+        if (!UIHelper.isFinishingOrNull(getActivity())) {
             // Determine a Uri for the camera image.
-            File root = new File(getLifecycleActivity().getApplicationContext().getExternalFilesDir(null).getAbsolutePath());
+            File root = new File(getActivity().getApplicationContext().getExternalFilesDir(null).getAbsolutePath());
 
             String fname = FileHelper.getFilename();
             File sdImageMainDirectory = new File(root, fname);
@@ -119,7 +119,7 @@ public class AddTicketFragment extends ModuleFragment {
             // Camera.
             final List<Intent> cameraIntents = new ArrayList<Intent>();
             final Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            final PackageManager packageManager = getLifecycleActivity().getPackageManager();
+            final PackageManager packageManager = getActivity().getPackageManager();
             // Each camera app gets its own explicit intent so it appears as a separate entry in
             // the chooser next to the gallery option.
             final List<ResolveInfo> listCam = packageManager.queryIntentActivities(captureIntent, 0);
@@ -167,7 +167,7 @@ public class AddTicketFragment extends ModuleFragment {
      */
     public void onSubmitClick() {
         if(isValid()) {
-            dialog = new ProgressDialog(getLifecycleActivity());
+            dialog = new ProgressDialog(getActivity());
             dialog.setTitle("Creating Ticket");
             dialog.setMessage("Please wait...");
             dialog.show();
@@ -192,13 +192,13 @@ public class AddTicketFragment extends ModuleFragment {
                                     }
                                 }
                             } else {
-                                Utils.showSnackbar(getLifecycleActivity(), getLifecycleActivity().findViewById(R.id.main), "Failed to create ticket. Please retry.", Snackbar.LENGTH_LONG);
+                                Utils.showSnackbar(getActivity(), getActivity().findViewById(R.id.main), "Failed to create ticket. Please retry.", Snackbar.LENGTH_LONG);
                                 Crashlytics.getInstance().recordException(response.getError());
                             }
                         } catch (Exception e) {
                             Log.e(TAG, e.toString());
                             Crashlytics.getInstance().recordException(e);
-                            Utils.showSnackbar(getLifecycleActivity(), getLifecycleActivity().findViewById(R.id.main), "Error while attempting to create ticket. Please Retry.", Snackbar.LENGTH_LONG);
+                            Utils.showSnackbar(getActivity(), getActivity().findViewById(R.id.main), "Error while attempting to create ticket. Please Retry.", Snackbar.LENGTH_LONG);
                         }
                     }
                 } finally {
@@ -242,7 +242,7 @@ public class AddTicketFragment extends ModuleFragment {
         // Uri. Each swaps the placeholder icon for the preview and skips the update while the
         // activity is finishing.
         mViewModel.getAttachment().observe(this, dataURL -> {
-            if(getLifecycleActivity() != null && !getLifecycleActivity().isFinishing()) {
+            if(getActivity() != null && !getActivity().isFinishing()) {
                 ivAddAttachment.setVisibility(View.GONE);
                 ivAttachment.setVisibility(View.VISIBLE);
                 Glide.with(getContext()).load(PhotoHelper.base64Decode(dataURL)).into(ivAttachment);
@@ -250,7 +250,7 @@ public class AddTicketFragment extends ModuleFragment {
         });
 
         mViewModel.getAttachmentAsPath().observe(this, dataURL -> {
-            if(getLifecycleActivity() != null && !getLifecycleActivity().isFinishing()) {
+            if(getActivity() != null && !getActivity().isFinishing()) {
                 ivAddAttachment.setVisibility(View.GONE);
                 ivAttachment.setVisibility(View.VISIBLE);
                 Log.d(TAG, "Load Image");
@@ -259,7 +259,7 @@ public class AddTicketFragment extends ModuleFragment {
         });
 
         mViewModel.getAttachmentAsUri().observe(this, uri -> {
-            if(getLifecycleActivity() != null && !getLifecycleActivity().isFinishing()) {
+            if(getActivity() != null && !getActivity().isFinishing()) {
                 ivAddAttachment.setVisibility(View.GONE);
                 ivAttachment.setVisibility(View.VISIBLE);
                 Log.d(TAG, "Load Image");
@@ -322,8 +322,8 @@ public class AddTicketFragment extends ModuleFragment {
             // false sets the hint label without filtering the list.
             sQueryTypes.setInputType(InputType.TYPE_NULL);
             sQueryTypes.setText(getString(R.string.ticket_query_type), false);
-            itQueryType.setEndIconOnClickListener(view -> closeKeyboard(getLifecycleActivity()));
-            itQueryType.setOnClickListener(view -> closeKeyboard(getLifecycleActivity()));
+            itQueryType.setEndIconOnClickListener(view -> closeKeyboard(getActivity()));
+            itQueryType.setOnClickListener(view -> closeKeyboard(getActivity()));
             sQueryTypes.setAdapter(spinnerArrayAdapter);
             // The chosen label is copied into the view model, where isValid checks it; the
             // placeholder text alone does not count as a selection.
@@ -360,7 +360,7 @@ public class AddTicketFragment extends ModuleFragment {
                     });
 
             // Runs after binding because it toggles lAddAttachment and lPermissions.
-            verifyStoragePermissions(getLifecycleActivity());
+            verifyStoragePermissions(getActivity());
         }
         return v;
     }
@@ -421,7 +421,7 @@ public class AddTicketFragment extends ModuleFragment {
         Log.d(TAG, "On Activity Result");
         // The activity must still be alive because FileHelper.getPath is given it.
         if(requestCode == 20231
-                && getLifecycleActivity() != null && !getLifecycleActivity().isFinishing()){
+                && getActivity() != null && !getActivity().isFinishing()){
             Log.d(TAG, "Result: " + resultCode);
             if(resultCode == Activity.RESULT_OK) {
                 // isCamera defaults to true when the result has no data or no action.
@@ -437,7 +437,7 @@ public class AddTicketFragment extends ModuleFragment {
                 Uri selectedImageUri = data == null ? null : data.getData();
                 if(selectedImageUri != null) {
                     Log.d(TAG, "Uri: " + selectedImageUri);
-                    String path = FileHelper.getPath(getLifecycleActivity(), selectedImageUri);
+                    String path = FileHelper.getPath(getActivity(), selectedImageUri);
                     Log.d(TAG, "Image Path: " + path);
 
                     // The Uri is stored only when it resolves to a non-empty path. A base64

@@ -156,7 +156,7 @@ public class TicketDetailsFragment extends ModuleFragment {
     super.onCreate(savedInstanceState);
     // Uses the activity's view model so observers here see the same ticket data the list screen
     // set.
-    mViewModel = ViewModelProviders.of(getLifecycleActivity())
+    mViewModel = ViewModelProviders.of(getActivity())
         .get(TicketDetailViewModel.class);
     // The progress dialog is dismissed before the handled check, so a replayed event still clears
     // it. A non-empty message means failure and is shown. An empty message means success, which
@@ -168,7 +168,7 @@ public class TicketDetailsFragment extends ModuleFragment {
       if (!event.isHandled()) {
         String message = event.getEvent();
         if (!StringHelper.isNullOrEmpty(message)) {
-          Utils.showSnackbar(getLifecycleActivity(), lAnchor, message, Snackbar.LENGTH_LONG);
+          Utils.showSnackbar(getActivity(), lAnchor, message, Snackbar.LENGTH_LONG);
         } else {
           etReply.setText("");
           if (mViewModel != null && mViewModel.mSupportTicket != null) {
@@ -217,7 +217,7 @@ public class TicketDetailsFragment extends ModuleFragment {
             String url = String.format("%s?DrawImageType=Photo&PhotoGuid=%s", APIHelper
                 .getBaseUrlWithPathString("/Data/Image.ashx"), ticket.getPhotoGUID());
             Glide
-                .with(getLifecycleActivity())
+                .with(getActivity())
                 .load(url)
                 .into(ivAttachment);
           } else {
@@ -286,7 +286,7 @@ public class TicketDetailsFragment extends ModuleFragment {
           swipeContainer.setRefreshing(false);
           if (result.first != null) {
             tvDetailsError.setVisibility(View.VISIBLE);
-            Utils.showSnackbar(getLifecycleActivity(), lAnchor, ((Throwable) result
+            Utils.showSnackbar(getActivity(), lAnchor, ((Throwable) result
                 .first).getMessage(), Snackbar.LENGTH_LONG);
           } else if (result.second != null) {
             mContent.setVisibility(View.VISIBLE);
@@ -345,14 +345,14 @@ public class TicketDetailsFragment extends ModuleFragment {
       mViewModel.init(savedInstanceState.getString(TICKET_GUID));
     }
 
-    mOnPostReplyDialog = new ProgressDialog(getLifecycleActivity());
+    mOnPostReplyDialog = new ProgressDialog(getActivity());
     mOnPostReplyDialog.setTitle("Posting Reply....");
 
-    mOnSave = new ProgressDialog(getLifecycleActivity());
+    mOnSave = new ProgressDialog(getActivity());
     mOnSave.setTitle("Saving");
     mOnSave.setMessage("Updating Support Ticket...");
 
-    mOnRefreshTicketDialog = new ProgressDialog(getLifecycleActivity());
+    mOnRefreshTicketDialog = new ProgressDialog(getActivity());
     mOnRefreshTicketDialog.setTitle("Updating Support Ticket");
 
     // TYPE_NULL stops the keyboard from opening, so the field acts as a pick-only dropdown.
@@ -419,7 +419,7 @@ public class TicketDetailsFragment extends ModuleFragment {
   public boolean onBackPressed() {
     if (mViewModel != null && !StringHelper.isNullOrEmpty(mViewModel.mTicketState) &&
         !mViewModel.mTicketState.equals(mViewModel.mTicketChangedState)) {
-      new ActionDialog.Builder(getLifecycleActivity()).setTitle("Modified").setMessage("There are" +
+      new ActionDialog.Builder(getActivity()).setTitle("Modified").setMessage("There are" +
           " unsaved changes to the ticket. Did you want to save?").setPrimaryAction(new
           ActionDialogButton("Save", (action, view) -> {
             action.dismiss();

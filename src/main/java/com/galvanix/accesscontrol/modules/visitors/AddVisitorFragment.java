@@ -170,7 +170,7 @@ public class AddVisitorFragment extends ModuleFragment {
      */
     @OnClick(R.id.ivVisitorIdentificationPhoto)
     public void OnSelectImage(View v) {
-        if (requestImagePermissions(getLifecycleActivity())) {
+        if (requestImagePermissions(getActivity())) {
             requestImage();
         }
     }
@@ -180,7 +180,7 @@ public class AddVisitorFragment extends ModuleFragment {
      */
     @OnClick(R.id.ivMobileContactBook)
     public void onContactBook(View v) {
-        if (requestContactPermissions(getLifecycleActivity())) {
+        if (requestContactPermissions(getActivity())) {
             requestContactPicker();
         }
     }
@@ -258,7 +258,7 @@ public class AddVisitorFragment extends ModuleFragment {
     @OnClick({R.id.ivVisitorFacialEnrollmentPhoto})
     public void onFacialEnrollment() {
         Log.d(TAG, "OnClick");
-        new ActionDialog.Builder(getLifecycleActivity())
+        new ActionDialog.Builder(getActivity())
                 .setTitle("Profile Picture Upload")
                 .setMessage("Please ensure that the picture uploaded is high in quality. Consider the above when capturing the photo.")
                 .setDrawable(R.drawable.profile_directions)
@@ -303,12 +303,12 @@ public class AddVisitorFragment extends ModuleFragment {
             if (isGranted) {
                 OpenItemFacialEnrollmentSDK.Enroll(AddVisitorFragment.this);
             } else {
-                new ActionDialog.Builder(getLifecycleActivity())
+                new ActionDialog.Builder(getActivity())
                         .setTitle("Permission Required")
                         .setMessage("The Camera Permission needs to be Granted for the Facial Enrollment to work. Please grant the permissions in the App Settings.")
                         .setDrawable(R.drawable.camera_color)
                         .setPrimaryAction(new ActionDialogButton("Settings", (fragment, view) -> {
-                            SettingsHelper.showDeviceAppSettings(getLifecycleActivity());
+                            SettingsHelper.showDeviceAppSettings(getActivity());
                             fragment.dismiss();
                         }))
                         .setSecondaryAction(new ActionDialogButton("Cancel", (fragment, view) -> {
@@ -324,10 +324,10 @@ public class AddVisitorFragment extends ModuleFragment {
      * used so the call still has a view to take a token from.
      */
     private void closeKeyboard() {
-        InputMethodManager imm = (InputMethodManager) getLifecycleActivity().getSystemService(Activity.INPUT_METHOD_SERVICE);
-        View view = getLifecycleActivity().getCurrentFocus();
+        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Activity.INPUT_METHOD_SERVICE);
+        View view = getActivity().getCurrentFocus();
         if (view == null) {
-            view = new View(getLifecycleActivity());
+            view = new View(getActivity());
         }
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
@@ -536,7 +536,7 @@ public class AddVisitorFragment extends ModuleFragment {
             }
         });
 
-        mSubmissionDialog = new com.galvanix.accesscontrol.lib.ui.dialog.ProgressDialog(getLifecycleActivity());
+        mSubmissionDialog = new com.galvanix.accesscontrol.lib.ui.dialog.ProgressDialog(getActivity());
         if (mSubmissionDialog != null) {
             mSubmissionDialog.setTitle(getResources().getString(R.string.add_prospective_visitor));
             mSubmissionDialog.setMessage(getResources().getString(R.string.add_prospective_visitor_message));
@@ -570,7 +570,7 @@ public class AddVisitorFragment extends ModuleFragment {
         mViewModel.onException().observe(this, e -> {
             if (!e.isHandled()) {
                 Throwable t = e.getEvent();
-                Utils.showSnackbar(getLifecycleActivity(), lAnchor, t.getMessage(), Snackbar.LENGTH_LONG);
+                Utils.showSnackbar(getActivity(), lAnchor, t.getMessage(), Snackbar.LENGTH_LONG);
             }
         });
 
@@ -935,9 +935,9 @@ public class AddVisitorFragment extends ModuleFragment {
     }
 
     private boolean hasPermissions() {
-        boolean success = getLifecycleActivity() != null;
+        boolean success = getActivity() != null;
         if (success) {
-            success = ActivityCompat.checkSelfPermission(getLifecycleActivity(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
+            success = ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
         }
         return success;
     }
@@ -948,14 +948,14 @@ public class AddVisitorFragment extends ModuleFragment {
      * the request is recorded in AppData and made with code 176.
      */
     private void requestPermissions() {
-        if (ActivityCompat.checkSelfPermission(getLifecycleActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
+        if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
                 && AppData.getInstance().hasRequestedPermission(Manifest.permission.CAMERA)) {
             if (!shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
-                new ActionDialog.Builder(getLifecycleActivity())
+                new ActionDialog.Builder(getActivity())
                         .setTitle("Permissions")
                         .setMessage("Camera Permission are Required to Use this Feature. Please check your settings.")
                         .setPrimaryAction(new ActionDialogButton("Settings", (fragment, view) -> {
-                            SettingsHelper.showDeviceAppSettings(getLifecycleActivity());
+                            SettingsHelper.showDeviceAppSettings(getActivity());
                             fragment.dismiss();
                         }))
                         .setSecondaryAction(new ActionDialogButton("Cancel", (fragment, view) -> {

@@ -334,7 +334,7 @@ public class ScheduleFragment extends ModuleFragment {
                 // recipient.
                 Pair<String, String> pair = onSaveSchedule.getEvent();
                 if (pair != null) {
-                    AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                     builder.setTitle(getString(R.string.notify_regular));
                     builder.setMessage(getString(R.string.notify_regular_by_sms) + "\n\n" + pair.second);
                     builder.setPositiveButton(getString(R.string.yes), (dialog, which) -> { notifyRegular(pair.first, pair.second); });
@@ -349,7 +349,7 @@ public class ScheduleFragment extends ModuleFragment {
             if (onMaxDayValidation != null && !onMaxDayValidation.isHandled()) {
                 Long days = onMaxDayValidation.getEvent();
                 if (days != null) {
-                    AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                     builder.setTitle(getString(R.string.Visitor_MaxDays_Error_Title));
                     // The format string takes two values: the requested day count first, then the
                     // configured maximum number of days.
@@ -434,7 +434,7 @@ public class ScheduleFragment extends ModuleFragment {
                 // one.
                 strEdit = getResources().getString(R.string.end_date) + " " + simpleDateFormat.format(mViewModel.mSchedule.realmGet$EndDate()) + " " + getResources().getString(R.string.repeat_change_end_date);
 
-                AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                 builder.setTitle(strEdit);
                 builder.setCancelable(true);
 
@@ -470,7 +470,7 @@ public class ScheduleFragment extends ModuleFragment {
             if (!event.isHandled()) {
                 Throwable e = event.getEvent();
                 if (e != null) {
-                    new ActionDialog.Builder(getLifecycleActivity())
+                    new ActionDialog.Builder(getActivity())
                             .setTitle("Invalid Facial Enrollment")
                             .setMessage(e.getMessage())
                             .setPrimaryAction(new ActionDialogButton("Ok", (fragment, v) -> fragment.dismiss()))
@@ -555,11 +555,11 @@ public class ScheduleFragment extends ModuleFragment {
             }
         });
 
-        mOnDeleteDialog = new com.galvanix.accesscontrol.lib.ui.dialog.ProgressDialog(getLifecycleActivity());
+        mOnDeleteDialog = new com.galvanix.accesscontrol.lib.ui.dialog.ProgressDialog(getActivity());
         mOnDeleteDialog.setTitle("Removing Schedule");
         mOnDeleteDialog.setMessage("Attempting to Remove the Visitor Schedule. Please wait.");
 
-        mOnSaveDialog = new com.galvanix.accesscontrol.lib.ui.dialog.ProgressDialog(getLifecycleActivity());
+        mOnSaveDialog = new com.galvanix.accesscontrol.lib.ui.dialog.ProgressDialog(getActivity());
         mOnSaveDialog.setTitle("Saving Schedule");
         mOnSaveDialog.setMessage("Attempting to Save the Visitor Schedule. Please wait.");
     }
@@ -709,7 +709,7 @@ public class ScheduleFragment extends ModuleFragment {
         View view = layoutInflater.inflate(R.layout.fragment_visitor_schedule_repeat, null, false);
         // The repeat dialog's view is inflated once here. The day checkbox fields are assigned
         // from it, so they stay null until onCreateView has run.
-        dScheduleRepeat = new AlertDialog.Builder(getLifecycleActivity())
+        dScheduleRepeat = new AlertDialog.Builder(getActivity())
                 .setTitle(getString(R.string.ScheduleRepeat))
                 .setView(view)
                 .setPositiveButton(android.R.string.ok, null)
@@ -808,12 +808,12 @@ public class ScheduleFragment extends ModuleFragment {
         } else {
             // Explain to the user that the feature is unavailable without the
             // camera permission and offer a shortcut to the app settings.
-            new ActionDialog.Builder(getLifecycleActivity())
+            new ActionDialog.Builder(getActivity())
                     .setTitle("Permission Required")
                     .setMessage("The Camera Permission needs to be Granted for the Facial Enrollment to work. Please grant the permissions in the App Settings.")
                     .setDrawable(R.drawable.camera_color)
                     .setPrimaryAction(new ActionDialogButton("Settings", (fragment, v) -> {
-                        SettingsHelper.showDeviceAppSettings(getLifecycleActivity());
+                        SettingsHelper.showDeviceAppSettings(getActivity());
                         fragment.dismiss();
                     }))
                     .setSecondaryAction(new ActionDialogButton("Cancel", (fragment, v) -> fragment.dismiss()))
@@ -862,7 +862,7 @@ public class ScheduleFragment extends ModuleFragment {
                         if (curVal.moveToFirst()) {
                             String number = curVal.getString(curVal.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                             if (StringHelper.isNullOrEmpty(number)) {
-                                DialogHelper.showAlertDialog(getLifecycleActivity(), getString(R.string.no_phone_numbers_valid),  getString(R.string.no_phone_number_message));
+                                DialogHelper.showAlertDialog(getActivity(), getString(R.string.no_phone_numbers_valid),  getString(R.string.no_phone_number_message));
                             } else {
                                 if (mViewModel != null) {
                                     mViewModel.onVisitorNumberChange(number);
@@ -932,7 +932,7 @@ public class ScheduleFragment extends ModuleFragment {
      **/
 
     private void showFacialEnrollmentDialog() {
-        new ActionDialog.Builder(getLifecycleActivity())
+        new ActionDialog.Builder(getActivity())
                 .setTitle("Profile Picture Upload")
                 .setMessage("Please ensure that the picture uploaded is high in quality. Consider the following when capturing the photo.")
                 .setDrawable(R.drawable.profile_directions)
@@ -975,7 +975,7 @@ public class ScheduleFragment extends ModuleFragment {
      * sheet's callback navigates back.
      */
     private void notifyRegular(String comment, String contactNumber) {
-        if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing()) {
+        if (getActivity() != null && !getActivity().isFinishing()) {
             ActionDialogHelper.showMessageTypeActionSheet(getModuleFragmentManager(), contactNumber, comment, (view) -> { navigateBack(); });
         }
     }
@@ -1070,8 +1070,8 @@ public class ScheduleFragment extends ModuleFragment {
         List<String> permissionsNeeded = new ArrayList<>();
 
         // When the activity is null or finishing, nothing is reported as missing.
-        if (!UIHelper.isFinishingOrNull(getLifecycleActivity())) {
-            if (ActivityCompat.checkSelfPermission(getLifecycleActivity(), Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED)
+        if (!UIHelper.isFinishingOrNull(getActivity())) {
+            if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED)
                 permissionsNeeded.add(Manifest.permission.READ_CONTACTS);
         }
 
@@ -1123,10 +1123,10 @@ public class ScheduleFragment extends ModuleFragment {
                 startActivityForResult(intent, 1);
             } catch (Exception ex) {
                 Crashlytics.getInstance().recordException(ex);
-                if (!UIHelper.isFinishingOrNull(getLifecycleActivity())) {
+                if (!UIHelper.isFinishingOrNull(getActivity())) {
                     // The fallback picker's result comes back under PICK_CONTACT_PICKER_REQUEST
                     // (3), which onActivityResult does not handle.
-                    startActivityForResult(new Intent(getLifecycleActivity(), ContactPickerActivity.class)
+                    startActivityForResult(new Intent(getActivity(), ContactPickerActivity.class)
                             .putExtra("EXTRA_CONTACT_BADGE_TYPE", ContactPictureType.ROUND.name())
                             .putExtra("EXTRA_SHOW_CHECK_ALL", true)
                             .putExtra("EXTRA_CONTACT_DESCRIPTION", ContactDescription.ADDRESS.name())
@@ -1200,7 +1200,7 @@ public class ScheduleFragment extends ModuleFragment {
         // showFacialEnrollmentDialog, the Take Photo option here does not check the camera
         // permission.
         if (chkEnableBiometricAccess.isChecked()){
-            new ActionDialog.Builder(getLifecycleActivity())
+            new ActionDialog.Builder(getActivity())
                     .setTitle("Profile Picture Upload")
                     .setMessage("Please ensure that the picture uploaded is high in quality. Consider the following when capturing the photo.")
                     .setDrawable(R.drawable.profile_directions)

@@ -148,11 +148,11 @@ public class VisitorsFragment extends ModuleFragment {
                     // directly.
                     if (notification.shouldAlert()) {
                         String message = getString(R.string.notify_regular_by_sms) + "\n\n" + notification.getContact();
-                        new ActionDialog.Builder(getLifecycleActivity())
+                        new ActionDialog.Builder(getActivity())
                                 .setTitle(getString(R.string.notify_regular))
                                 .setMessage(message)
                                 .setPrimaryAction(new ActionDialogButton(getString(R.string.yes), (f, v) ->
-                                        NotifyRegular(getLifecycleActivity(), notification.getMessage(), notification.getContact())))
+                                        NotifyRegular(getActivity(), notification.getMessage(), notification.getContact())))
                                 .setSecondaryAction(new ActionDialogButton("Change Number", (f, v) ->  {
                                     // Without a linked visitor there is no GUID to open, so the
                                     // button only dismisses the dialog.
@@ -165,7 +165,7 @@ public class VisitorsFragment extends ModuleFragment {
                                     f.dismiss();
                                 })).create().show();
                     } else {
-                        NotifyRegular(getLifecycleActivity(), notification.getMessage(), notification.getContact());
+                        NotifyRegular(getActivity(), notification.getMessage(), notification.getContact());
                     }
                 }
             }
@@ -180,7 +180,7 @@ public class VisitorsFragment extends ModuleFragment {
                     Log.d(TAG, "Update Data");
                     // The adapter is updated on the UI thread, because the search result may
                     // arrive from another thread.
-                    getLifecycleActivity().runOnUiThread(() -> {
+                    getActivity().runOnUiThread(() -> {
                         mVisitorAdapter.updateData(users);
                         mVisitorAdapter.notifyDataSetChanged();
                     });
@@ -201,7 +201,7 @@ public class VisitorsFragment extends ModuleFragment {
         // complete.
         if (mViewModel != null && mVisitorAdapter != null) {
             rvVisitors.setHasFixedSize(true);
-            rvVisitors.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+            rvVisitors.setLayoutManager(new LinearLayoutManager(getActivity()));
             rvVisitors.setAdapter(mVisitorAdapter);
             rvVisitors.addItemDecoration(new VerticalSpacingDecorator(8));
         }
@@ -290,11 +290,11 @@ public class VisitorsFragment extends ModuleFragment {
 
         // These dialogs are created after the listeners, which null-check them. A callback that
         // fires earlier simply shows no dialog.
-        mScheduleProgressDialog = new ProgressDialog(getLifecycleActivity());
+        mScheduleProgressDialog = new ProgressDialog(getActivity());
         mScheduleProgressDialog.setTitle("Active Regular");
         mScheduleProgressDialog.setMessage("Attempting to Active Regular. Please wait.");
 
-        mScheduleDeleteDialog = new ProgressDialog(getLifecycleActivity());
+        mScheduleDeleteDialog = new ProgressDialog(getActivity());
         mScheduleDeleteDialog.setTitle("Remove Schedule");
         mScheduleDeleteDialog.setMessage("Attempting to Remove Schedule. Please wait.");
 
@@ -366,7 +366,7 @@ public class VisitorsFragment extends ModuleFragment {
         // The type chooser appears only when a prospective visitor name is configured. Otherwise
         // only the possible-regular flow is available.
         if (!StringHelper.isNullOrEmpty(AppData.getInstance().getMobileAppProspectiveVisitorName())) {
-            ActionDialog regularTypesDialog = new ActionDialog.Builder(getLifecycleActivity())
+            ActionDialog regularTypesDialog = new ActionDialog.Builder(getActivity())
                     .setTitle(getResources().getString(R.string.RegularType))
                     .setAdapter(mRegularsTypes, (dialog, view, position, id) -> {
                         if (position == 0) {

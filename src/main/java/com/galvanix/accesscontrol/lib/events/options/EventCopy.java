@@ -22,7 +22,7 @@ public class EventCopy implements IEventOption {
     public Throwable onAction(Fragment fragment, Bundle args) {
         try {
             // Skips the copy when there is no fragment or its activity is gone or finishing.
-            if(fragment != null && !UIHelper.isFinishingOrNull(fragment.getLifecycleActivity())) {
+            if(fragment != null && !UIHelper.isFinishingOrNull(fragment.getActivity())) {
                 String subject = args.getString(IEventOption.EXTRA_EVENT_SUBJECT);
                 // Null or empty values become empty strings so the clip always has text.
                 if (StringHelper.isNullOrEmpty(subject)) subject = "";
@@ -31,7 +31,7 @@ public class EventCopy implements IEventOption {
                 if (StringHelper.isNullOrEmpty(message)) message = "";
 
                 ClipboardManager clipboard = (ClipboardManager)
-                        fragment.getLifecycleActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+                        fragment.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                 // The subject is the clip's label and the message is the copied text.
                 ClipData clip = ClipData.newPlainText(subject, message);
                 clipboard.setPrimaryClip(clip);

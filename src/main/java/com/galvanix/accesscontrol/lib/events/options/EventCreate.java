@@ -29,10 +29,10 @@ public class EventCreate implements IEventOption {
     public Throwable onAction(Fragment fragment, Bundle args) {
         // Both calendar permissions must already be granted. The helper requests a missing one,
         // and the action then does nothing until it is tried again.
-        if (!UIHelper.isFinishingOrNull(fragment.getLifecycleActivity()) &&
+        if (!UIHelper.isFinishingOrNull(fragment.getActivity()) &&
                 fragment.getContext() != null &&
-                PermissionHelper.isPermissionGrantedAndRequest(fragment.getContext(), fragment.getLifecycleActivity(), Manifest.permission.READ_CALENDAR) &&
-                PermissionHelper.isPermissionGrantedAndRequest(fragment.getContext(), fragment.getLifecycleActivity(), Manifest.permission.WRITE_CALENDAR)){
+                PermissionHelper.isPermissionGrantedAndRequest(fragment.getContext(), fragment.getActivity(), Manifest.permission.READ_CALENDAR) &&
+                PermissionHelper.isPermissionGrantedAndRequest(fragment.getContext(), fragment.getActivity(), Manifest.permission.WRITE_CALENDAR)){
 
             String message = args.getString(IEventOption.EXTRA_EVENT_MESSAGE);
             // Splits on CRLF only; the first part becomes the title of the insert intent.
@@ -46,7 +46,7 @@ public class EventCreate implements IEventOption {
             endTime.set(2012, 9, 14, 8, 45);
             long endMillis = endTime.getTimeInMillis();
 
-            ContentResolver cr = fragment.getLifecycleActivity().getContentResolver();
+            ContentResolver cr = fragment.getActivity().getContentResolver();
             ContentValues values = new ContentValues();
             // The device's default zone is stored with the event so the start and end millis
             // display correctly.
@@ -75,7 +75,7 @@ public class EventCreate implements IEventOption {
             };
 
             // Deprecated managedQuery ties the cursor to the activity lifecycle.
-            Cursor query = fragment.getLifecycleActivity().managedQuery(calendars, calendarsProjection, null, null, null);
+            Cursor query = fragment.getActivity().managedQuery(calendars, calendarsProjection, null, null, null);
 
             // The intent opens the calendar app's editor prefilled with these fields; the user
             // confirms there.

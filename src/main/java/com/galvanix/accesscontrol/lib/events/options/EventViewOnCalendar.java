@@ -60,7 +60,7 @@ public class EventViewOnCalendar implements IEventOption {
                     MaterialDatePicker<Long> datePicker = builder.build();
                     Log.d(TAG, "Show Date Calender");
                     // The picker's toString serves as the fragment tag.
-                    datePicker.show(fragment.getLifecycleActivity().getSupportFragmentManager(), datePicker.toString());
+                    datePicker.show(fragment.getActivity().getSupportFragmentManager(), datePicker.toString());
                 }
             }catch (Exception ex){
                 ex.printStackTrace();

@@ -285,7 +285,7 @@ public class LookupListeItemDialog extends DialogFragment
 		{
 			// Text set after the view exists is also pushed to the view on the UI thread; before
 			// that it is applied from the stored field in onCreateView.
-			getLifecycleActivity().runOnUiThread( () -> { tvTitle.setText( title ); } );
+			getActivity().runOnUiThread( () -> { tvTitle.setText( title ); } );
 		}
 	}
 
@@ -295,7 +295,7 @@ public class LookupListeItemDialog extends DialogFragment
 
 		if ( tvMessage != null )
 		{
-			getLifecycleActivity().runOnUiThread( () -> { tvMessage.setText( message ); } );
+			getActivity().runOnUiThread( () -> { tvMessage.setText( message ); } );
 		}
 	}
 

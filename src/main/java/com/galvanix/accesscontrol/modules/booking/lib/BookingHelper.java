@@ -69,7 +69,7 @@ public class BookingHelper {
    * activity.
    */
   public static void showContactPicker(Fragment fragment) {
-    if (fragment != null && fragment.getLifecycleActivity() != null) {
+    if (fragment != null && fragment.getActivity() != null) {
       try {
         // Create an intent to "pick" the contact object
         Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
@@ -83,7 +83,7 @@ public class BookingHelper {
         // If the system picker can't be started, fall back to a third party library.
         Crashlytics.getInstance().recordException(e);
 
-        Intent intent = new Intent(fragment.getLifecycleActivity(), ContactPickerActivity.class)
+        Intent intent = new Intent(fragment.getActivity(), ContactPickerActivity.class)
             .putExtra(ContactPickerActivity.EXTRA_CONTACT_BADGE_TYPE,
                 ContactPictureType.ROUND.name())
             .putExtra(ContactPickerActivity.EXTRA_SHOW_CHECK_ALL, true)
@@ -118,8 +118,8 @@ public class BookingHelper {
         AppData.getInstance().selectedCaseDate = null;
 
         // Process it
-        if (fragment.getLifecycleActivity() != null) {
-          ((MainActivity) fragment.getLifecycleActivity()).getPINMessageAndShowActionSheet(
+        if (fragment.getActivity() != null) {
+          ((MainActivity) fragment.getActivity()).getPINMessageAndShowActionSheet(
               AppData.getInstance().getSelectedPhoneNumber(),
               AppData.getInstance().selectedPersonName,
               AppData.getInstance().selectedCaseDate);
@@ -145,8 +145,8 @@ public class BookingHelper {
    * is detached.
    */
   public static void showPhoneNumberPicker(Fragment fragment, DialogHelper.NumberEnteredListener listener) {
-    if (fragment != null && fragment.getLifecycleActivity() != null) {
-      DialogHelper.showEnterMobileNumberDialog(fragment.getLifecycleActivity(),
+    if (fragment != null && fragment.getActivity() != null) {
+      DialogHelper.showEnterMobileNumberDialog(fragment.getActivity(),
           fragment.getString(R.string.booking_cell_number),
           listener);
     }
@@ -168,8 +168,8 @@ public class BookingHelper {
           AppData.getInstance().selectedCaseDate = null;
 
           // Process it
-          if (fragment.getLifecycleActivity() != null) {
-            ((MainActivity) fragment.getLifecycleActivity()).getPINMessageAndShowActionSheet(
+          if (fragment.getActivity() != null) {
+            ((MainActivity) fragment.getActivity()).getPINMessageAndShowActionSheet(
                 AppData.getInstance().getSelectedPhoneNumber(),
                 AppData.getInstance().selectedPersonName,
                 AppData.getInstance().selectedCaseDate);
@@ -222,7 +222,7 @@ public class BookingHelper {
   public static void goToAttract(Fragment fragment, PickMethod pickMethod, View snackbarAnchor) {
     // Any failure while opening a picker is reported instead of crashing.
     try {
-      if (fragment != null && fragment.getLifecycleActivity() != null) {
+      if (fragment != null && fragment.getActivity() != null) {
         if (pickMethod == PickMethod.PhoneNumber) {
           showPhoneNumberPicker(fragment);
         } else {
@@ -257,11 +257,11 @@ public class BookingHelper {
       args.putSerializable("PickMethod", pickMethod);
 
       if (listener != null) {
-        // getLifecycleActivity may be null; showPrebookDialog then does nothing because instanceof
+        // getActivity may be null; showPrebookDialog then does nothing because instanceof
         // fails.
-        BookingHelper.showPrebookDialog(fragment.getLifecycleActivity(), args, listener);
+        BookingHelper.showPrebookDialog(fragment.getActivity(), args, listener);
       } else {
-        BookingHelper.showPrebookDialog(fragment.getLifecycleActivity(), args);
+        BookingHelper.showPrebookDialog(fragment.getActivity(), args);
       }
     } else {
       // Show only the buttons for Visitors. Set the Selected quick booking to vistors
@@ -295,12 +295,12 @@ public class BookingHelper {
    * after the grant arrives.
    */
   public static boolean requestBookingPermissions(Fragment fragment, View snackbarAnchor) {
-    if (fragment != null && fragment.getLifecycleActivity() != null) {
-      if (ActivityCompat.checkSelfPermission(fragment.getLifecycleActivity(), Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+    if (fragment != null && fragment.getActivity() != null) {
+      if (ActivityCompat.checkSelfPermission(fragment.getActivity(), Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
         if (snackbarAnchor == null) {
           // Falls back to the activity content root so the Snackbar always has a view to attach
           // to.
-          snackbarAnchor = fragment.getLifecycleActivity().findViewById(android.R.id.content);
+          snackbarAnchor = fragment.getActivity().findViewById(android.R.id.content);
         }
 
         Snackbar.make(snackbarAnchor, fragment.getString(R.string.contacts_permission),
@@ -322,10 +322,10 @@ public class BookingHelper {
    */
   public static void groupBooking(Fragment fragment, View snackbarAnchor) {
     try {
-      if (fragment != null && fragment.getLifecycleActivity() != null) {
+      if (fragment != null && fragment.getActivity() != null) {
         if (BookingHelper.requestBookingPermissions(fragment, snackbarAnchor)) {
 
-          Intent intent = new Intent(fragment.getLifecycleActivity(), ContactPickerActivity.class)
+          Intent intent = new Intent(fragment.getActivity(), ContactPickerActivity.class)
               .putExtra(ContactPickerActivity.EXTRA_CONTACT_BADGE_TYPE,
                   ContactPictureType.ROUND.name())
               .putExtra(ContactPickerActivity.EXTRA_SHOW_CHECK_ALL, true)

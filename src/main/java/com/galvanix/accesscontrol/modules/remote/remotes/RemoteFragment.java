@@ -22,6 +22,6 @@ public class RemoteFragment extends Fragment{
         super.onCreate(savedInstanceState);
         // Scoped to the activity, not the fragment, so the model outlives fragment recreation and
         // is shared.
-        mRemotesModel = ViewModelProviders.of(getLifecycleActivity()).get(RemotesViewModel.class);
+        mRemotesModel = ViewModelProviders.of(getActivity()).get(RemotesViewModel.class);
     }
 }

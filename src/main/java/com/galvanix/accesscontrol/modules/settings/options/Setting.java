@@ -66,7 +66,7 @@ public abstract class Setting implements View.OnClickListener, OnRegistrationLis
 
     protected Activity getActivity() {
         if (getFragment() != null) {
-            return getFragment().getLifecycleActivity();
+            return getFragment().getActivity();
         }
 
         return null;

@@ -42,7 +42,7 @@ public class BiometricCredentialStrategy  implements IAuthStrategy {
 
         // Does nothing, and never calls the listener, when the fragment is detached or its
         // activity is finishing.
-        if((ctx.getContext()!= null) && (ctx.getLifecycleActivity() != null) && !UIHelper.isFinishingOrNull(ctx.getLifecycleActivity())) {
+        if((ctx.getContext()!= null) && (ctx.getActivity() != null) && !UIHelper.isFinishingOrNull(ctx.getActivity())) {
 
             BiometricManager bioMetricManager = BiometricManager.from(ctx.getContext());
 
@@ -81,7 +81,7 @@ public class BiometricCredentialStrategy  implements IAuthStrategy {
 
                 // Setup the prompt
 
-                BiometricPrompt authPrompt = new BiometricPrompt(ctx, ContextCompat.getMainExecutor(ctx.getLifecycleActivity()), biometricAuthCallback);
+                BiometricPrompt authPrompt = new BiometricPrompt(ctx, ContextCompat.getMainExecutor(ctx.getActivity()), biometricAuthCallback);
                 BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo.Builder()
                         .setTitle("Authenticate")
                         .setSubtitle("Please Authenticate")
@@ -114,8 +114,8 @@ public class BiometricCredentialStrategy  implements IAuthStrategy {
             // keyguard is set.
             if (bioMetricManager.canAuthenticate(BIOMETRIC_STRONG | BIOMETRIC_WEAK) == BiometricManager.BIOMETRIC_SUCCESS) {
                 check = AUTH_SUCCESS;
-            } else if (!UIHelper.isFinishingOrNull(ctx.getLifecycleActivity())) {
-                KeyguardManager keyguardManager = (KeyguardManager) ctx.getLifecycleActivity().getSystemService(Context.KEYGUARD_SERVICE);
+            } else if (!UIHelper.isFinishingOrNull(ctx.getActivity())) {
+                KeyguardManager keyguardManager = (KeyguardManager) ctx.getActivity().getSystemService(Context.KEYGUARD_SERVICE);
                 if (keyguardManager != null) {
                     if (keyguardManager.isKeyguardSecure()) {
                         check = AUTH_SUCCESS;

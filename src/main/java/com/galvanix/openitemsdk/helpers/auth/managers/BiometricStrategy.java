@@ -33,7 +33,7 @@ public class BiometricStrategy  implements IAuthStrategy {
     public void authenticate(final Fragment ctx, final AuthHelper.AuthenticationCallbacks listener) {
 
         // Does nothing, and never calls the listener, when the activity is missing or finishing.
-        if(ctx.getLifecycleActivity() != null && !UIHelper.isFinishingOrNull(ctx.getLifecycleActivity())) {
+        if(ctx.getActivity() != null && !UIHelper.isFinishingOrNull(ctx.getActivity())) {
 
             // Setup the callback code
 
@@ -60,7 +60,7 @@ public class BiometricStrategy  implements IAuthStrategy {
 
             // Setup the prompt
 
-            BiometricPrompt authPrompt = new BiometricPrompt((Fragment)ctx, ContextCompat.getMainExecutor(ctx.getLifecycleActivity()), biometricAuthCallback);
+            BiometricPrompt authPrompt = new BiometricPrompt((Fragment)ctx, ContextCompat.getMainExecutor(ctx.getActivity()), biometricAuthCallback);
             BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo.Builder()
                     .setTitle("Biometric login for my app")
                     .setSubtitle("Log in using your biometric credential")

@@ -20,8 +20,8 @@ public class CredentialStrategy implements IAuthStrategy {
 
         // The result comes back through the fragment's activity result with the keyguard request
         // code, not through the listener.
-        if(!UIHelper.isFinishingOrNull(ctx.getLifecycleActivity())) {
-            KeyguardManager keyguardManager = (KeyguardManager) ctx.getLifecycleActivity().getSystemService(Context.KEYGUARD_SERVICE);
+        if(!UIHelper.isFinishingOrNull(ctx.getActivity())) {
+            KeyguardManager keyguardManager = (KeyguardManager) ctx.getActivity().getSystemService(Context.KEYGUARD_SERVICE);
             if (keyguardManager != null) {
                 // The listener is never called here; the caller must handle the activity result.
                 ctx.startActivityForResult(
@@ -38,8 +38,8 @@ public class CredentialStrategy implements IAuthStrategy {
         int check = AUTH_UNAVAILABLE;
         
         // A finishing or missing activity gives unavailable.
-        if(!UIHelper.isFinishingOrNull(ctx.getLifecycleActivity())) {
-            KeyguardManager keyguardManager = (KeyguardManager) ctx.getLifecycleActivity().getSystemService(Context.KEYGUARD_SERVICE);
+        if(!UIHelper.isFinishingOrNull(ctx.getActivity())) {
+            KeyguardManager keyguardManager = (KeyguardManager) ctx.getActivity().getSystemService(Context.KEYGUARD_SERVICE);
 
             if (keyguardManager != null) {
                 if (keyguardManager.isKeyguardSecure()) {

@@ -53,7 +53,7 @@ public class FingerprintStrategy  implements IAuthStrategy {
         if (goldfinger.hasFingerprintHardware() && goldfinger.hasEnrolledFingerprint()) {
             // With an enrolled fingerprint but a finishing activity, no dialog is shown and the
             // listener is never called.
-            if(ctx.getLifecycleActivity() != null && !ctx.getLifecycleActivity().isFinishing()) {
+            if(ctx.getActivity() != null && !ctx.getActivity().isFinishing()) {
 
                 View view = ctx.getLayoutInflater().inflate(R.layout.dialog_fingerprint_auth, null);
                 final ImageView iv = view.findViewById(R.id.icon);

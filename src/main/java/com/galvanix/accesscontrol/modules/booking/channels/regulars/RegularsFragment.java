@@ -148,9 +148,9 @@ public class RegularsFragment extends Fragment implements MainActivity.FeatureSt
 
             // Must be set before the init calls below, since updateForDeleteMode calls
             // invalidateOptionsMenu on it.
-            _activity = getLifecycleActivity();
+            _activity = getActivity();
 
-            apiHelper = new APIHelper(getLifecycleActivity(), _view);
+            apiHelper = new APIHelper(getActivity(), _view);
 
             // Binding must happen before initRegulars and initSearch, which use the bound views
             // and buttons.
@@ -236,9 +236,9 @@ public class RegularsFragment extends Fragment implements MainActivity.FeatureSt
 
                                 // Do not proceed if selected contact's phone number is null
                                 if (StringHelper.isNullOrEmpty(AppData.getInstance().getSelectedPhoneNumber())) {
-                                    DialogHelper.showAlertDialog(getLifecycleActivity(), getString(R.string.no_phone_numbers_valid), getString(R.string.no_phone_number_message));
+                                    DialogHelper.showAlertDialog(getActivity(), getString(R.string.no_phone_numbers_valid), getString(R.string.no_phone_number_message));
                                 } else {
-                                    ((MainActivity) getLifecycleActivity())
+                                    ((MainActivity) getActivity())
                                             .getPINMessageAndShowActionSheet( AppData.getInstance().getSelectedPhoneNumber(), AppData.getInstance().selectedPersonName, AppData.getInstance().selectedCaseDate);
                                 }
                             }
@@ -258,7 +258,7 @@ public class RegularsFragment extends Fragment implements MainActivity.FeatureSt
                     break;
             }
         } catch (Throwable e) {
-            ExceptionHelper.handleException(getLifecycleActivity(), e);
+            ExceptionHelper.handleException(getActivity(), e);
         }
     }
 
@@ -348,8 +348,8 @@ public class RegularsFragment extends Fragment implements MainActivity.FeatureSt
             if (bannerImageView != null) {
                 // The banner is only set while the bookings tab is selected and the activity is
                 // alive.
-                if ((getLifecycleActivity() != null) && !getLifecycleActivity().isFinishing() && ((MainActivity) getLifecycleActivity()).isTabSelected(getResources().getString(R.string.bookings))) {
-                    Utils.setBanner(getLifecycleActivity(), bannerImageView);
+                if ((getActivity() != null) && !getActivity().isFinishing() && ((MainActivity) getActivity()).isTabSelected(getResources().getString(R.string.bookings))) {
+                    Utils.setBanner(getActivity(), bannerImageView);
                 }
             }
         } catch (Exception ex) {
@@ -376,8 +376,8 @@ public class RegularsFragment extends Fragment implements MainActivity.FeatureSt
     }
 
     final void hideKeyboard() {
-        if (getLifecycleActivity() != null) {
-            View view = getLifecycleActivity().getCurrentFocus();
+        if (getActivity() != null) {
+            View view = getActivity().getCurrentFocus();
             if (view != null) {
                 InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Activity.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
@@ -691,7 +691,7 @@ public class RegularsFragment extends Fragment implements MainActivity.FeatureSt
                                     // before that list is refilled from the copy, so the new
                                     // adapter sees the refilled contents only if it keeps a
                                     // reference to the same list.
-                                    regularPossibleArrayItemAdapter = new RegularPossibleArrayItemAdapter(getLifecycleActivity(),
+                                    regularPossibleArrayItemAdapter = new RegularPossibleArrayItemAdapter(getActivity(),
                                             R.layout.regularpossible_array_item,
                                             AppData.getInstance().regularsPossibleList);
 
@@ -780,7 +780,7 @@ public class RegularsFragment extends Fragment implements MainActivity.FeatureSt
                                 // The SMS prompt appears only when the schedule has comments to
                                 // send.
                                 if (!(TextUtils.isEmpty(comments))) {
-                                    AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+                                    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                                     builder.setTitle(getString(R.string.notify_regular));
                                     builder.setMessage(getString(R.string.notify_regular_by_sms));
                                     builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
@@ -797,7 +797,7 @@ public class RegularsFragment extends Fragment implements MainActivity.FeatureSt
                         }
                     }
                 } catch (Exception ex) {
-                    ExceptionHelper.handleException(getLifecycleActivity(), ex);
+                    ExceptionHelper.handleException(getActivity(), ex);
                 } finally {
                     // The list is reloaded after every reply, including errors and null results.
                     fetchRegulars();
@@ -818,7 +818,7 @@ public class RegularsFragment extends Fragment implements MainActivity.FeatureSt
 
             this.apiHelper.postFormDataOperationResult(serviceURL, postData,listener);
         } catch (Exception ex) {
-            ExceptionHelper.handleException(getLifecycleActivity(), ex);
+            ExceptionHelper.handleException(getActivity(), ex);
         }
     }
 
@@ -835,7 +835,7 @@ public class RegularsFragment extends Fragment implements MainActivity.FeatureSt
             this.apiHelper.postFormDataOperationResult(serviceURL, postData,listener);
 
         } catch (Exception ex) {
-            ExceptionHelper.handleException(getLifecycleActivity(), ex);
+            ExceptionHelper.handleException(getActivity(), ex);
         }
     }
 
@@ -857,7 +857,7 @@ public class RegularsFragment extends Fragment implements MainActivity.FeatureSt
             this.apiHelper.postFormDataOperationResult(serviceURL, postData,listener);
 
         } catch (Exception ex) {
-            ExceptionHelper.handleException(getLifecycleActivity(), ex);
+            ExceptionHelper.handleException(getActivity(), ex);
         }
 
         // Reports no outcome; the result arrives only through the listener.
@@ -868,7 +868,7 @@ public class RegularsFragment extends Fragment implements MainActivity.FeatureSt
      * This shows an alert when there are no possible favourite visitors.
      */
     private void ShowNoRegularsPossible() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setMessage(getString(R.string.no_previous_visitors));
         builder.setCancelable(true);
 
@@ -926,7 +926,7 @@ public class RegularsFragment extends Fragment implements MainActivity.FeatureSt
                                 }
                             }
 
-                            regularPossibleArrayItemAdapter = new RegularPossibleArrayItemAdapter(getLifecycleActivity(),
+                            regularPossibleArrayItemAdapter = new RegularPossibleArrayItemAdapter(getActivity(),
                                     R.layout.regularpossible_array_item,
                                     AppData.getInstance().regularsPossibleList);
 
@@ -941,15 +941,15 @@ public class RegularsFragment extends Fragment implements MainActivity.FeatureSt
                             }
                         }
                     } else {
-                        ExceptionHelper.handleException(getLifecycleActivity(),result.Error);
+                        ExceptionHelper.handleException(getActivity(),result.Error);
 
                     }
                 } catch (Exception ex) {
-                    ExceptionHelper.handleException(getLifecycleActivity(), ex);
+                    ExceptionHelper.handleException(getActivity(), ex);
                 }
             });
         } catch (Exception ex) {
-            ExceptionHelper.handleException(getLifecycleActivity(), ex);
+            ExceptionHelper.handleException(getActivity(), ex);
         } finally {
             // Just safety to ensure that the refresher is disabled.
             viewRegularsPossibleListSwipeContainer.setRefreshing(false);
@@ -1045,7 +1045,7 @@ public class RegularsFragment extends Fragment implements MainActivity.FeatureSt
                             }
                             // The adapter is built over the shared regularsList, so
                             // deleteVisitorsPressed can use that list's size as its bound.
-                            mVisitorAdapter = new VisitorArrayItemAdapter(getLifecycleActivity(),
+                            mVisitorAdapter = new VisitorArrayItemAdapter(getActivity(),
                                     R.layout.visitor_array_item,
                                     AppData.getInstance().regularsList);
 
@@ -1068,18 +1068,18 @@ public class RegularsFragment extends Fragment implements MainActivity.FeatureSt
                                     builder.setMessage(message);
                                     builder.setPositiveButton(
                                             getString(R.string.ok_string),
-                                            (dialog, id) -> Optional.ofNullable(getLifecycleActivity())
+                                            (dialog, id) -> Optional.ofNullable(getActivity())
                                                 .map(Activity::getApplication)
                                                 .executeIfPresent(application -> ((AccessControlApplication)application)
                                                         .signOut()));
                                     builder.show();
                                 } else
-                                    DialogHelper.showAlertDialog(getLifecycleActivity(), getString(R.string.error), message);
+                                    DialogHelper.showAlertDialog(getActivity(), getString(R.string.error), message);
 
                             } else {
                                 // A reply with neither an array nor a return code is treated as
                                 // lost connectivity.
-                                DialogHelper.showInternetDisconnected(getLifecycleActivity());
+                                DialogHelper.showInternetDisconnected(getActivity());
                             }
                         }
 
@@ -1087,19 +1087,19 @@ public class RegularsFragment extends Fragment implements MainActivity.FeatureSt
                         // Host lookup and connection failures are shown as a disconnected alert
                         // instead of being reported as errors.
                         if((result.Error instanceof UnknownHostException) || (result.Error instanceof HttpHostConnectException)) {
-                            DialogHelper.showInternetDisconnected(getLifecycleActivity());
+                            DialogHelper.showInternetDisconnected(getActivity());
                         } else {
-                            ExceptionHelper.handleException(getLifecycleActivity(),result.Error);
+                            ExceptionHelper.handleException(getActivity(),result.Error);
                         }
                     }
                 } catch (Exception ex) {
-                    ExceptionHelper.handleException(getLifecycleActivity(), ex);
+                    ExceptionHelper.handleException(getActivity(), ex);
                 } finally {
                     viewRegularsSwipeContainer.setRefreshing(false);
                 }
             });
         } catch (Exception ex) {
-            ExceptionHelper.handleException(getLifecycleActivity(), ex);
+            ExceptionHelper.handleException(getActivity(), ex);
         }
     }
 
@@ -1119,7 +1119,7 @@ public class RegularsFragment extends Fragment implements MainActivity.FeatureSt
             return;
         }
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(getString(R.string.regulars_not_activated));
         builder.setMessage(getString(R.string.regulars_not_activated_message));
         // Not cancelable, so the only way out is Ok, which finishes the activity.
@@ -1139,9 +1139,9 @@ public class RegularsFragment extends Fragment implements MainActivity.FeatureSt
     }
 
     final void notifyRegular(String comments, String phoneNo) {
-        if (getLifecycleActivity() != null) {
+        if (getActivity() != null) {
             ActionDialogHelper.showMessageTypeActionSheet(
-                    getLifecycleActivity().getSupportFragmentManager(), phoneNo, comments);
+                    getActivity().getSupportFragmentManager(), phoneNo, comments);
         }
     }
 

@@ -143,7 +143,7 @@ public class InviteVisitorDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         // Overrides back handling so that back both dismisses and notifies the cancel listener.
-        return new Dialog(getLifecycleActivity(), getTheme()){
+        return new Dialog(getActivity(), getTheme()){
             @Override
             public void onBackPressed() {
                 Log.d(TAG, "On Back Pressed");
@@ -172,7 +172,7 @@ public class InviteVisitorDialog extends DialogFragment {
             }
             mViewModel.setBookingDate(mBookingDate); //this also saves the booking date preference
             etBookingDate.setEnabled(false);
-            etBookingDate.setTextColor(getLifecycleActivity().getResources().getColor(R.color.colorSecondaryText));
+            etBookingDate.setTextColor(getActivity().getResources().getColor(R.color.colorSecondaryText));
         }
         else
         {
@@ -232,8 +232,8 @@ public class InviteVisitorDialog extends DialogFragment {
         {
             mViewModel.setVisitorType(mVisitorType);
             dVisitorType.setEnabled(false);
-            if(this.getLifecycleActivity() != null)
-                dVisitorType.setTextColor(getLifecycleActivity().getResources().getColor(R.color.colorSecondaryText));
+            if(this.getActivity() != null)
+                dVisitorType.setTextColor(getActivity().getResources().getColor(R.color.colorSecondaryText));
         }
 
         if(!StringHelper.isNullOrEmpty(mViewModel.getVisitorType()))

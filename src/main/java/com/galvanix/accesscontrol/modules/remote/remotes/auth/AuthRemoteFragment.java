@@ -119,7 +119,7 @@ public class AuthRemoteFragment extends Fragment {
         // Created directly, not through a provider, so it does not survive configuration change
         // with the fragment.
         mViewModel = new AuthRemoteViewModel();
-        mParentViewModel = ViewModelProviders.of(getLifecycleActivity()).get(RemotesViewModel.class);
+        mParentViewModel = ViewModelProviders.of(getActivity()).get(RemotesViewModel.class);
 
         // Observing with the fragment as owner removes these observers when the fragment is
         // destroyed.

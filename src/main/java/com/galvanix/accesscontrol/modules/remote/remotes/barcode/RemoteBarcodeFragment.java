@@ -108,11 +108,11 @@ public class RemoteBarcodeFragment extends RemoteFragment {
                 }
 
                 if(!granted) {
-                    new ActionDialog.Builder(getLifecycleActivity())
+                    new ActionDialog.Builder(getActivity())
                             .setTitle("User Permissions")
                             .setMessage("Location & Camera Permissions are Required for QR Barcode Access.\nPlease Eanble them in the App Settings")
                             .setPrimaryAction(new ActionDialogButton("Settings", (dialog, view) -> {
-                                SettingsHelper.showDeviceAppSettings(getLifecycleActivity());
+                                SettingsHelper.showDeviceAppSettings(getActivity());
                                 dialog.dismiss();
                             }))
                             .setSecondaryAction(new ActionDialogButton("Cancel", (dialog, view) -> {
@@ -187,8 +187,8 @@ public class RemoteBarcodeFragment extends RemoteFragment {
 
         // Both view models are created only while the host activity is alive; otherwise they stay
         // null.
-        if(getLifecycleActivity() != null && !getLifecycleActivity().isFinishing()) {
-            mParentViewModel = ViewModelProviders.of(getLifecycleActivity()).get(RemotesViewModel.class);
+        if(getActivity() != null && !getActivity().isFinishing()) {
+            mParentViewModel = ViewModelProviders.of(getActivity()).get(RemotesViewModel.class);
             mViewModel = ViewModelProviders.of(this).get(BarcodeViewModel.class);
 
             mViewModel.onAuthenticate().observe(this, event -> {
@@ -324,13 +324,13 @@ public class RemoteBarcodeFragment extends RemoteFragment {
 
         boolean locationRequired = AppData.getInstance().getMobileAppRemoteGPSProximity();
 
-        if(locationRequired && ActivityCompat.checkSelfPermission(getLifecycleActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if(locationRequired && ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             access = false;
         }
 
-        if(getLifecycleActivity() == null) {
+        if(getActivity() == null) {
             access = false;
-        } else if(ActivityCompat.checkSelfPermission(getLifecycleActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        } else if(ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             access = false;
         }
 
@@ -360,7 +360,7 @@ public class RemoteBarcodeFragment extends RemoteFragment {
         String message = "Camera Permission is Required to Perform QR Based Access. Please Grant Camera Permissions";
 
         if (AppData.getInstance().getMobileAppRemoteGPSProximity()) {
-            if (ActivityCompat.checkSelfPermission(getLifecycleActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 message = "Location Permission is Required for Performing QR Based Access. Please Grant Location Permissions";
             }
         }

@@ -253,7 +253,7 @@ public class BleRemoteFragment extends Fragment {
         super.onCreate(savedInstanceState);
 
         // Databinding
-        if (getLifecycleActivity() == null || getLifecycleActivity().isFinishing()) {
+        if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
 
@@ -262,7 +262,7 @@ public class BleRemoteFragment extends Fragment {
 
 
         // View Model
-        mParentViewModel = ViewModelProviders.of(getLifecycleActivity()).get(RemotesViewModel.class);
+        mParentViewModel = ViewModelProviders.of(getActivity()).get(RemotesViewModel.class);
         // The view model is scoped to this fragment. The parent view model is scoped to the
         // activity and shared with sibling remote screens.
         mViewModel = new ViewModelProvider(this, new BleRemoteViewModelFactory(new RemoteBleRepository(new BleRepository()))).get(BleRemoteViewModel.class);
@@ -305,7 +305,7 @@ public class BleRemoteFragment extends Fragment {
             mViewModel.HideRemotes(event);
             // Hiding changes what the query returns, so the adapter is reloaded with an unfiltered
             // query.
-            getLifecycleActivity().runOnUiThread(() -> {
+            getActivity().runOnUiThread(() -> {
                 mBleRemoteAdapter.updateData(mViewModel.QueryRemotes(mRealm, ""));
                 mBleRemoteAdapter.notifyDataSetChanged();
             });
@@ -318,7 +318,7 @@ public class BleRemoteFragment extends Fragment {
                 return;
             }
 
-            getLifecycleActivity().runOnUiThread(() -> {
+            getActivity().runOnUiThread(() -> {
                 mBleRemoteAdapter.updateData(mViewModel.QueryRemotes(mRealm, event));
             });
 
@@ -342,7 +342,7 @@ public class BleRemoteFragment extends Fragment {
                 Throwable exception = error.getEvent();
                 Log.d("BleRemote", "Event Handled: " + error.isHandled());
 
-                Utils.showSnackbar(getLifecycleActivity(), getLifecycleActivity().findViewById(R.id.root), exception.getMessage(), 0);
+                Utils.showSnackbar(getActivity(), getActivity().findViewById(R.id.root), exception.getMessage(), 0);
             }
         });
 
@@ -405,10 +405,10 @@ public class BleRemoteFragment extends Fragment {
 
         // The list is only wired up while the activity is alive. On a finishing activity
         // mBleRemoteAdapter stays null, and the hide and filter observers then return early.
-        if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing()) {
+        if (getActivity() != null && !getActivity().isFinishing()) {
             mBleRemoteAdapter = new RemotesAdapter(mViewModel.QueryRemotes(mRealm, ""));
 
-            LinearLayoutManager layoutManager = new LinearLayoutManager(getLifecycleActivity());
+            LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
 
             // Configure RecyclerView
             rvBleRemotes.setLayoutManager(layoutManager);
@@ -435,7 +435,7 @@ public class BleRemoteFragment extends Fragment {
                     if (mLastClick == -1 || currentClick - mLastClick >= DEBOUNCE_IN_MILLI) {
                         mLastClick = new Date().getTime();
                         if (remote != null && mViewModel != null) {
-                            if (getLifecycleActivity() == null || getLifecycleActivity().isFinishing()) {
+                            if (getActivity() == null || getActivity().isFinishing()) {
                                 return;
                             }
 
@@ -443,7 +443,7 @@ public class BleRemoteFragment extends Fragment {
 
                             if (remote.isActive()) {
 
-                                getLifecycleActivity().runOnUiThread(() -> {
+                                getActivity().runOnUiThread(() -> {
 
                                     try {
                                         if (mRealm != null && !mRealm.isClosed()) {
@@ -467,7 +467,7 @@ public class BleRemoteFragment extends Fragment {
             });
         }
 
-        BluetoothManager.init(getLifecycleActivity());
+        BluetoothManager.init(getActivity());
 
         // When Bluetooth is off, enabling is requested straight away. Its result comes back as
         // request code 1000 in onActivityResult.
@@ -675,7 +675,7 @@ public class BleRemoteFragment extends Fragment {
     private void disable(RxBleClient.State reason) {
 
         Log.d("BleRemote", "Disable Ble Remotes: " + reason);
-        getLifecycleActivity().runOnUiThread(() -> {
+        getActivity().runOnUiThread(() -> {
             Log.d("BleScan", "Stop Scan");
             if (scan != null) {
                 RemoteController.stopDiscovery();
@@ -700,7 +700,7 @@ public class BleRemoteFragment extends Fragment {
                     btnEnable.setText("Enable Location Services");
                     tvReason.setText("Location is Required to use Bluetooth Remotes.\n Please Enable Location.");
                     btnEnable.setOnClickListener(view -> {
-                        new ActionDialog.Builder(getLifecycleActivity())
+                        new ActionDialog.Builder(getActivity())
                                 .setTitle("Location Services")
                                 .setMessage("Location Services Disabled. Please enable location services")
                                 .setPrimaryAction(new ActionDialogButton("Enable Services", (bottomSheet, view1) -> {
@@ -732,7 +732,7 @@ public class BleRemoteFragment extends Fragment {
 
     private void enable() {
         Log.d("BleRemote", "Bluetooth Ready");
-        getLifecycleActivity().runOnUiThread(() -> {
+        getActivity().runOnUiThread(() -> {
             if (rvBleRemotes != null) {
                 rvBleRemotes.setVisibility(View.VISIBLE);
                 lDisabled.setVisibility(View.GONE);

@@ -93,8 +93,8 @@ public class CheckInRemoteFragment extends Fragment {
         super.onCreate(savedInstanceState);
         mViewModel = new CheckInRemoteViewModel();
         // The parent view model is activity-scoped so triggers reach the shared remotes screen;
-        // getLifecycleActivity() must be non-null here.
-        mParentViewModel = ViewModelProviders.of(getLifecycleActivity()).get(RemotesViewModel.class);
+        // getActivity() must be non-null here.
+        mParentViewModel = ViewModelProviders.of(getActivity()).get(RemotesViewModel.class);
 
         // Handle Checkin Trigger
         mViewModel.onCheckIn().observe(this, remoteEvent -> {
@@ -118,9 +118,9 @@ public class CheckInRemoteFragment extends Fragment {
 
         tvChevron.setTypeface(AppData.getInstance().getFontAwesome());
         // vRoot is looked up in the activity, not in this fragment's layout.
-        vRoot = getLifecycleActivity().findViewById(R.id.root);
+        vRoot = getActivity().findViewById(R.id.root);
 
-        mCheckInDialog = new ProgressDialog(getLifecycleActivity());
+        mCheckInDialog = new ProgressDialog(getActivity());
         mCheckInDialog.setTitle("Check In");
         mCheckInDialog.setMessage("Visitor Checkin. Please Stand By...");
 
@@ -184,7 +184,7 @@ public class CheckInRemoteFragment extends Fragment {
 
     private boolean hasPermissions() {
         // Returns false when detached, which hides the scan card.
-        return (getLifecycleActivity() != null) && ActivityCompat.checkSelfPermission(getLifecycleActivity(),
+        return (getActivity() != null) && ActivityCompat.checkSelfPermission(getActivity(),
                 Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
     }
 }

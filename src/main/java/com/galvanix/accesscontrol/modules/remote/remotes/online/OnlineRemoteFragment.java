@@ -97,7 +97,7 @@ public class OnlineRemoteFragment extends Fragment {
         mViewModel = ViewModelProviders.of(this).get(OnlineRemotesViewModel.class);
         // Scoped to the activity, so this fragment and its siblings share one parent model for
         // triggers, filters and errors.
-        mParentViewModel = ViewModelProviders.of(getLifecycleActivity()).get(RemotesViewModel.class);
+        mParentViewModel = ViewModelProviders.of(getActivity()).get(RemotesViewModel.class);
 
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(getContext());
         mFirebaseAnalytics.setUserProperty("client", AppData.getInstance().getClientName());
@@ -125,7 +125,7 @@ public class OnlineRemoteFragment extends Fragment {
         mRemoteAdapter = new RemotesAdapter(mViewModel.requestRemotes(""));
 
         // Created once here, and dismissed in onPause so no dialog outlives the visible screen.
-        mProgressDialog = new ProgressDialog(getLifecycleActivity());
+        mProgressDialog = new ProgressDialog(getActivity());
         mProgressDialog.setTitle("Online Trigger");
         mProgressDialog.setMessage("Please wait while we trigger Access Point");
     }
@@ -192,17 +192,17 @@ public class OnlineRemoteFragment extends Fragment {
 
         // When the activity is gone or finishing, the inflated view comes back without a list
         // setup or click handling.
-        if (getLifecycleActivity() == null || getLifecycleActivity().isFinishing())
+        if (getActivity() == null || getActivity().isFinishing())
             return this.mView;
 
         // List For Data
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         this.rvOnlineRemotes.setLayoutManager(mLayoutManager);
         this.rvOnlineRemotes.setAdapter(mRemoteAdapter);
         this.rvOnlineRemotes.setNestedScrollingEnabled(false);
 
         this.rvOnlineRemotes.addOnItemTouchListener(new RecyclerTouchListener(
-                getLifecycleActivity(),
+                getActivity(),
                 rvOnlineRemotes,
                 new RecyclerTouchListener.ClickListener() {
 
@@ -225,7 +225,7 @@ public class OnlineRemoteFragment extends Fragment {
                         // A null item, say from a stale position, shows no dialog.
                         final AccessContracts item = (AccessContracts) mRemoteAdapter.getItem(position);
                         if (item != null) {
-                            new ActionDialog.Builder(getLifecycleActivity())
+                            new ActionDialog.Builder(getActivity())
                                     .setTitle("Open Gate")
                                     .setMessage("Are you sure you want to Open Gate: " + item.getCheckpointName())
                                     .setPrimaryAction(new ActionDialogButton("Yes", (dialogFragment, view1) -> {

@@ -75,7 +75,7 @@ public class AccessPointFragment extends Fragment {
         _unbinder = ButterKnife.bind(this, _view);
 
         lAccessPoints.setHasFixedSize(true);
-        lAccessPoints.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        lAccessPoints.setLayoutManager(new LinearLayoutManager(getActivity()));
         lAccessPoints.setAdapter(mAccessPointAdapter);
         // The spacer is added on each view creation; making the view again without a new
         // RecyclerView would stack spacers.

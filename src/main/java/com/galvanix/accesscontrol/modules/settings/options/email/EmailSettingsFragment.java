@@ -87,8 +87,8 @@ public class EmailSettingsFragment extends Fragment {
                 // Validation runs on the sanitized form, and that same sanitized form is what gets
                 // sent.
                 if (StringHelper.isNullOrEmpty(email) || !EmailHelper.validateEmail(EmailHelper.sanitizeEmail(email))) {
-                    if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing())
-                        DialogHelper.showShortToast(getLifecycleActivity(), getString(R.string.valid_email));
+                    if (getActivity() != null && !getActivity().isFinishing())
+                        DialogHelper.showShortToast(getActivity(), getString(R.string.valid_email));
                     return;
                 }
 
@@ -110,15 +110,15 @@ public class EmailSettingsFragment extends Fragment {
                 }
 
                 // Without an activity nothing is sent and the user gets no message.
-                if (getLifecycleActivity() != null) {
-                    hideKeyboard(getLifecycleActivity());
-                    final ProgressDialog dialog = new ProgressDialog(getLifecycleActivity());
+                if (getActivity() != null) {
+                    hideKeyboard(getActivity());
+                    final ProgressDialog dialog = new ProgressDialog(getActivity());
                     dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                     dialog.setMessage("Updating Preferred Email");
                     dialog.show();
                     // The handler holds the activity, view and dialog weakly, so a screen that is
                     // already closed is not kept alive by a slow request.
-                    HttpClientHelper.volleyPOSTFormData(url, params, new onSaveNetworkHandler(getLifecycleActivity(), this._view, params, dialog));
+                    HttpClientHelper.volleyPOSTFormData(url, params, new onSaveNetworkHandler(getActivity(), this._view, params, dialog));
 
                 }
             } else {

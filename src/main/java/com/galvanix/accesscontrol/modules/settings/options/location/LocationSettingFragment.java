@@ -149,20 +149,20 @@ public class LocationSettingFragment extends Fragment implements OnMapReadyCallb
         super.onCreateView(inflater, container, savedInstanceState);
 
         rootView = inflater.inflate(R.layout.setting_location_fragment, container, false);
-        dialog = new ProgressDialog(getLifecycleActivity());
+        dialog = new ProgressDialog(getActivity());
         dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         dialog.setTitle("Setting Active Location");
 
         // The system LocationManager is created once per AppData instance and reused by later
         // screens.
         if (AppData.getInstance().getLocationManager() == null) {
-            LocationManager manager = (LocationManager) getLifecycleActivity().getSystemService(Context.LOCATION_SERVICE);
+            LocationManager manager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
             AppData.getInstance().setLocationManager(manager);
         }
 
         // Google Play Services takes priority. The Huawei map is used only when Play Services is
         // missing on a Huawei device. Any other device gets no map.
-        if (BuildHelper.isGooglePlayServicesSupported(getLifecycleActivity())) {
+        if (BuildHelper.isGooglePlayServicesSupported(getActivity())) {
 
             Log.d(TAG, "Google Play Services Available");
 
@@ -203,7 +203,7 @@ public class LocationSettingFragment extends Fragment implements OnMapReadyCallb
         // isLocationPermissionGranted also asks for the permission when it is missing. The answer
         // arrives in onRequestPermissionsResult.
         if (isLocationPermissionGranted()) {
-            if (BuildHelper.isGooglePlayServicesSupported(getLifecycleActivity())) {
+            if (BuildHelper.isGooglePlayServicesSupported(getActivity())) {
                mMapFragment.getMapAsync(this);
             } else if (BuildHelper.isHuaweiOSDevice(getContext())) {
 
@@ -273,7 +273,7 @@ public class LocationSettingFragment extends Fragment implements OnMapReadyCallb
             if (grantResults.length > 0
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
-                if (BuildHelper.isGooglePlayServicesSupported(getLifecycleActivity())) {
+                if (BuildHelper.isGooglePlayServicesSupported(getActivity())) {
                     mMapFragment.getMapAsync(this);
                 } else if (BuildHelper.isHuaweiOSDevice(getContext())) {
                     mMapView.getMapAsync(this);
@@ -299,7 +299,7 @@ public class LocationSettingFragment extends Fragment implements OnMapReadyCallb
         this.map = googleMap;
         try {
             // setMyLocationEnabled needs fine location, so nothing is set up until it is granted.
-            if (ActivityCompat.checkSelfPermission(getLifecycleActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED )
+            if (ActivityCompat.checkSelfPermission(getActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED )
                 return;
 
             googleMap.setMyLocationEnabled(true);
@@ -371,7 +371,7 @@ public class LocationSettingFragment extends Fragment implements OnMapReadyCallb
     private boolean isLocationPermissionGranted() {
 
         return PermissionHelper.isPermissionGrantedAndRequest(getContext(),
-                getLifecycleActivity(),
+                getActivity(),
                 android.Manifest.permission.ACCESS_FINE_LOCATION);
     }
 

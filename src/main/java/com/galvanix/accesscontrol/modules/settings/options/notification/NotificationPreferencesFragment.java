@@ -68,7 +68,7 @@ public class NotificationPreferencesFragment extends Fragment {
             return null;
 
         mNotificationPreferences = _view.findViewById(R.id.recycler_preferences);
-        LinearLayoutManager llm = new LinearLayoutManager(getLifecycleActivity());
+        LinearLayoutManager llm = new LinearLayoutManager(getActivity());
         mNotificationPreferences.setLayoutManager(llm);
         mNotificationPreferences.setAdapter(mNotificationAdapter);
 

@@ -73,7 +73,7 @@ public class PermissionSettingFragment extends ModuleFragment {
         _view = inflater.inflate(R.layout.setting_permissions_fragment, container, false);
         _unbinder = ButterKnife.bind(this, _view);
 
-        LinearLayoutManager llm = new LinearLayoutManager(getLifecycleActivity());
+        LinearLayoutManager llm = new LinearLayoutManager(getActivity());
         mPermissionRecycler.setLayoutManager(llm);
         mPermissionRecycler.setAdapter(_permissions);
 

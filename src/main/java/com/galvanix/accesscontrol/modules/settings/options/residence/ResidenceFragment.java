@@ -75,7 +75,7 @@ public class ResidenceFragment extends Fragment {
         }
 
         mResidenceRecycler = _view.findViewById(R.id.recycler_residences);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getLifecycleActivity());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
 
         mResidenceRecycler.setLayoutManager(layoutManager);
         mResidenceRecycler.setAdapter(mResidences);

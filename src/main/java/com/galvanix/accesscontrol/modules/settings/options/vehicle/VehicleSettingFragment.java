@@ -65,7 +65,7 @@ public class VehicleSettingFragment extends Fragment {
 
     @OnClick(R.id.btn_add_vehicle)
     public void onAddVehicle() {
-        new ActionDialog.Builder(getLifecycleActivity()).setTitle("Register Vehicle")
+        new ActionDialog.Builder(getActivity()).setTitle("Register Vehicle")
                 .setMessage("Please Scan your Vehicle License.").setDrawable(R.drawable.scan_vehicle)
                 .useAlternateDrawableLayout(true)
                 .setPrimaryAction(new ActionDialogButton("Continue", (fragment, view) -> {
@@ -135,7 +135,7 @@ public class VehicleSettingFragment extends Fragment {
                         @Override
                         public void onClick(RegisteredVehicle object) {
                             if (mViewModel != null && object != null) {
-                                OpenItemActionDialog.Builder builder = new OpenItemActionDialog.Builder(getLifecycleActivity()).setTitle("Deregister Vehicle")
+                                OpenItemActionDialog.Builder builder = new OpenItemActionDialog.Builder(getActivity()).setTitle("Deregister Vehicle")
                                         .setMessage("Are you sure you wish to Deregister the following Vehicle: \n" + object.mRegNo)
                                         .setDrawable(R.drawable.stop_sign)
                                         .setPrimaryAction(new OpenItemActionButton("Continue", (fragment, view) -> {
@@ -175,7 +175,7 @@ public class VehicleSettingFragment extends Fragment {
                 Throwable throwable = event.getEvent();
 
                 if (throwable != null) {
-                    new OpenItemActionDialog.Builder(getLifecycleActivity()).setTitle("Exception")
+                    new OpenItemActionDialog.Builder(getActivity()).setTitle("Exception")
                             .setMessage(throwable.getMessage())
                             .setPrimaryAction(new OpenItemActionButton("Ok", (fragment, view)
                                     -> fragment.dismiss())).create().show();
@@ -192,7 +192,7 @@ public class VehicleSettingFragment extends Fragment {
                 Throwable x = event.getEvent();
 
                 // The message is fixed text; the throwable's own message is not shown.
-                new OpenItemActionDialog.Builder(getLifecycleActivity()).setTitle("Exception")
+                new OpenItemActionDialog.Builder(getActivity()).setTitle("Exception")
                         .setMessage("Unable to Remove Registered Vehicle. Please try again")
                         .setPrimaryAction(new OpenItemActionButton("Ok", (fragment, view) -> {
                             fragment.dismiss();
@@ -214,18 +214,18 @@ public class VehicleSettingFragment extends Fragment {
         // Binding must happen before the recycler and refresh views are used below.
         this.unbinder = ButterKnife.bind(this, _view);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getLifecycleActivity());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
 
         mVehicleRecycler.setLayoutManager(layoutManager);
         // 16 is the spacing passed to the decorator between vehicle cards.
         mVehicleRecycler.addItemDecoration(new VerticalSpacingDecorator(16));
 
         // Both progress dialogs are rebuilt on each view creation, replacing the old instances.
-        mAddVehicleRequest = new ProgressDialog(getLifecycleActivity());
+        mAddVehicleRequest = new ProgressDialog(getActivity());
         mAddVehicleRequest.setTitle("Adding Vehicle");
         mAddVehicleRequest.setMessage("Adding Vehicle to Contact. Please Wait...");
 
-        mRemoveVehicleRequest = new ProgressDialog(getLifecycleActivity());
+        mRemoveVehicleRequest = new ProgressDialog(getActivity());
         mRemoveVehicleRequest.setTitle("De-registering Vehicle");
         mRemoveVehicleRequest.setMessage("Removing Registered Vehicle. Please wait...");
 
