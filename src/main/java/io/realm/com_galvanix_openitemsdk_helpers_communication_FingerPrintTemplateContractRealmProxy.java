@@ -492,6 +492,14 @@ public class com_galvanix_openitemsdk_helpers_communication_FingerPrintTemplateC
         return realm.copyToRealm(obj);
     }
 
+    static com_galvanix_openitemsdk_helpers_communication_FingerPrintTemplateContractRealmProxy newProxyInstance(BaseRealm realm, Row row) {
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(FingerPrintTemplateContract.class), false, Collections.<String>emptyList());
+        io.realm.com_galvanix_openitemsdk_helpers_communication_FingerPrintTemplateContractRealmProxy obj = new io.realm.com_galvanix_openitemsdk_helpers_communication_FingerPrintTemplateContractRealmProxy();
+        objectContext.clear();
+        return obj;
+    }
+
     public static FingerPrintTemplateContract copyOrUpdate(Realm realm, FingerPrintTemplateContractColumnInfo columnInfo, FingerPrintTemplateContract object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // A live proxy from the same file is returned unchanged. A proxy owned by another thread's
         // Realm is rejected. Frozen objects skip both checks and are copied like unmanaged ones.

@@ -1,6 +1,6 @@
 package app.uhf.protocol;
 
-import app.uhf.capability.Capability;
+import app.uhf.config.Capability;
 import com.rscja.deviceapi.entity.UhfIpConfig;
 import com.rscja.deviceapi.interfaces.IUHFProtocolParseUrx;
 

@@ -40,8 +40,8 @@ public class UhfUsbProtocolParser extends UhfProtocolParser {
         }
 
         byte[] temp = DeviceAPI.getInstance().UHFInventorySingleRecvData(buffer, buffer.length);
-        logDebug("解析后的数据:");
-        logDebugHex(buffer);
+        UhfTagParser.logDebug("解析后的数据:");
+        UhfTagParser.logDebugHex(buffer, buffer.length);
         if (temp != null && temp.length > 0) {
             UHFTAGInfo data = null;
             // A leading status byte of 0 marks success, and byte 1 gives the payload length
@@ -83,7 +83,7 @@ public class UhfUsbProtocolParser extends UhfProtocolParser {
 
                 int step_start = 2;//从字节2开始读取单个标签（第0字节为标签个数，第1字节为单个长度）
                 int step_end = 2 + tag_bytes_len;
-                logDebug("parseReadTagDataEPC_TID_USER 标签个数：" + totalNum);
+                UhfTagParser.logDebug("parseReadTagDataEPC_TID_USER 标签个数：" + totalNum);
                 int i = 0;
                 while (i < totalNum && tag_array.length >= step_end) {
                     byte[] tag_bytes = Arrays.copyOfRange(tag_array, step_start, step_end);

@@ -233,7 +233,8 @@ public class AccessControlApplication extends Application implements OpenItemSDK
                             String token = HmsInstanceId.getInstance(AccessControlApplication.this).getToken(appId, "HCM");
                             Log.i(TAG, "get token:" + token);
 
-                            TextUtils.isEmpty(token);
+                            if (!TextUtils.isEmpty(token))
+                                AppData.getInstance().setPushToken("hms_" + token);
                         } catch (ApiException e) {
                             Log.e(TAG, "get token failed, " + e);
                         }

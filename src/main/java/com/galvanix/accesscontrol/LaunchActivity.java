@@ -420,6 +420,9 @@ public class LaunchActivity extends AppCompatActivity {
     public void serveApplication(){
 
         Intent i = new Intent(LaunchActivity.this, MainActivity.class);
+        // A notification without a message GUID opens this screen with REQUEST_CODE 810, which
+        // MainActivity reads to pick the remote or inbox tab.
+        i.putExtra("REQUEST_CODE", getIntent().getIntExtra("REQUEST_CODE", 0));
 
         // The deep link is copied into the MainActivity intent once and then cleared, so a later
         // launch does not replay it.

@@ -380,7 +380,7 @@ public class GenericRealmSelectionTemplateActivity<A extends GenericRealmSelecti
     protected void onListItemSelected(int position) {
         try {
             // An out-of-range position, or a null adapter, throws. The catch below only logs it.
-            final IDisplayItem item = mAdapter.genericList.get(position);
+            final IDisplayItem item = (IDisplayItem) mAdapter.genericList.get(position);
             if (otherKey != null && otherKey.equalsIgnoreCase(item._id())) {
                 final EditText tv = new EditText(this);
                 if (!TextUtils.isEmpty(etSearch.getQuery())) {

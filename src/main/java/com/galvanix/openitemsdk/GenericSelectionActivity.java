@@ -291,8 +291,8 @@ public class GenericSelectionActivity extends Activity implements ScannerEventLi
 
                         Crashlytics.getInstance().log(Log.DEBUG,TAG,"Generic Item: " + item._displaySelect());
 
-                    } catch (Exception e) {
-                        Crashlytics.getInstance().log(Log.DEBUG,TAG,"Generic Item: " + e.toString());
+                    } catch (Exception ex) {
+                        Crashlytics.getInstance().log(Log.DEBUG,TAG,"Generic Item: " + ex.toString());
                     }
                 }
 

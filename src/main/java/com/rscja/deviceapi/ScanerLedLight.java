@@ -419,7 +419,7 @@ public class ScanerLedLight extends Device {
                 String key = "value";
                 // 255 means on; closeAuxiliaryLight sends 0 on the same action and key.
                 int value = 255;
-                MessageUtil.broadcastBool(action, key, value, context);
+                MessageUtil.broadcastInt(action, key, value, context);
             }
         }
     }
@@ -438,7 +438,7 @@ public class ScanerLedLight extends Device {
                 String action = "com.chengwei.pupilled.statuschanged";
                 String key = "value";
                 int value = 0;
-                MessageUtil.broadcastBool(action, key, value, context);
+                MessageUtil.broadcastInt(action, key, value, context);
             }
         }
     }

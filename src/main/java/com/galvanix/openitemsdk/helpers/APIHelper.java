@@ -924,7 +924,7 @@ public class APIHelper {
                         RealmHelper.findVisitorScheduleRegular(pin, ( RegularContract regular) -> {
                             if (regular != null) {
                                 CaseContract c = new CaseContract();
-                                c.DayID = regular.PIN;
+                                c.DayID = StringHelper.parsePIN(regular.PIN);
                                 try {
                                     // Characters from index 6 to the end of the identifier are
                                     // masked with '#', so only the first six stay visible.

@@ -422,12 +422,12 @@ public class RegularVisitorScheduleContract extends RealmObject
     }
 
     @Override
-    public RealmList realmGet$Amenities() {
+    public RealmList<String> realmGet$Amenities() {
         return this.Amenities;
     }
 
     @Override
-    public RealmList realmGet$Purposes() {
+    public RealmList<String> realmGet$Purposes() {
         return this.Purposes;
     }
 
@@ -567,12 +567,12 @@ public class RegularVisitorScheduleContract extends RealmObject
     }
 
     @Override
-    public void realmSet$Amenities(RealmList Amenities) {
+    public void realmSet$Amenities(RealmList<String> Amenities) {
         this.Amenities = Amenities;
     }
 
     @Override
-    public void realmSet$Purposes(RealmList Purposes) {
+    public void realmSet$Purposes(RealmList<String> Purposes) {
         this.Purposes = Purposes;
     }
 

@@ -168,7 +168,7 @@ public class Xtea {
          * RETURN THE ENCRYPTED TEXT
          **************************************************************************************************************
          */
-        return (Long.toHexString(v0) + Long.toHexString(v1)).toUpperCase();
+        return String.format("%08X%08X", v0, v1);
     }
 
 

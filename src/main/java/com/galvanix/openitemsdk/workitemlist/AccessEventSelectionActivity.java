@@ -40,7 +40,7 @@ public class AccessEventSelectionActivity extends GenericRealmSelectionTemplateA
      * Binds each IDisplayItem to a user_item row; every item given to it must be an
      * AccessEventContract or the bind cast fails.
      */
-    public class AccessEventSelectionAdapter extends GenericRealmSelectionAdapterTemplate<CustomerRealmSelectionActivity.CustomerSelectionAdapter.ViewHolder> {
+    public class AccessEventSelectionAdapter extends GenericRealmSelectionAdapterTemplate<AccessEventSelectionAdapter.ViewHolder> {
 
         public AccessEventSelectionAdapter(ArrayList<IDisplayItem> items, String search) {
             super(items, search);
@@ -58,7 +58,7 @@ public class AccessEventSelectionActivity extends GenericRealmSelectionTemplateA
                 }
 
                 @Override
-                public void onBindViewHolder(Object viewHolderObj, int position, IDisplayItem o) {
+                public void onBindViewHolder(AccessEventSelectionAdapter.ViewHolder viewHolderObj, int position, IDisplayItem o) {
                     AccessEventSelectionAdapter.ViewHolder holder = (AccessEventSelectionAdapter.ViewHolder) viewHolderObj;
                     // Cast relies on the list holding only AccessEventContract items.
                     AccessEventContract item = (AccessEventContract) o;

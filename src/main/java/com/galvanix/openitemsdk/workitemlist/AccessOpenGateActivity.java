@@ -268,7 +268,7 @@ public class AccessOpenGateActivity extends CallbackActivity implements OpenGate
                         workItem.caseContract == null ? null : workItem.caseContract.realmGet$EndDate()
                         , new APIHelper.OpenGateListener() {
                             @Override
-                            public void gotOpenGateResult(boolean success, JSONObject resultObj) throws Exception {
+                            public void openedGate(boolean success, JSONObject resultObj) throws Exception {
 
                             }
                         });
@@ -316,7 +316,7 @@ public class AccessOpenGateActivity extends CallbackActivity implements OpenGate
                     "",
                     workItem.workItemGuid, new APIHelper.OpenGateListener() {
                         @Override
-                        public void gotOpenGateResult(boolean success, JSONObject resultObj) throws Exception {
+                        public void openedGate(boolean success, JSONObject resultObj) throws Exception {
 
                             // Virtual gates (barcode starting "0000.") count as opened even when
                             // the call fails; here the extra holds the int 200, not the barcode.

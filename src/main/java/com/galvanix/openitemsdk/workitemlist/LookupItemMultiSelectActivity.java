@@ -218,7 +218,7 @@ public class LookupItemMultiSelectActivity extends ScanbaseActivity {
                     arrLookupItems = RealmHelper.findLookupItemsByGroupName(OpenItemData.getInstance().currentWorkItem.workItemListItem.groupName());
 
                     if (OpenItemData.getInstance().currentWorkItem.additionalData == null) {
-                        OpenItemData.getInstance().currentWorkItem.additionalData = new HashMap<String, String>();
+                        OpenItemData.getInstance().currentWorkItem.additionalData = new HashMap<String, Object>();
                     }
                     // Stores the group name with the work item's additional data so it travels
                     // with the item.

@@ -910,6 +910,8 @@ public class ScanbaseActivity extends WorkItemActivityBase implements ScannerEve
                                 }
                             }
 
+                            addChildExtras(wil, intent);
+
                             // The child's WorkItemSystemTypeID doubles as the request code. It
                             // must stay clear of the fixed codes that onActivityResult intercepts.
                             startActivityForResult(intent, wil.WorkItemSystemTypeID);
@@ -920,6 +922,12 @@ public class ScanbaseActivity extends WorkItemActivityBase implements ScannerEve
             }
         }
         return true;
+    }
+
+    /**
+     * Hook for the extras a child work item screen needs from its parent.
+     */
+    protected void addChildExtras(WorkItemListItem childItem, Intent intent) {
     }
 
     @Override

@@ -705,19 +705,17 @@ public class VoiceClearanceActivity extends CallbackActivity {
                     return;
                 }
 
-                ArrayList<IDisplayItem> languages = new ArrayList<>();
+                ArrayList<DialogHelper.ListDialogItem> languages = new ArrayList<>();
                 for (IDisplayItem item : lookupItems) {
-                    languages.add(new IDisplayItem() {
-                        @NonNull
+                    languages.add(new DialogHelper.ListDialogItem() {
                         @Override
                         public String getTitle() {
-                            return item.getTitle();
+                            return item._display();
                         }
 
-                        @Nullable
                         @Override
-                        public String getDescription() {
-                            return item.getDescription();
+                        public String getItem() {
+                            return item._id();
                         }
                     });
                 }
@@ -794,19 +792,18 @@ public class VoiceClearanceActivity extends CallbackActivity {
                 return;
             }
 
-            ArrayList<IDisplayItem> languages = new ArrayList<>();
+            ArrayList<DialogHelper.ListDialogItem> languages = new ArrayList<>();
             for (ContactContract line : alternateLines) {
-                languages.add(new IDisplayItem() {
-                    @NonNull
+                languages.add(new DialogHelper.ListDialogItem() {
                     @Override
                     public String getTitle() {
-                        return line.realmGet$ContactName() + "\n" + StringHelper.maskTelephoneNumber(mask, line.realmGet$ContactNumber());
+                        // indexOf gives -1 for a contact not in alternateLines, which shows as "0) name".
+                        return (alternateLines.indexOf(line) + 1) + ") " + line.realmGet$ContactName();
                     }
 
-                    @Nullable
                     @Override
-                    public String getDescription() {
-                        return line.realmGet$CustomerAddress() + "\n" + line.realmGet$ContactType();
+                    public String getItem() {
+                        return StringHelper.maskTelephoneNumber(mask, line.realmGet$ContactNumber());
                     }
                 });
             }
@@ -874,21 +871,17 @@ public class VoiceClearanceActivity extends CallbackActivity {
                 String title = "Complete Voice Clearance?";
                 String msg = "Are you sure the visitor has received their PIN? \n" + mPIN;
 
-                DialogHelper.showConfirmDialog(VoiceClearanceActivity.this, title, msg, "Send SMS and Close", "Don't Send SMS", new DialogHelper.OnConfirm() {
+                DialogHelper.showConfirmDialog(VoiceClearanceActivity.this, title, msg, "Send SMS and Close", "Don't Send SMS", new DialogHelper.yesNoDialogListener() {
                     @Override
-                    public void onNoClick() {
-
+                    public void yesButtonClicked() {
+                        sendSmsViaServer(etVisitorNumber.getText().toString());
                     }
 
                     @Override
-                    public void onYesClick() {
-
-                        if (!StringHelper.isNullOrEmpty(etVisitorNumber.getText().toString())) {
-                            sendSmsViaServer(etVisitorNumber.getText().toString());
-                        } else {
-                            finishWithOK();
-                        }
-
+                    public void noButtonClicked() {
+                        // The call is ended before the activity finishes with an OK result.
+                        safelyTerminateCall();
+                        finishWithOK();
                     }
                 });
 
@@ -2772,8 +2765,7 @@ public class VoiceClearanceActivity extends CallbackActivity {
 
             String urlApprove = MessageFormat.format("{0}/Cases/Approve/{1}?membershipNumber={2}", OpenItemData.getInstance().getBaseUrl(), caseContract.realmGet$CaseID(), cellphone);
 
-            // The approval result is only checked for errors. A success triggers no further
-            // action.
+            // A successful approval sends the granted result back on the UI thread.
             HttpClientHelper.volleyPOST(urlApprove, new HashMap<String, Object>(), result -> {
 
                 try {
@@ -2791,6 +2783,7 @@ public class VoiceClearanceActivity extends CallbackActivity {
                         VoiceClearanceActivity.this.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                sendResultIfGranted();
                             }
                         });
 

@@ -268,11 +268,11 @@ public class WeighBridgeTransactionActivity extends AccessTransactionActivity {
         super.onGetLastSecurityCheckEntrance(success,message,securityCheckContract);
         // Masses above 1000 are divided by 1000 and shown with four decimals, for example 15250
         // becomes 15.2500 while 980 stays 980.0000.
-        if(securityCheckContract!=null && com.galvanix.openitemsdk.helpers.communication.WeighbridgeContract!=null)
+        if(securityCheckContract!=null && securityCheckContract.WeighbridgeContract!=null)
         {
-            if(com.galvanix.openitemsdk.helpers.communication.WeighbridgeContract.TareMass>0&& tareMassControl!=null)
+            if(securityCheckContract.WeighbridgeContract.TareMass>0&& tareMassControl!=null)
             {
-                double tare= com.galvanix.openitemsdk.helpers.communication.WeighbridgeContract.TareMass;
+                double tare= securityCheckContract.WeighbridgeContract.TareMass;
                 if(tare>1000)
                 {
                     tare = tare/1000;
@@ -287,25 +287,25 @@ public class WeighBridgeTransactionActivity extends AccessTransactionActivity {
                     grossMassControl.tvValue.setHint("Between " + tareMassControl.tvValue.getText() + " and " + grossMassControl.maxInput);
                 }
             }
-            if(com.galvanix.openitemsdk.helpers.communication.WeighbridgeContract.GrossMass>0 && grossMassControl!=null)
+            if(securityCheckContract.WeighbridgeContract.GrossMass>0 && grossMassControl!=null)
             {
-                double gross= com.galvanix.openitemsdk.helpers.communication.WeighbridgeContract.GrossMass;
+                double gross= securityCheckContract.WeighbridgeContract.GrossMass;
                 if(gross>1000)
                 {
                     gross = gross/1000;
                 }
                 grossMassControl.setValue(String.format("%.4f", gross));
             }
-            if(!StringHelper.isNullOrEmpty(com.galvanix.openitemsdk.helpers.communication.WeighbridgeContract.ProductCode))
+            if(!StringHelper.isNullOrEmpty(securityCheckContract.WeighbridgeContract.ProductCode))
             {
                 // productLookupControl and radioCollectionDelivery are not null-checked here, so
                 // layouts that can return weighbridge data must contain both.
-                productLookupControl.setDisplayItem(com.galvanix.openitemsdk.helpers.communication.WeighbridgeContract.ProductCode,
-                        com.galvanix.openitemsdk.helpers.communication.WeighbridgeContract.ProductName);
+                productLookupControl.setDisplayItem(securityCheckContract.WeighbridgeContract.ProductCode,
+                        securityCheckContract.WeighbridgeContract.ProductName);
             }
-            if(!StringHelper.isNullOrEmpty(com.galvanix.openitemsdk.helpers.communication.WeighbridgeContract.CustomerVisitTypeName))
+            if(!StringHelper.isNullOrEmpty(securityCheckContract.WeighbridgeContract.CustomerVisitTypeName))
             {
-                radioCollectionDelivery.selectedRadioWithText(com.galvanix.openitemsdk.helpers.communication.WeighbridgeContract.CustomerVisitTypeName);
+                radioCollectionDelivery.selectedRadioWithText(securityCheckContract.WeighbridgeContract.CustomerVisitTypeName);
             }
             // Net mass is recalculated even when neither mass was updated above.
             calculateNetMass();

@@ -129,6 +129,7 @@ public class WorkItemListFragment extends CallbackFragment implements onBackPres
     private View selectedChildView;
     FragmentActivity _activity;
     private View _view;
+    public APIHelper api;
     private ArrayList<WorkItemListItem> mWorkItemListItems;
     private ArrayList<WorkItemListItem> mIncompleteWorkItemListItems;
     private Realm realm;
@@ -196,10 +197,14 @@ public class WorkItemListFragment extends CallbackFragment implements onBackPres
                 if (OpenItemData.getInstance().currentWorkItem == null) {
                     rejectProgress();
                 } else {
-                    DialogHelper.showConfirmDialog(this.getActivity(), "Confirm Reject", "Are you sure you want to Reject? \n\n" + OpenItemData.getInstance().currentWorkItem.workItemListItem.WorkItemName + "\n" + OpenItemData.getInstance().currentWorkItem.workItemListItem.WorkItemDescription, "Yes", "No", new DialogInterface.OnClickListener() {
+                    DialogHelper.showConfirmDialog(this.getActivity(), "Confirm Reject", "Are you sure you want to Reject? \n\n" + OpenItemData.getInstance().currentWorkItem.workItemListItem.WorkItemName + "\n" + OpenItemData.getInstance().currentWorkItem.workItemListItem.WorkItemDescription, "Yes", "No", new DialogHelper.yesNoDialogListener() {
                         @Override
-                        public void onClick(DialogInterface dialog, int which) {
+                        public void yesButtonClicked() {
                             rejectProgress();
+                        }
+
+                        @Override
+                        public void noButtonClicked() {
                         }
                     });
                 }
@@ -532,7 +537,7 @@ public class WorkItemListFragment extends CallbackFragment implements onBackPres
                                     alert.setPositiveButton("OK", (dialog, whichButton) -> {
                                         String regNo = editText.getText().toString();
                                         if (!regNo.isEmpty()) {
-                                            this.startScanResultActivity(regNo, "", "", null);
+                                            WorkItemListFragment.this.startScanResultActivity(regNo, "", "", null);
                                         }
                                     });
                                     alert.setNegativeButton(getString(R.string.cancel), (dialog, whichButton) -> {
@@ -552,7 +557,7 @@ public class WorkItemListFragment extends CallbackFragment implements onBackPres
                                     alert.setPositiveButton(getString(R.string.ok), (dialog, whichButton) -> {
                                         String personId = editText.getText().toString();
                                         if (!personId.isEmpty()) {
-                                            this.startScanResultActivity("", personId, "", null);
+                                            WorkItemListFragment.this.startScanResultActivity("", personId, "", null);
                                         }
                                     });
                                     alert.setNegativeButton(getString(R.string.cancel), (dialog, whichButton) -> {

@@ -18,8 +18,8 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.galvanix.accesscontrol.lib.bluetooth.exceptions.BluetoothDisableException;
-import com.galvanix.accesscontrol.lib.bluetooth.exceptions.UninitializedBluetoothManagerException;
+import com.garbezo.openitemcore.lib.coms.bluetooth.exceptions.BluetoothDisabledException;
+import com.garbezo.openitemcore.lib.coms.bluetooth.exceptions.UninitializedBluetoothManagerException;
 import com.galvanix.accesscontrol.lib.exceptions.LocationServicesDisabledException;
 import com.galvanix.accesscontrol.lib.permissions.exceptions.BluetoothPermissionException;
 import com.galvanix.accesscontrol.lib.permissions.exceptions.LocationPermissionException;
@@ -200,7 +200,7 @@ public class BluetoothManager {
                 Log.d(TAG, "Subscribed to Bluetooth State");
                 if (mAdapter != null) {
                     if (!mAdapter.isEnabled()) {
-                        emitter.onError(new BluetoothDisableException());
+                        emitter.onError(new BluetoothDisabledException());
                         return;
                     }
 

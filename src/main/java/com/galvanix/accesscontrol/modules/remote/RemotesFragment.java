@@ -58,7 +58,7 @@ import com.huawei.hms.maps.model.MarkerOptions;
 import com.galvanix.accesscontrol.AccessControlApplication;
 import com.galvanix.accesscontrol.R;
 import com.galvanix.accesscontrol.config.AppData;
-import com.galvanix.accesscontrol.lib.bluetooth.exceptions.TimeoutException;
+import java.util.concurrent.TimeoutException;
 import com.galvanix.accesscontrol.lib.exceptions.AuthenticationException;
 import com.galvanix.accesscontrol.lib.exceptions.DeviceTokenExpiryException;
 import com.galvanix.accesscontrol.lib.exceptions.LocationServicesDisabledException;

@@ -47,6 +47,7 @@ import com.galvanix.accesscontrol.R;
 import com.galvanix.accesscontrol.lib.ui.dialog.ProgressDialog;
 import com.galvanix.accesscontrol.modules.ModuleFragment;
 import com.galvanix.accesscontrol.modules.support.model.AddTicketViewModel;
+import com.galvanix.accesscontrol.modules.settings.utils.SettingsHelper;
 import com.galvanix.accesscontrol.utils.FileHelper;
 import com.galvanix.accesscontrol.utils.ImageHelper;
 import com.galvanix.accesscontrol.utils.Utils;
@@ -419,7 +420,7 @@ public class AddTicketFragment extends ModuleFragment {
         // Retrieve selected image.
 
         Log.d(TAG, "On Activity Result");
-        // The activity must still be alive because FileHelper.getPath is given it.
+        // The activity must still be alive because SettingsHelper.getPath is given it.
         if(requestCode == 20231
                 && getActivity() != null && !getActivity().isFinishing()){
             Log.d(TAG, "Result: " + resultCode);
@@ -437,7 +438,7 @@ public class AddTicketFragment extends ModuleFragment {
                 Uri selectedImageUri = data == null ? null : data.getData();
                 if(selectedImageUri != null) {
                     Log.d(TAG, "Uri: " + selectedImageUri);
-                    String path = FileHelper.getPath(getActivity(), selectedImageUri);
+                    String path = SettingsHelper.getPath(getActivity(), selectedImageUri);
                     Log.d(TAG, "Image Path: " + path);
 
                     // The Uri is stored only when it resolves to a non-empty path. A base64

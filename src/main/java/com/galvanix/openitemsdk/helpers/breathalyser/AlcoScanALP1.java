@@ -8,9 +8,9 @@ import android.util.Log;
 import android.widget.Toast;
 
 import me.aflak.bluetooth.Bluetooth;
-import me.aflak.bluetooth.BluetoothCallback;
-import me.aflak.bluetooth.DeviceCallback;
-import me.aflak.bluetooth.DiscoveryCallback;
+import me.aflak.bluetooth.interfaces.BluetoothCallback;
+import me.aflak.bluetooth.interfaces.DeviceCallback;
+import me.aflak.bluetooth.interfaces.DiscoveryCallback;
 
 /**
  * Finds, pairs and connects to the first discovered device whose name contains "alp-1"
@@ -93,7 +93,8 @@ public class AlcoScanALP1 implements IBreathalyser {
             }
 
             @Override
-            public void onMessage(String message) {
+            public void onMessage(byte[] bytes) {
+                String message = new String(bytes);
                 if (listener == null) return;
                 String msg = message.toLowerCase();
                 // Checks run in this order and only the first match fires, so a message containing
@@ -121,9 +122,9 @@ public class AlcoScanALP1 implements IBreathalyser {
             }
 
             @Override
-            public void onError(String message) {
+            public void onError(int message) {
                 Log.e("AlcoScanALP1", "Bluetooth Error: " + message);
-                Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, String.valueOf(message), Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -177,7 +178,7 @@ public class AlcoScanALP1 implements IBreathalyser {
                         if (device.getBondState() == BluetoothDevice.BOND_NONE)
                             bluetooth.pair(device);
                         else
-                            bluetooth.connectToDevice(device, true);
+                            bluetooth.connectToDevice(device, true, false);
                     }
                 }
             }
@@ -186,7 +187,7 @@ public class AlcoScanALP1 implements IBreathalyser {
             public void onDevicePaired(BluetoothDevice device) {
                 String name = device.getName();
                 if (name.toLowerCase().contains("alp-1"))
-                    bluetooth.connectToDevice(device, true);
+                    bluetooth.connectToDevice(device, true, false);
             }
 
             @Override
@@ -195,9 +196,9 @@ public class AlcoScanALP1 implements IBreathalyser {
             }
 
             @Override
-            public void onError(String message) {
+            public void onError(int message) {
                 Log.e("AlcoScanALP1", "Bluetooth Error: " + message);
-                Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, String.valueOf(message), Toast.LENGTH_SHORT).show();
             }
         });
         // Delivers the callbacks on the activity's UI thread, which the toasts and Handler() calls

@@ -7,6 +7,7 @@ import com.galvanix.openitemsdk.helpers.StringHelper;
 import com.galvanix.openitemsdk.utils.Crashlytics;
 
 import io.realm.RealmObject;
+import io.realm.com_galvanix_openitemsdk_helpers_communication_AccessContractsRealmProxyInterface;
 import io.realm.annotations.PrimaryKey;
 
 import java.util.Arrays;
@@ -14,7 +15,7 @@ import java.util.Date;
 
 import org.json.JSONObject;
 
-public class AccessContracts extends RealmObject {
+public class AccessContracts extends RealmObject implements com_galvanix_openitemsdk_helpers_communication_AccessContractsRealmProxyInterface {
 
     // JSON Object Fields
     public static final String JSON_FIELD_CHECKPOINT_ID = "CheckpointID";
@@ -77,7 +78,7 @@ public class AccessContracts extends RealmObject {
     public enum CheckPointType {
         Pedestrian,
         Vehicle,
-        Barcode
+        realmGet$Barcode()
     }
 
     // Database Field Names
@@ -249,46 +250,46 @@ public class AccessContracts extends RealmObject {
         }
     }
     public void setDirection(String direction) {
-        this.Direction = direction;
+        realmSet$Direction(direction);
     }
     public void setCheckpointID(String checkpointID) {
-        this.CheckpointID = checkpointID;
+        realmSet$CheckpointID(checkpointID);
     }
 
     public void setCheckpointName(String checkpointName) {
-        this.CheckpointName = checkpointName;
+        realmSet$CheckpointName(checkpointName);
     }
 
     public void setCheckpointType(String checkpointType) {
-        this.CheckpointType = checkpointType;
+        realmSet$CheckpointType(checkpointType);
     }
 
     public void setBarcode(String barcode) {
-        this.Barcode = barcode;
+        realmSet$Barcode(barcode);
     }
 
     public void setShortName(String shortName) {
-        this.ShortName = shortName;
+        realmSet$ShortName(shortName);
     }
 
     public void setBarcodeHash(String barcodeHash) {
-        this.BarcodeHash = barcodeHash;
+        realmSet$BarcodeHash(barcodeHash);
     }
 
     public void setExtraData(String extraData) {
-        this.ExtraData = extraData;
+        realmSet$ExtraData(extraData);
     }
 
     public void setAutoTriggerThreshold(int value) {
-        this.AutoTriggerThreshold = value;
+        realmSet$AutoTriggerThreshold(value);
     }
 
     public void setLatitude(double latitude) {
-        this.Latitude = latitude;
+        realmSet$Latitude(latitude);
     }
 
     public void setLongitude(double longitude) {
-        this.Longitude = longitude;
+        realmSet$Longitude(longitude);
     }
 
     /**
@@ -296,17 +297,17 @@ public class AccessContracts extends RealmObject {
      * auto-triggering. For example, -99 or -70 enable it.
      */
     public boolean isAutoTriggerable(){
-        return AutoTriggerThreshold > -100;
+        return realmGet$AutoTriggerThreshold() > -100;
     }
 
-    public int getAutoTriggerThreshold(){ return AutoTriggerThreshold; }
+    public int getAutoTriggerThreshold(){ return realmGet$AutoTriggerThreshold(); }
 
     /**
      * The string is converted through DateHelper.parseJSONDate. Parse passes "" when StartDate is
      * absent.
      */
     public void setStartDate(String startDate) {
-        this.StartDate = DateHelper.parseJSONDate(startDate);
+        realmSet$StartDate(DateHelper.parseJSONDate(startDate));
     }
 
     /**
@@ -318,25 +319,25 @@ public class AccessContracts extends RealmObject {
         if(StringHelper.isNullOrEmpty(image)){
             if("Enter".equalsIgnoreCase(this.getDirection())) {
                 if (this.getType() == CheckPointType.Pedestrian)
-                    this.Image = "enter_pedestrian";
+                    realmSet$Image("enter_pedestrian");
                 else
-                    this.Image = "enter_vehicle";
+                    realmSet$Image("enter_vehicle");
             } else if("Exit".equalsIgnoreCase(this.getDirection())){
                 if (this.getType() == CheckPointType.Pedestrian)
-                    this.Image = "exit_pedestrian";
+                    realmSet$Image("exit_pedestrian");
                 else
-                    this.Image = "exit_vehicle";
+                    realmSet$Image("exit_vehicle");
             } else{
-                this.Image = "enter_barcode";
+                realmSet$Image("enter_barcode");
             }
         }
         else{
-            this.Image = image;
+            realmSet$Image(image);
         }
     }
 
     public String getDirection() {
-        return this.Direction;
+        return realmGet$Direction();
     }
 
 
@@ -363,84 +364,84 @@ public class AccessContracts extends RealmObject {
     }
 
     public void setEndDate(String endDate) {
-        this.EndDate = DateHelper.parseJSONDate(endDate);
+        realmSet$EndDate(DateHelper.parseJSONDate(endDate));
     }
 
     public void setMondayTimeCode(String mondayTimeCode) {
-        this.MondayTimeCode = mondayTimeCode;
+        realmSet$MondayTimeCode(mondayTimeCode);
     }
 
     public void setTuesdayTimeCode(String tuesdayTimeCode) {
-        this.TuesdayTimeCode = tuesdayTimeCode;
+        realmSet$TuesdayTimeCode(tuesdayTimeCode);
     }
 
     public void setWednesdayTimeCode(String wednesdayTimeCode) {
-        this.WednesdayTimeCode = wednesdayTimeCode;
+        realmSet$WednesdayTimeCode(wednesdayTimeCode);
     }
 
     public void setThursdayTimeCode(String thursdayTimeCode) {
-        this.ThursdayTimeCode = thursdayTimeCode;
+        realmSet$ThursdayTimeCode(thursdayTimeCode);
     }
 
     public void setFridayTimeCode(String fridayTimeCode) {
-        this.FridayTimeCode = fridayTimeCode;
+        realmSet$FridayTimeCode(fridayTimeCode);
     }
 
     public void setSaturdayTimeCode(String saturdayTimeCode) {
-        this.SaturdayTimeCode = saturdayTimeCode;
+        realmSet$SaturdayTimeCode(saturdayTimeCode);
     }
 
     public void setSundayTimeCode(String sundayTimeCode) {
-        this.SundayTimeCode = sundayTimeCode;
+        realmSet$SundayTimeCode(sundayTimeCode);
     }
 
     public void setActive(boolean active) {
-        this.Active = active;
+        realmSet$Active(active);
     }
 
     public void setVisible(boolean visible) {
-        this.Visible = visible;
+        realmSet$Visible(visible);
     }
 
     public void setSignalThreshold(int signalThreshold) {
-        this.SignalThreshold = signalThreshold;
+        realmSet$SignalThreshold(signalThreshold);
     }
 
     public void setStrict(boolean strict) {
-        this.Strict = strict;
+        realmSet$Strict(strict);
     }
 
     public void setDescription(String description) {
-        this.Description = description;
+        realmSet$Description(description);
     }
 
     public String getDescription() {
-        return Description;
+        return realmGet$Description();
     }
 
     /**
      * Returns the same raw CheckpointType as getCheckpointType.
      */
     public String getRemoteType() {
-        return this.CheckpointType;
+        return realmGet$CheckpointType();
     }
 
     /**
      * The MAC address is stored in the Address column.
      */
     public void setMacAddress(String macAddress){
-        this.Address = macAddress;
+        realmSet$Address(macAddress);
     }
 
     public String getMacAddress(){
-        return Address;
+        return realmGet$Address();
     }
 
 
-    public boolean isActive() {return Active;}
+    public boolean isActive() {return realmGet$Active();}
 
     public boolean isBLECheckPoint() {
-        return isBLEBasedCheckpoint(CheckpointType);
+        return isBLEBasedCheckpoint(realmGet$CheckpointType());
     }
 
     /**
@@ -457,11 +458,11 @@ public class AccessContracts extends RealmObject {
      * Matches GateMagicBTOnly ignoring case. A null type gives false.
      */
     public boolean isBLEOnlyCheckpoint(){
-        return CHECKPOINT_TYPE_GATEMAGIC_BT_ONLY.equalsIgnoreCase(CheckpointType);
+        return CHECKPOINT_TYPE_GATEMAGIC_BT_ONLY.equalsIgnoreCase(realmGet$CheckpointType());
     }
 
     public String getShortName() {
-        return ShortName;
+        return realmGet$ShortName();
     }
 
     /**
@@ -470,8 +471,8 @@ public class AccessContracts extends RealmObject {
      * makes parseInt throw NumberFormatException.
      */
     public int getRelay() {
-        Log.d(TAG, "Relay: " + Barcode);
-        String[] array = !StringHelper.isNullOrEmpty(Barcode) ? Barcode.split("\\.") : null;
+        Log.d(TAG, "Relay: " + realmGet$Barcode());
+        String[] array = !StringHelper.isNullOrEmpty(realmGet$Barcode()) ? realmGet$Barcode().split("\\.") : null;
         if (array != null && array.length == 2) {
             return Integer.parseInt(array[1]);
         }
@@ -482,32 +483,32 @@ public class AccessContracts extends RealmObject {
      * no dot or with two dots gives "".
      */
     public String getSerialNo() {
-        String[] array = !StringHelper.isNullOrEmpty(Barcode) ? Barcode.split("\\.") : null;
+        String[] array = !StringHelper.isNullOrEmpty(realmGet$Barcode()) ? realmGet$Barcode().split("\\.") : null;
         if (array != null && array.length == 2) {
             return array[0];
         }
         return "";
     }
     public double getLatitude() {
-        return Latitude;
+        return realmGet$Latitude();
     }
     public double getLongitude() {
-        return Longitude;
+        return realmGet$Longitude();
     }
     public String getExtraData() {
-        return ExtraData;
+        return realmGet$ExtraData();
     }
     public String getBarcodeHash() {
-        return BarcodeHash;
+        return realmGet$BarcodeHash();
     }
     public String getCheckpointName() {
-        return CheckpointName;
+        return realmGet$CheckpointName();
     }
     public String getBarcode() {
-        return Barcode;
+        return realmGet$Barcode();
     }
     public String getCheckpointType() {
-        return CheckpointType;
+        return realmGet$CheckpointType();
     }
 
     public boolean isOnlineCheckpoint() {
@@ -516,27 +517,261 @@ public class AccessContracts extends RealmObject {
     }
 
     public String getImage() {
-        return Image;
+        return realmGet$Image();
     }
     public int getSignalThreshold() {
-        return SignalThreshold;
+        return realmGet$SignalThreshold();
     }
     public boolean getStrict() {
-        return Strict;
+        return realmGet$Strict();
     }
     /**
      * Negative timestamps are clamped to 0.
      */
     public void setLastSeen(long timestamp) {
-        this.LastSeen = timestamp < 0 ? 0 : timestamp;
+        realmSet$LastSeen(timestamp < 0 ? 0 : timestamp);
     }
     public long getLastSeen() {
-        return LastSeen;
+        return realmGet$LastSeen();
     }
     public void setRssi(int rssi) {
-        this.RSSI = rssi;
+        realmSet$RSSI(rssi);
     }
     public int getRSSI() {
+        return realmGet$RSSI();
+    }
+
+    //region Realm accessors
+    public boolean realmGet$Active() {
+        return Active;
+    }
+
+    public void realmSet$Active(boolean value) {
+        Active = value;
+    }
+
+    public String realmGet$Address() {
+        return Address;
+    }
+
+    public void realmSet$Address(String value) {
+        Address = value;
+    }
+
+    public int realmGet$AutoTriggerThreshold() {
+        return AutoTriggerThreshold;
+    }
+
+    public void realmSet$AutoTriggerThreshold(int value) {
+        AutoTriggerThreshold = value;
+    }
+
+    public String realmGet$Barcode() {
+        return Barcode;
+    }
+
+    public void realmSet$Barcode(String value) {
+        Barcode = value;
+    }
+
+    public String realmGet$BarcodeHash() {
+        return BarcodeHash;
+    }
+
+    public void realmSet$BarcodeHash(String value) {
+        BarcodeHash = value;
+    }
+
+    public String realmGet$CheckpointID() {
+        return CheckpointID;
+    }
+
+    public void realmSet$CheckpointID(String value) {
+        CheckpointID = value;
+    }
+
+    public String realmGet$CheckpointName() {
+        return CheckpointName;
+    }
+
+    public void realmSet$CheckpointName(String value) {
+        CheckpointName = value;
+    }
+
+    public String realmGet$CheckpointType() {
+        return CheckpointType;
+    }
+
+    public void realmSet$CheckpointType(String value) {
+        CheckpointType = value;
+    }
+
+    public String realmGet$Description() {
+        return Description;
+    }
+
+    public void realmSet$Description(String value) {
+        Description = value;
+    }
+
+    public String realmGet$Direction() {
+        return Direction;
+    }
+
+    public void realmSet$Direction(String value) {
+        Direction = value;
+    }
+
+    public Date realmGet$EndDate() {
+        return EndDate;
+    }
+
+    public void realmSet$EndDate(Date value) {
+        EndDate = value;
+    }
+
+    public String realmGet$ExtraData() {
+        return ExtraData;
+    }
+
+    public void realmSet$ExtraData(String value) {
+        ExtraData = value;
+    }
+
+    public String realmGet$FridayTimeCode() {
+        return FridayTimeCode;
+    }
+
+    public void realmSet$FridayTimeCode(String value) {
+        FridayTimeCode = value;
+    }
+
+    public String realmGet$Image() {
+        return Image;
+    }
+
+    public void realmSet$Image(String value) {
+        Image = value;
+    }
+
+    public long realmGet$LastSeen() {
+        return LastSeen;
+    }
+
+    public void realmSet$LastSeen(long value) {
+        LastSeen = value;
+    }
+
+    public double realmGet$Latitude() {
+        return Latitude;
+    }
+
+    public void realmSet$Latitude(double value) {
+        Latitude = value;
+    }
+
+    public double realmGet$Longitude() {
+        return Longitude;
+    }
+
+    public void realmSet$Longitude(double value) {
+        Longitude = value;
+    }
+
+    public String realmGet$MondayTimeCode() {
+        return MondayTimeCode;
+    }
+
+    public void realmSet$MondayTimeCode(String value) {
+        MondayTimeCode = value;
+    }
+
+    public int realmGet$RSSI() {
         return RSSI;
     }
+
+    public void realmSet$RSSI(int value) {
+        RSSI = value;
+    }
+
+    public String realmGet$SaturdayTimeCode() {
+        return SaturdayTimeCode;
+    }
+
+    public void realmSet$SaturdayTimeCode(String value) {
+        SaturdayTimeCode = value;
+    }
+
+    public String realmGet$ShortName() {
+        return ShortName;
+    }
+
+    public void realmSet$ShortName(String value) {
+        ShortName = value;
+    }
+
+    public int realmGet$SignalThreshold() {
+        return SignalThreshold;
+    }
+
+    public void realmSet$SignalThreshold(int value) {
+        SignalThreshold = value;
+    }
+
+    public Date realmGet$StartDate() {
+        return StartDate;
+    }
+
+    public void realmSet$StartDate(Date value) {
+        StartDate = value;
+    }
+
+    public boolean realmGet$Strict() {
+        return Strict;
+    }
+
+    public void realmSet$Strict(boolean value) {
+        Strict = value;
+    }
+
+    public String realmGet$SundayTimeCode() {
+        return SundayTimeCode;
+    }
+
+    public void realmSet$SundayTimeCode(String value) {
+        SundayTimeCode = value;
+    }
+
+    public String realmGet$ThursdayTimeCode() {
+        return ThursdayTimeCode;
+    }
+
+    public void realmSet$ThursdayTimeCode(String value) {
+        ThursdayTimeCode = value;
+    }
+
+    public String realmGet$TuesdayTimeCode() {
+        return TuesdayTimeCode;
+    }
+
+    public void realmSet$TuesdayTimeCode(String value) {
+        TuesdayTimeCode = value;
+    }
+
+    public boolean realmGet$Visible() {
+        return Visible;
+    }
+
+    public void realmSet$Visible(boolean value) {
+        Visible = value;
+    }
+
+    public String realmGet$WednesdayTimeCode() {
+        return WednesdayTimeCode;
+    }
+
+    public void realmSet$WednesdayTimeCode(String value) {
+        WednesdayTimeCode = value;
+    }
+    //endregion
 }

@@ -7,6 +7,7 @@ import android.util.Log;
 import com.galvanix.openitemsdk.helpers.JSONHelper;
 
 import io.realm.RealmObject;
+import io.realm.com_galvanix_openitemsdk_helpers_communication_InboxMessageRealmProxyInterface;
 import io.realm.annotations.PrimaryKey;
 
 import java.util.Date;
@@ -18,7 +19,7 @@ import org.json.JSONObject;
  * Model Class for messages that are displayed in the inbox/messages view throughout the app.
  */
 
-public class InboxMessage extends RealmObject implements Parcelable {
+public class InboxMessage extends RealmObject implements com_galvanix_openitemsdk_helpers_communication_InboxMessageRealmProxyInterface, Parcelable {
     public static final String TAG_GENERAL = "GENERAL";
 
     public static final String TAG_COURTESY = "COURTESY";
@@ -118,8 +119,8 @@ public class InboxMessage extends RealmObject implements Parcelable {
         this.setFileURL(in.readString());
         this.setThumbnail(in.readString());
         this.setMessageType(in.readString());
-        this.Link1Name = in.readString();
-        this.Link1Url = in.readString();
+        realmSet$Link1Name(in.readString());
+        realmSet$Link1Url(in.readString());
         this.setResponseOptions(in.readString());
         this.setResponseOptionSelected(in.readString());
         long tmpLastModifiedDate = in.readLong();
@@ -224,132 +225,132 @@ public class InboxMessage extends RealmObject implements Parcelable {
      **/
 
     public void setMarkedAsDeleted(boolean markedAsDeleted) {
-        isMarkedAsDeleted = markedAsDeleted;
+        realmSet$isMarkedAsDeleted(markedAsDeleted);
     }
 
     public boolean isMarkedAsDeleted() {
-        return isMarkedAsDeleted;
+        return realmGet$isMarkedAsDeleted();
     }
 
     public String getMessageGuid() {
-        return messageGuid;
+        return realmGet$messageGuid();
     }
 
     public void setMessageGuid(String messageGuid) {
-        this.messageGuid = messageGuid;
+        realmSet$messageGuid(messageGuid);
     }
 
     public String getSubject() {
-        return subject;
+        return realmGet$subject();
     }
 
     public void setSubject(String subject) {
-        this.subject = subject;
+        realmSet$subject(subject);
     }
 
     public String getBody() {
-        return body;
+        return realmGet$body();
     }
 
     public void setBody(String body) {
-        this.body = body;
+        realmSet$body(body);
     }
 
     public String getFileURL() {
-        return fileURL;
+        return realmGet$fileURL();
     }
 
     public void setFileURL(String fileURL) {
-        this.fileURL = fileURL;
+        realmSet$fileURL(fileURL);
     }
 
     public String getThumbnail() {
-        return thumbnail;
+        return realmGet$thumbnail();
     }
 
     public void setThumbnail(String thumbnail) {
-        this.thumbnail = thumbnail;
+        realmSet$thumbnail(thumbnail);
     }
 
     public String getMessageType() {
-        return messageType;
+        return realmGet$messageType();
     }
 
     public void setMessageType(String messageType) {
-        this.messageType = messageType;
+        realmSet$messageType(messageType);
     }
 
     public String getResponseOptions() {
-        return responseOptions;
+        return realmGet$responseOptions();
     }
 
 
     public void setResponseOptions(String responseOptions) {
-        this.responseOptions = responseOptions;
+        realmSet$responseOptions(responseOptions);
     }
 
     public String getResponseOptionSelected() {
-        return responseOptionSelected;
+        return realmGet$responseOptionSelected();
     }
 
     public void setResponseOptionSelected(String responseOptionSelected) {
-        this.responseOptionSelected = responseOptionSelected;
+        realmSet$responseOptionSelected(responseOptionSelected);
     }
 
     public String getMessageTag() {
-        return messageTag;
+        return realmGet$messageTag();
     }
 
     public void setMessageTag(String messageTag) {
-        this.messageTag = messageTag;
+        realmSet$messageTag(messageTag);
     }
 
     public Date getCreationDate() {
-        return creationDate;
+        return realmGet$creationDate();
     }
 
     public void setCreationDate(Date creationDate) {
-        this.creationDate = creationDate;
+        realmSet$creationDate(creationDate);
     }
 
     public boolean isRead() {
-        return isRead;
+        return realmGet$isRead();
     }
 
     public void setRead(boolean read) {
-        isRead = read;
+        realmSet$isRead(read);
     }
 
     public boolean isActive() {
-        return isActive;
+        return realmGet$isActive();
     }
 
     public void setActive(boolean active) {
-        isActive = active;
+        realmSet$isActive(active);
     }
 
     public boolean isReceived() {
-        return isReceived;
+        return realmGet$isReceived();
     }
 
     public void setReceived(boolean received) {
-        isReceived = received;
+        realmSet$isReceived(received);
     }
 
     public void setLastModifiedDate(Date lastModifiedDate) {
-        this.lastModifiedDate = lastModifiedDate;
+        realmSet$lastModifiedDate(lastModifiedDate);
     }
 
     public Date getLastModifiedDate() {
-        return lastModifiedDate;
+        return realmGet$lastModifiedDate();
     }
 
     public String getLink1URL() {
-        return Link1Url;
+        return realmGet$Link1Url();
     }
 
     public String getLink1Name() {
-        return Link1Name;
+        return realmGet$Link1Name();
     }
 
     @Override
@@ -381,18 +382,18 @@ public class InboxMessage extends RealmObject implements Parcelable {
     @Override
     public String toString() {
         return "Message{" +
-                "messageGuid='" + messageGuid + '\'' +
-                ", subject='" + subject + '\'' +
-                ", body='" + body + '\'' +
-                ", fileURL='" + fileURL + '\'' +
-                ", thumbnail='" + thumbnail + '\'' +
-                ", creationDate=" + creationDate +
-                ", isRead=" + isRead +
-                ", isReceived=" + isReceived +
-                ", responseOptions=" + responseOptions +
-                ", responseOptionSelected=" + responseOptionSelected +
-                ", lastModifiedDate='" + lastModifiedDate +
-                ", isMarkedAsDeleted=" + isMarkedAsDeleted +
+                "messageGuid='" + realmGet$messageGuid() + '\'' +
+                ", subject='" + realmGet$subject() + '\'' +
+                ", body='" + realmGet$body() + '\'' +
+                ", fileURL='" + realmGet$fileURL() + '\'' +
+                ", thumbnail='" + realmGet$thumbnail() + '\'' +
+                ", creationDate=" + realmGet$creationDate() +
+                ", isRead=" + realmGet$isRead() +
+                ", isReceived=" + realmGet$isReceived() +
+                ", responseOptions=" + realmGet$responseOptions() +
+                ", responseOptionSelected=" + realmGet$responseOptionSelected() +
+                ", lastModifiedDate='" + realmGet$lastModifiedDate() +
+                ", isMarkedAsDeleted=" + realmGet$isMarkedAsDeleted() +
                 '}';
     }
 
@@ -401,10 +402,10 @@ public class InboxMessage extends RealmObject implements Parcelable {
      */
     public void setLink1Name(String link1Name) {
         if (link1Name == null){
-            Link1Name = "";
+            realmSet$Link1Name("");
         }
         else {
-            Link1Name = link1Name;
+            realmSet$Link1Name(link1Name);
         }
     }
 
@@ -413,10 +414,148 @@ public class InboxMessage extends RealmObject implements Parcelable {
      */
     public void setLink1Url(String link1Url) {
         if (link1Url == null){
-            Link1Url = "";
+            realmSet$Link1Url("");
         }
         else {
-            Link1Url = link1Url;
+            realmSet$Link1Url(link1Url);
         }
     }
+
+    //region Realm accessors
+    public String realmGet$Link1Name() {
+        return Link1Name;
+    }
+
+    public void realmSet$Link1Name(String value) {
+        Link1Name = value;
+    }
+
+    public String realmGet$Link1Url() {
+        return Link1Url;
+    }
+
+    public void realmSet$Link1Url(String value) {
+        Link1Url = value;
+    }
+
+    public String realmGet$body() {
+        return body;
+    }
+
+    public void realmSet$body(String value) {
+        body = value;
+    }
+
+    public Date realmGet$creationDate() {
+        return creationDate;
+    }
+
+    public void realmSet$creationDate(Date value) {
+        creationDate = value;
+    }
+
+    public String realmGet$fileURL() {
+        return fileURL;
+    }
+
+    public void realmSet$fileURL(String value) {
+        fileURL = value;
+    }
+
+    public boolean realmGet$isActive() {
+        return isActive;
+    }
+
+    public void realmSet$isActive(boolean value) {
+        isActive = value;
+    }
+
+    public boolean realmGet$isMarkedAsDeleted() {
+        return isMarkedAsDeleted;
+    }
+
+    public void realmSet$isMarkedAsDeleted(boolean value) {
+        isMarkedAsDeleted = value;
+    }
+
+    public boolean realmGet$isRead() {
+        return isRead;
+    }
+
+    public void realmSet$isRead(boolean value) {
+        isRead = value;
+    }
+
+    public boolean realmGet$isReceived() {
+        return isReceived;
+    }
+
+    public void realmSet$isReceived(boolean value) {
+        isReceived = value;
+    }
+
+    public Date realmGet$lastModifiedDate() {
+        return lastModifiedDate;
+    }
+
+    public void realmSet$lastModifiedDate(Date value) {
+        lastModifiedDate = value;
+    }
+
+    public String realmGet$messageGuid() {
+        return messageGuid;
+    }
+
+    public void realmSet$messageGuid(String value) {
+        messageGuid = value;
+    }
+
+    public String realmGet$messageTag() {
+        return messageTag;
+    }
+
+    public void realmSet$messageTag(String value) {
+        messageTag = value;
+    }
+
+    public String realmGet$messageType() {
+        return messageType;
+    }
+
+    public void realmSet$messageType(String value) {
+        messageType = value;
+    }
+
+    public String realmGet$responseOptionSelected() {
+        return responseOptionSelected;
+    }
+
+    public void realmSet$responseOptionSelected(String value) {
+        responseOptionSelected = value;
+    }
+
+    public String realmGet$responseOptions() {
+        return responseOptions;
+    }
+
+    public void realmSet$responseOptions(String value) {
+        responseOptions = value;
+    }
+
+    public String realmGet$subject() {
+        return subject;
+    }
+
+    public void realmSet$subject(String value) {
+        subject = value;
+    }
+
+    public String realmGet$thumbnail() {
+        return thumbnail;
+    }
+
+    public void realmSet$thumbnail(String value) {
+        thumbnail = value;
+    }
+    //endregion
 }

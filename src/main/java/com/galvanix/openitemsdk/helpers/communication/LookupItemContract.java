@@ -7,6 +7,7 @@ import com.galvanix.openitemsdk.helpers.StringHelper;
 import com.galvanix.openitemsdk.helpers.XmlHelper;
 
 import io.realm.RealmObject;
+import io.realm.com_galvanix_openitemsdk_helpers_communication_LookupItemContractRealmProxyInterface;
 import io.realm.annotations.Ignore;
 import io.realm.annotations.PrimaryKey;
 
@@ -17,7 +18,7 @@ import java.util.HashMap;
  * Realm entity for a lookup item. The Description text encodes which UI control to use and extra
  * tag or XML settings.
  */
-public class LookupItemContract extends RealmObject implements IDisplayItem {
+public class LookupItemContract extends RealmObject implements com_galvanix_openitemsdk_helpers_communication_LookupItemContractRealmProxyInterface, IDisplayItem {
 
     private @Ignore
     transient TagInfo tagInfo;
@@ -42,22 +43,22 @@ public class LookupItemContract extends RealmObject implements IDisplayItem {
      */
     @Override
     public String _id() {
-        return this.Code;
+        return realmGet$Code();
     }
 
     @Override
     public String _display() {
-        return this.Name;
+        return realmGet$Name();
     }
 
     @Override
     public String _displaySelect() {
-        return this.Name;
+        return realmGet$Name();
     }
 
     @Override
     public void _set_display(String value) {
-        this.Name = value;
+        realmSet$Name(value);
     }
 
     public String[] _searchables() {
@@ -66,24 +67,24 @@ public class LookupItemContract extends RealmObject implements IDisplayItem {
 
     public TagInfo getTagInfo() {
         if (tagInfo == null) {
-            if (!TextUtils.isEmpty(Description)) {
+            if (!TextUtils.isEmpty(realmGet$Description())) {
                 // Rewrites Description in place before parsing, so Required= is read as
                 // Compulsory=. On a managed Realm object this assignment needs an open write
                 // transaction.
-                Description = Description.replace("Required=", "Compulsory=");
+                realmSet$Description(realmGet$Description().replace("Required=", "Compulsory="));
             }
-            tagInfo = StringHelper.getTagInfo(Description);
+            tagInfo = StringHelper.getTagInfo(realmGet$Description());
         }
         return tagInfo;
     }
 
     public HashMap<String, String> getTagInfoXmlMap() {
         if (tagInfoXmlMap == null) {
-            Log.d("LookupItem", "" + Description);
+            Log.d("LookupItem", "" + realmGet$Description());
             try {
                 // Any parse failure is swallowed. The map then stays null and is retried on the
                 // next call.
-                tagInfoXmlMap = XmlHelper.convertStringToHashMap(Description);
+                tagInfoXmlMap = XmlHelper.convertStringToHashMap(realmGet$Description());
             } catch (Exception ex) {
 
             }
@@ -94,48 +95,48 @@ public class LookupItemContract extends RealmObject implements IDisplayItem {
     public boolean isRadioButton() {
         // An empty or null Description counts as a radio button. All the other control checks
         // return false in that case.
-        return StringHelper.isNullOrEmpty(Description)
-                || Description.toLowerCase().contains("System.Windows.Forms.CheckBox".toLowerCase())
-                || Description.toLowerCase().contains("OpenItemRadioButton".toLowerCase());
+        return StringHelper.isNullOrEmpty(realmGet$Description())
+                || realmGet$Description().toLowerCase().contains("System.Windows.Forms.CheckBox".toLowerCase())
+                || realmGet$Description().toLowerCase().contains("OpenItemRadioButton".toLowerCase());
     }
 
     public boolean isLookupItemControl() {
-        return !StringHelper.isNullOrEmpty(Description)
-                && (Description.toLowerCase().contains("System.Windows.Forms.ComboBox".toLowerCase())
-                || Description.toLowerCase().contains("OpenItemLookupItemControl".toLowerCase()));
+        return !StringHelper.isNullOrEmpty(realmGet$Description())
+                && (realmGet$Description().toLowerCase().contains("System.Windows.Forms.ComboBox".toLowerCase())
+                || realmGet$Description().toLowerCase().contains("OpenItemLookupItemControl".toLowerCase()));
     }
 
     public boolean isNumericInput() {
-        return !StringHelper.isNullOrEmpty(Description)
-                && Description.toLowerCase().contains("OpenItemNumericInput".toLowerCase());
+        return !StringHelper.isNullOrEmpty(realmGet$Description())
+                && realmGet$Description().toLowerCase().contains("OpenItemNumericInput".toLowerCase());
     }
 
     public boolean isNumericLookup() {
-        return !StringHelper.isNullOrEmpty(Description)
-                && (Description.toLowerCase().contains("System.Windows.Forms.Spinner".toLowerCase())
-                || Description.toLowerCase().contains("System.Windows.Forms.NumericUpDown".toLowerCase())
-                || Description.toLowerCase().contains("OpenItemNumericLookup".toLowerCase()));
+        return !StringHelper.isNullOrEmpty(realmGet$Description())
+                && (realmGet$Description().toLowerCase().contains("System.Windows.Forms.Spinner".toLowerCase())
+                || realmGet$Description().toLowerCase().contains("System.Windows.Forms.NumericUpDown".toLowerCase())
+                || realmGet$Description().toLowerCase().contains("OpenItemNumericLookup".toLowerCase()));
     }
 
     public boolean isDateInput() {
-        return !StringHelper.isNullOrEmpty(Description)
-                && Description.toLowerCase().contains("OpenItemDateInput".toLowerCase());
+        return !StringHelper.isNullOrEmpty(realmGet$Description())
+                && realmGet$Description().toLowerCase().contains("OpenItemDateInput".toLowerCase());
     }
 
     public boolean isInputControl() {
-        return !StringHelper.isNullOrEmpty(Description)
-                && (Description.toLowerCase().contains("System.Windows.Forms.TextBox".toLowerCase())
-                || Description.toLowerCase().contains("OpenItemInputControl".toLowerCase()));
+        return !StringHelper.isNullOrEmpty(realmGet$Description())
+                && (realmGet$Description().toLowerCase().contains("System.Windows.Forms.TextBox".toLowerCase())
+                || realmGet$Description().toLowerCase().contains("OpenItemInputControl".toLowerCase()));
     }
 
     public boolean isScanInputControl() {
-        return !StringHelper.isNullOrEmpty(Description)
-                && (Description.toLowerCase().contains("BarcodeScannerTextBox".toLowerCase())
-                || Description.toLowerCase().contains("OpenItemScanInputControl".toLowerCase()));
+        return !StringHelper.isNullOrEmpty(realmGet$Description())
+                && (realmGet$Description().toLowerCase().contains("BarcodeScannerTextBox".toLowerCase())
+                || realmGet$Description().toLowerCase().contains("OpenItemScanInputControl".toLowerCase()));
     }
 
     public boolean isPhotoControl() {
-        return !StringHelper.isNullOrEmpty(Description) && Description.toLowerCase().contains("OpenItemPhotoControl".toLowerCase());
+        return !StringHelper.isNullOrEmpty(realmGet$Description()) && realmGet$Description().toLowerCase().contains("OpenItemPhotoControl".toLowerCase());
     }
 
     public long minInput() {
@@ -163,24 +164,24 @@ public class LookupItemContract extends RealmObject implements IDisplayItem {
     }
 
     public int getSequence() {
-        if (Sequence == null) {
+        if (realmGet$Sequence() == null) {
             return 0;
         }
-        return Sequence;
+        return realmGet$Sequence();
     }
 
     @Override
     public int compareTo(IDisplayItem another) {
         // Ordering uses Sequence only. A null Sequence on this item, or a non-lookup other item,
         // compares as equal.
-        if (this.Sequence != null && another != null && LookupItemContract.class.isAssignableFrom(another.getClass())) {
+        if (realmGet$Sequence() != null && another != null && LookupItemContract.class.isAssignableFrom(another.getClass())) {
             LookupItemContract contract = (LookupItemContract) another;
-            if (contract.Sequence == null) {
+            if (contract.realmGet$Sequence() == null) {
                 // When only the other Sequence is null, the result is this Sequence's raw value,
                 // so its sign follows that number: for example 5 sorts after and -2 before.
-                return this.Sequence;
+                return realmGet$Sequence();
             } else {
-                return this.Sequence.compareTo(contract.Sequence);
+                return realmGet$Sequence().compareTo(contract.realmGet$Sequence());
             }
         } else {
             return 0;
@@ -191,6 +192,96 @@ public class LookupItemContract extends RealmObject implements IDisplayItem {
 
     @Override
     public String toString() {
-        return this.Code;
+        return realmGet$Code();
     }
+
+    //region Realm accessors
+    public Date realmGet$LastEditDate() {
+        return LastEditDate;
+    }
+
+    public void realmSet$LastEditDate(Date value) {
+        LastEditDate = value;
+    }
+
+    public String realmGet$Type() {
+        return Type;
+    }
+
+    public void realmSet$Type(String value) {
+        Type = value;
+    }
+
+    public String realmGet$Code() {
+        return Code;
+    }
+
+    public void realmSet$Code(String value) {
+        Code = value;
+    }
+
+    public String realmGet$Name() {
+        return Name;
+    }
+
+    public void realmSet$Name(String value) {
+        Name = value;
+    }
+
+    public String realmGet$LookupItemID() {
+        return LookupItemID;
+    }
+
+    public void realmSet$LookupItemID(String value) {
+        LookupItemID = value;
+    }
+
+    public String realmGet$Description() {
+        return Description;
+    }
+
+    public void realmSet$Description(String value) {
+        Description = value;
+    }
+
+    public Integer realmGet$Sequence() {
+        return Sequence;
+    }
+
+    public void realmSet$Sequence(Integer value) {
+        Sequence = value;
+    }
+
+    public String realmGet$GroupName() {
+        return GroupName;
+    }
+
+    public void realmSet$GroupName(String value) {
+        GroupName = value;
+    }
+
+    public String realmGet$Category() {
+        return Category;
+    }
+
+    public void realmSet$Category(String value) {
+        Category = value;
+    }
+
+    public Boolean realmGet$Active() {
+        return Active;
+    }
+
+    public void realmSet$Active(Boolean value) {
+        Active = value;
+    }
+
+    public String realmGet$Action() {
+        return Action;
+    }
+
+    public void realmSet$Action(String value) {
+        Action = value;
+    }
+    //endregion
 }

@@ -660,11 +660,11 @@ public class RealmHelper {
             url = url.replace("{Limit}", (Debug.isDebuggerConnected() ? 10000 : maxRows ) + "");
             Logger.v(TAG, "loadRealmDataFromService: " + url);
             URL uRl = new URL(url);
-            HttpsURLConnection urlConnection = (HttpsURLConnection) FirebasePerfUrlConnection.instrument(uRl.openConnection());
+            java.net.HttpURLConnection urlConnection = (java.net.HttpURLConnection) FirebasePerfUrlConnection.instrument(uRl.openConnection());
 
 
             if (BuildHelper.isSSLPinningRequired(uRl)) {
-                urlConnection.setSSLSocketFactory(HttpClientHelper.getPinnedCertSslSocketFactory(OpenItemSDK.getContext()));
+                ((HttpsURLConnection) urlConnection).setSSLSocketFactory(HttpClientHelper.getPinnedCertSslSocketFactory(OpenItemSDK.getContext()));
             }
             urlConnection.setConnectTimeout(20000);
             urlConnection.setReadTimeout(20000);
@@ -2120,7 +2120,7 @@ public class RealmHelper {
             try {
                 URL uRl = null;
                 BufferedInputStream bis = null;
-                HttpsURLConnection urlConnection = null;
+                java.net.HttpURLConnection urlConnection = null;
                 if (!StringHelper.isNullOrEmpty(url)) {
 
                     {
@@ -2132,11 +2132,11 @@ public class RealmHelper {
                         requestUrl = requestUrl.replace("{Limit}", (Debug.isDebuggerConnected() ? 10000 : maxRows ) + "");
                         Logger.v(TAG, "loadRealmDataFromService: " + requestUrl);
                         uRl = new URL(requestUrl);
-                        urlConnection = (HttpsURLConnection) FirebasePerfUrlConnection.instrument(uRl.openConnection());
+                        urlConnection = (java.net.HttpURLConnection) FirebasePerfUrlConnection.instrument(uRl.openConnection());
 
 
                         if (BuildHelper.isSSLPinningRequired(uRl)) {
-                            urlConnection.setSSLSocketFactory(HttpClientHelper.getPinnedCertSslSocketFactory(OpenItemSDK.getContext()));
+                            ((HttpsURLConnection) urlConnection).setSSLSocketFactory(HttpClientHelper.getPinnedCertSslSocketFactory(OpenItemSDK.getContext()));
                         }
                         urlConnection.setConnectTimeout(20000);
                         urlConnection.setReadTimeout(20000);

@@ -3,12 +3,13 @@ package com.galvanix.openitemsdk.helpers.communication;
 import com.galvanix.openitemsdk.helpers.StringHelper;
 
 import io.realm.RealmObject;
+import io.realm.com_galvanix_openitemsdk_helpers_communication_RemoteContractRealmProxyInterface;
 import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm-stored remote or access point, keyed by RemoteCode in the form "<name><relay>-<key>".
  */
-public class RemoteContract extends RealmObject {
+public class RemoteContract extends RealmObject implements com_galvanix_openitemsdk_helpers_communication_RemoteContractRealmProxyInterface {
     public static final String REMOTE_FIELD_REMOTE_CODE = "RemoteCode";
     public static final  String REMOTE_FIELD_REMOTE_NAME = "RemoteName";
     public static final String REMOTE_FIELD_REMOTE_AP_TYPE = "APType";
@@ -27,11 +28,11 @@ public class RemoteContract extends RealmObject {
 
     public boolean isDisabled() {
         // Unboxes Disabled, so a null value throws here.
-        return Disabled;
+        return realmGet$Disabled();
     }
 
     public void setDisabled(boolean disabled) {
-        this.Disabled = disabled;
+        realmSet$Disabled(disabled);
     }
 
     public RemoteContract () {
@@ -39,15 +40,15 @@ public class RemoteContract extends RealmObject {
     }
 
     public RemoteContract(String remoteCode, String remoteName, String remoteType, String apType, Boolean disabled) {
-        RemoteCode = remoteCode;
-        RemoteName = remoteName;
-        RemoteType = remoteType;
-        APType = apType;
-        Disabled = disabled;
+        realmSet$RemoteCode(remoteCode);
+        realmSet$RemoteName(remoteName);
+        realmSet$RemoteType(remoteType);
+        realmSet$APType(apType);
+        realmSet$Disabled(disabled);
     }
 
     public String getRemoteType() {
-        return RemoteType;
+        return realmGet$RemoteType();
     }
 
     // The relay is the last two characters of the access point part of the code
@@ -75,7 +76,7 @@ public class RemoteContract extends RealmObject {
     public static String getAPName(RemoteContract deviceContract) {
         if (deviceContract == null)
             return  "";
-        return  getAPName(deviceContract.RemoteCode);
+        return  getAPName(deviceContract.realmGet$RemoteCode());
     }
 
     public static String getAPName(String apCode) {
@@ -97,15 +98,15 @@ public class RemoteContract extends RealmObject {
     }
 
     private static String[] getAP(RemoteContract deviceContract) {
-        return  deviceContract == null || StringHelper.isNullOrEmpty(deviceContract.RemoteCode)
+        return  deviceContract == null || StringHelper.isNullOrEmpty(deviceContract.realmGet$RemoteCode())
                 ? new String[] {}
-                : getAP(deviceContract.RemoteCode);
+                : getAP(deviceContract.realmGet$RemoteCode());
     }
 
     public static String getAPKey(RemoteContract deviceContract) {
-        return  deviceContract == null || StringHelper.isNullOrEmpty(deviceContract.RemoteCode)
+        return  deviceContract == null || StringHelper.isNullOrEmpty(deviceContract.realmGet$RemoteCode())
                 ? ""
-                : getAPKey(deviceContract.RemoteCode);
+                : getAPKey(deviceContract.realmGet$RemoteCode());
     }
 
     public static String getAPKey(String apCode) {
@@ -114,4 +115,45 @@ public class RemoteContract extends RealmObject {
         return apData.length < 2 ? "" : apData[1];
     }
 
+    //region Realm accessors
+    public String realmGet$RemoteCode() {
+        return RemoteCode;
+    }
+
+    public void realmSet$RemoteCode(String value) {
+        RemoteCode = value;
+    }
+
+    public String realmGet$RemoteType() {
+        return RemoteType;
+    }
+
+    public void realmSet$RemoteType(String value) {
+        RemoteType = value;
+    }
+
+    public Boolean realmGet$Disabled() {
+        return Disabled;
+    }
+
+    public void realmSet$Disabled(Boolean value) {
+        Disabled = value;
+    }
+
+    public String realmGet$RemoteName() {
+        return RemoteName;
+    }
+
+    public void realmSet$RemoteName(String value) {
+        RemoteName = value;
+    }
+
+    public String realmGet$APType() {
+        return APType;
+    }
+
+    public void realmSet$APType(String value) {
+        APType = value;
+    }
+    //endregion
 }

@@ -1,6 +1,7 @@
 package com.galvanix.openitemsdk.helpers.communication;
 
 import io.realm.RealmObject;
+import io.realm.com_galvanix_openitemsdk_helpers_communication_TransporterContractRealmProxyInterface;
 import io.realm.annotations.PrimaryKey;
 
 import java.util.Date;
@@ -9,7 +10,7 @@ import java.util.Date;
  * Realm-persisted transporter record, keyed by TransporterID, shown in pick lists through
  * IDisplayItem.
  */
-public class TransporterContract extends RealmObject implements IDisplayItem {
+public class TransporterContract extends RealmObject implements com_galvanix_openitemsdk_helpers_communication_TransporterContractRealmProxyInterface, IDisplayItem {
 
     @PrimaryKey
     public String TransporterID;
@@ -20,22 +21,22 @@ public class TransporterContract extends RealmObject implements IDisplayItem {
 
     @Override
     public String _id() {
-        return TransporterID;
+        return realmGet$TransporterID();
     }
 
     @Override
     public String _displaySelect() {
-        return TransporterName;
+        return realmGet$TransporterName();
     }
 
     @Override
     public String _display() {
-        return TransporterName;
+        return realmGet$TransporterName();
     }
 
     @Override
     public void _set_display(String value) {
-        TransporterName = value;
+        realmSet$TransporterName(value);
     }
 
     public String[] _searchables() {
@@ -51,4 +52,30 @@ public class TransporterContract extends RealmObject implements IDisplayItem {
         else
             return this._displaySelect().compareToIgnoreCase(o._displaySelect());
     }
+
+    //region Realm accessors
+    public String realmGet$TransporterID() {
+        return TransporterID;
+    }
+
+    public void realmSet$TransporterID(String value) {
+        TransporterID = value;
+    }
+
+    public String realmGet$TransporterName() {
+        return TransporterName;
+    }
+
+    public void realmSet$TransporterName(String value) {
+        TransporterName = value;
+    }
+
+    public Date realmGet$LastEditDate() {
+        return LastEditDate;
+    }
+
+    public void realmSet$LastEditDate(Date value) {
+        LastEditDate = value;
+    }
+    //endregion
 }

@@ -6,6 +6,7 @@ import com.galvanix.openitemsdk.helpers.JSONHelper;
 import com.galvanix.openitemsdk.helpers.StringHelper;
 
 import io.realm.RealmObject;
+import io.realm.com_galvanix_openitemsdk_helpers_communication_VehicleContractRealmProxyInterface;
 import io.realm.annotations.Ignore;
 import io.realm.annotations.PrimaryKey;
 
@@ -16,7 +17,7 @@ import java.util.HashMap;
  * Vehicle record stored in Realm by VehicleGuid and shown in pick lists through IDisplayItem;
  * DisplayName is derived, so ensureVehicleContract must run after fields change.
  */
-public class VehicleContract extends RealmObject implements IDisplayItem{
+public class VehicleContract extends RealmObject implements com_galvanix_openitemsdk_helpers_communication_VehicleContractRealmProxyInterface, IDisplayItem{
 
     @PrimaryKey
     public String VehicleGuid;
@@ -71,8 +72,8 @@ public class VehicleContract extends RealmObject implements IDisplayItem{
             JSONHelper.updateFromStringMap(this, entryValuesMap);
             // A "RegNo" key fills VehicleRegNo only when the mapped fields left it null or empty,
             // so an explicit value wins.
-            if (entryValuesMap.containsKey("RegNo") && StringHelper.isNullOrEmpty(VehicleRegNo)) {
-                VehicleRegNo = entryValuesMap.get("RegNo");
+            if (entryValuesMap.containsKey("RegNo") && StringHelper.isNullOrEmpty(realmGet$VehicleRegNo())) {
+                realmSet$VehicleRegNo(entryValuesMap.get("RegNo"));
             }
             ensureVehicleContract();
         } catch (Exception ex) {
@@ -85,11 +86,11 @@ public class VehicleContract extends RealmObject implements IDisplayItem{
      * overwritten with the full multi-line text.
      */
     public void ensureVehicleContract() {
-        if (!StringHelper.isNullOrEmpty(ValidUntil)) {
-            ValidUntilDate = StringHelper.parseDate(ValidUntil);
-            Valid = StringHelper.isLicenseDateValid(ValidUntilDate, 0);
+        if (!StringHelper.isNullOrEmpty(realmGet$ValidUntil())) {
+            realmSet$ValidUntilDate(StringHelper.parseDate(realmGet$ValidUntil()));
+            realmSet$Valid(StringHelper.isLicenseDateValid(realmGet$ValidUntilDate(), 0));
         }
-        DisplayName = _displayFull();
+        realmSet$DisplayName(_displayFull());
     }
 
     /**
@@ -97,12 +98,12 @@ public class VehicleContract extends RealmObject implements IDisplayItem{
      * when there is none.
      */
     public String getValidUntilFormattedDate() {
-        if (ValidUntilDate != null) {
-            return DateHelper.getDateOnlyFormatted(ValidUntilDate);
-        } else if (ValidUntil == null) {
+        if (realmGet$ValidUntilDate() != null) {
+            return DateHelper.getDateOnlyFormatted(realmGet$ValidUntilDate());
+        } else if (realmGet$ValidUntil() == null) {
             return "";
         } else {
-            return ValidUntil;
+            return realmGet$ValidUntil();
         }
     }
 
@@ -110,10 +111,10 @@ public class VehicleContract extends RealmObject implements IDisplayItem{
      * A null Valid means no expiry was known and maps to grey rather than warning.
      */
     public int getValidColor() {
-        if (Valid == null) {
+        if (realmGet$Valid() == null) {
             return R.color.defaultgrey;
         }
-        if (Valid) {
+        if (realmGet$Valid()) {
             return R.color.success;
         } else {
             return R.color.warning;
@@ -121,18 +122,18 @@ public class VehicleContract extends RealmObject implements IDisplayItem{
     }
 
     public Boolean isLicenseValid() {
-        return Valid;
+        return realmGet$Valid();
     }
 
     public Boolean isTrailer() {
         // Null-safe check; unboxing a null VehicleTypeID without the null test would throw.
-        return VehicleTypeID != null && VehicleTypeID == 50;
+        return realmGet$VehicleTypeID() != null && realmGet$VehicleTypeID() == 50;
     }
 
     public Boolean isFleet() {
         // Barcode equal to the registration (case-sensitive here) does not count as a fleet
         // number.
-        return !StringHelper.isNullOrEmpty(Barcode) && !Barcode.equals(VehicleRegNo);
+        return !StringHelper.isNullOrEmpty(realmGet$Barcode()) && !realmGet$Barcode().equals(realmGet$VehicleRegNo());
     }
 
     /**
@@ -140,27 +141,27 @@ public class VehicleContract extends RealmObject implements IDisplayItem{
      */
     @Override
     public String _id() {
-        if (StringHelper.isNullOrEmpty(VehicleRegNo)) {
-            return VIN;
+        if (StringHelper.isNullOrEmpty(realmGet$VehicleRegNo())) {
+            return realmGet$VIN();
         }
-        return VehicleRegNo;
+        return realmGet$VehicleRegNo();
     }
 
     @Override
     public String _displaySelect() {
         // A DisplayName that is just the registration is replaced by the fuller text.
-        if (!StringHelper.isNullOrEmpty(DisplayName) && !DisplayName.equalsIgnoreCase(VehicleRegNo)) {
-            return DisplayName;
+        if (!StringHelper.isNullOrEmpty(realmGet$DisplayName()) && !realmGet$DisplayName().equalsIgnoreCase(realmGet$VehicleRegNo())) {
+            return realmGet$DisplayName();
         }
         return _displayFull();
     }
 
     @Override
     public String _display() {
-        if (StringHelper.isNullOrEmpty(DisplayName)) {
+        if (StringHelper.isNullOrEmpty(realmGet$DisplayName())) {
             return _id();
         }
-        return DisplayName;
+        return realmGet$DisplayName();
     }
 
     /**
@@ -169,30 +170,30 @@ public class VehicleContract extends RealmObject implements IDisplayItem{
      */
     public String _displayFull() {
         String displayInformation = "";
-        if (!StringHelper.isNullOrEmpty(VehicleRegNo)) {
-            displayInformation = VehicleRegNo + "\r\n";
+        if (!StringHelper.isNullOrEmpty(realmGet$VehicleRegNo())) {
+            displayInformation = realmGet$VehicleRegNo() + "\r\n";
         }
 
         // Case-insensitive here, unlike isFleet, so "abc1" and "ABC1" are shown once.
-        if (!StringHelper.isNullOrEmpty(Barcode) && !Barcode.equalsIgnoreCase(VehicleRegNo)) {
-            displayInformation = displayInformation + Barcode + "\r\n";
+        if (!StringHelper.isNullOrEmpty(realmGet$Barcode()) && !realmGet$Barcode().equalsIgnoreCase(realmGet$VehicleRegNo())) {
+            displayInformation = displayInformation + realmGet$Barcode() + "\r\n";
         }
 
-        if (!StringHelper.isNullOrEmpty(Make)) {
-            displayInformation = displayInformation + Make + "\r\n";
+        if (!StringHelper.isNullOrEmpty(realmGet$Make())) {
+            displayInformation = displayInformation + realmGet$Make() + "\r\n";
         }
-        if (!StringHelper.isNullOrEmpty(Model)) {
-            displayInformation = displayInformation + Model + "\r\n";
+        if (!StringHelper.isNullOrEmpty(realmGet$Model())) {
+            displayInformation = displayInformation + realmGet$Model() + "\r\n";
         }
-        if (!StringHelper.isNullOrEmpty(Color)) {
-            displayInformation = displayInformation + Color + "\r\n";
+        if (!StringHelper.isNullOrEmpty(realmGet$Color())) {
+            displayInformation = displayInformation + realmGet$Color() + "\r\n";
         }
         return displayInformation;
     }
 
     @Override
     public void _set_display(String value) {
-        DisplayName = value;
+        realmSet$DisplayName(value);
     }
 
     @Override
@@ -204,4 +205,254 @@ public class VehicleContract extends RealmObject implements IDisplayItem{
         }
         return _display().compareToIgnoreCase(compareTo._display());
     }
+
+    //region Realm accessors
+    public String realmGet$VehicleRegNo() {
+        return VehicleRegNo;
+    }
+
+    public void realmSet$VehicleRegNo(String value) {
+        VehicleRegNo = value;
+    }
+
+    public String realmGet$VehicleGuid() {
+        return VehicleGuid;
+    }
+
+    public void realmSet$VehicleGuid(String value) {
+        VehicleGuid = value;
+    }
+
+    public String realmGet$VehicleDescription() {
+        return VehicleDescription;
+    }
+
+    public void realmSet$VehicleDescription(String value) {
+        VehicleDescription = value;
+    }
+
+    public boolean realmGet$Active() {
+        return Active;
+    }
+
+    public void realmSet$Active(boolean value) {
+        Active = value;
+    }
+
+    public String realmGet$Barcode() {
+        return Barcode;
+    }
+
+    public void realmSet$Barcode(String value) {
+        Barcode = value;
+    }
+
+    public boolean realmGet$Blocked() {
+        return Blocked;
+    }
+
+    public void realmSet$Blocked(boolean value) {
+        Blocked = value;
+    }
+
+    public Double realmGet$Capacity() {
+        return Capacity;
+    }
+
+    public void realmSet$Capacity(Double value) {
+        Capacity = value;
+    }
+
+    public String realmGet$Color() {
+        return Color;
+    }
+
+    public void realmSet$Color(String value) {
+        Color = value;
+    }
+
+    public int realmGet$ClientID() {
+        return ClientID;
+    }
+
+    public void realmSet$ClientID(int value) {
+        ClientID = value;
+    }
+
+    public String realmGet$Comments() {
+        return Comments;
+    }
+
+    public void realmSet$Comments(String value) {
+        Comments = value;
+    }
+
+    public String realmGet$DisplayName() {
+        return DisplayName;
+    }
+
+    public void realmSet$DisplayName(String value) {
+        DisplayName = value;
+    }
+
+    public Date realmGet$LastEditDate() {
+        return LastEditDate;
+    }
+
+    public void realmSet$LastEditDate(Date value) {
+        LastEditDate = value;
+    }
+
+    public Double realmGet$LoadCapacity() {
+        return LoadCapacity;
+    }
+
+    public void realmSet$LoadCapacity(Double value) {
+        LoadCapacity = value;
+    }
+
+    public String realmGet$Make() {
+        return Make;
+    }
+
+    public void realmSet$Make(String value) {
+        Make = value;
+    }
+
+    public String realmGet$MinClassCode() {
+        return MinClassCode;
+    }
+
+    public void realmSet$MinClassCode(String value) {
+        MinClassCode = value;
+    }
+
+    public String realmGet$Model() {
+        return Model;
+    }
+
+    public void realmSet$Model(String value) {
+        Model = value;
+    }
+
+    public int realmGet$OdometerReading() {
+        return OdometerReading;
+    }
+
+    public void realmSet$OdometerReading(int value) {
+        OdometerReading = value;
+    }
+
+    public String realmGet$RFID() {
+        return RFID;
+    }
+
+    public void realmSet$RFID(String value) {
+        RFID = value;
+    }
+
+    public String realmGet$RFID1() {
+        return RFID1;
+    }
+
+    public void realmSet$RFID1(String value) {
+        RFID1 = value;
+    }
+
+    public String realmGet$RFID2() {
+        return RFID2;
+    }
+
+    public void realmSet$RFID2(String value) {
+        RFID2 = value;
+    }
+
+    public String realmGet$SIM() {
+        return SIM;
+    }
+
+    public void realmSet$SIM(String value) {
+        SIM = value;
+    }
+
+    public String realmGet$VIN() {
+        return VIN;
+    }
+
+    public void realmSet$VIN(String value) {
+        VIN = value;
+    }
+
+    public Date realmGet$ValidUntilDate() {
+        return ValidUntilDate;
+    }
+
+    public void realmSet$ValidUntilDate(Date value) {
+        ValidUntilDate = value;
+    }
+
+    public String realmGet$ValidUntil() {
+        return ValidUntil;
+    }
+
+    public void realmSet$ValidUntil(String value) {
+        ValidUntil = value;
+    }
+
+    public Boolean realmGet$Valid() {
+        return Valid;
+    }
+
+    public void realmSet$Valid(Boolean value) {
+        Valid = value;
+    }
+
+    public String realmGet$ConsumptionStandardID() {
+        return ConsumptionStandardID;
+    }
+
+    public void realmSet$ConsumptionStandardID(String value) {
+        ConsumptionStandardID = value;
+    }
+
+    public String realmGet$TransporterID() {
+        return TransporterID;
+    }
+
+    public void realmSet$TransporterID(String value) {
+        TransporterID = value;
+    }
+
+    public String realmGet$TransporterName() {
+        return TransporterName;
+    }
+
+    public void realmSet$TransporterName(String value) {
+        TransporterName = value;
+    }
+
+    public String realmGet$PrincipalID() {
+        return PrincipalID;
+    }
+
+    public void realmSet$PrincipalID(String value) {
+        PrincipalID = value;
+    }
+
+    public Integer realmGet$VehicleTypeID() {
+        return VehicleTypeID;
+    }
+
+    public void realmSet$VehicleTypeID(Integer value) {
+        VehicleTypeID = value;
+    }
+
+    public String realmGet$TempVehicleRegNo() {
+        return TempVehicleRegNo;
+    }
+
+    public void realmSet$TempVehicleRegNo(String value) {
+        TempVehicleRegNo = value;
+    }
+    //endregion
 }

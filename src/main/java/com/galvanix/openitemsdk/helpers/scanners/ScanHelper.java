@@ -465,8 +465,8 @@ public class ScanHelper {
             String lastName = cardInfo.Initials() + " " + cardInfo.LastName();
 
             String displayName = String.format("%s\r\n%s", lastName, OpenItemData.getInstance().getMaskedPersonIdentifier(cardInfo.IDNo()));
-            if (!TextUtils.isEmpty(com.galvanix.openitemsdk.helpers.Gender())) {
-                String _value = com.galvanix.openitemsdk.helpers.Gender();
+            if (!TextUtils.isEmpty(cardInfo.Gender())) {
+                String _value = cardInfo.Gender();
                 String _genderString = _value.startsWith("M") ? "Male" : "Female";
             }
 
@@ -478,7 +478,7 @@ public class ScanHelper {
             _credentialbase.LastName = cardInfo.LastName();
             _credentialbase.FirstNames = cardInfo.Initials();
             _credentialbase.CountryOIssue = cardInfo.IssuedPlace();
-            _credentialbase.Gender_2 = com.galvanix.openitemsdk.helpers.Gender().startsWith("M") ? Gender.Male : Gender.Female;
+            _credentialbase.Gender_2 = cardInfo.Gender().startsWith("M") ? Gender.Male : Gender.Female;
             _credentialbase.DocumentNumber = cardInfo.LicenceNo();
             _credentialbase.ValidFrom = cardInfo.ValidDateFrom();
             _credentialbase.ValidTo = cardInfo.ValidDateTo();
@@ -493,8 +493,8 @@ public class ScanHelper {
             _credentialbase.DL_ClassRestriction = cardInfo.Restrictions();
             _credentialbase.DL_LicenceType = cardInfo.LicenceType();
 
-            if (!TextUtils.isEmpty(com.galvanix.openitemsdk.helpers.Gender())) {
-                String _value = com.galvanix.openitemsdk.helpers.Gender();
+            if (!TextUtils.isEmpty(cardInfo.Gender())) {
+                String _value = cardInfo.Gender();
                 String _genderString = _value.startsWith("M") ? "Male" : "Female";
                 _credentialbase.DisplayName = _credentialbase.DisplayName + "\r\n" + _genderString;
             }

@@ -91,8 +91,8 @@ class FaceDetectorProcessor(private val verificationResult: FacialVerificationRe
           if (distance < verificationResult.distanceThreshhold) {
             val data = Intent()
             verificationResult.distance = distance
-            // Confidence is set to the same raw distance, so a lower value means a closer match.
-            verificationResult.confidence = distance
+            // setConfidence turns the distance into a percentage below the threshold.
+            verificationResult.setConfidence(distance)
             data.putExtra("EXTRA_FACIAL_VERIFICATION_RESULT", verificationResult as Parcelable)
             context.setResult(Activity.RESULT_OK, data)
             context.finish()

@@ -16,7 +16,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.bumptech.glide.Glide;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.mlkit.vision.common.InputImage;
 import com.garbezo.openitem_facial_sdk.R;
@@ -94,7 +93,7 @@ public class EnrollmentDialog extends DialogFragment {
             // The same bitmap is read again when enroll is tapped, so the preview and the enrolled
             // image match.
             Bitmap bmp = mImage.getBitmapInternal();
-            Glide.with(this).load(bmp).into(ivFacialImage);
+            ivFacialImage.setImageBitmap(bmp);
         } else {
             ivFacialImage.setVisibility(View.INVISIBLE);
         }

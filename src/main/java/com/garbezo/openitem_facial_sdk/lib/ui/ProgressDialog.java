@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.garbezo.openitem_facial_sdk.R;
-import com.garbezo.openitem_facial_sdk.lib.StringHelper;
+import com.garbezo.openitem_facial_enrollment_sdk.lib.StringHelper;
 
 /**
  * ProgressDialog

@@ -285,11 +285,11 @@ public class RealmController {
                     int limit = Debug.isDebuggerConnected() ? 10000 : maxRows;
                     url = url.replace("{Limit}", String.valueOf(limit));
                     Logger.v(TAG,"loadRealmDataFromService: " + url);
-                    HttpsURLConnection urlConnection;
+                    java.net.HttpURLConnection urlConnection;
                     URL urlToRequest = new URL(url);
-                    urlConnection = (HttpsURLConnection) FirebasePerfUrlConnection.instrument(urlToRequest.openConnection());
+                    urlConnection = (java.net.HttpURLConnection) FirebasePerfUrlConnection.instrument(urlToRequest.openConnection());
                     if (BuildHelper.isSSLPinningRequired(urlToRequest)) {
-                        urlConnection.setSSLSocketFactory(HttpClientHelper.getPinnedCertSslSocketFactory(OpenItemSDK.getContext()));
+                        ((HttpsURLConnection) urlConnection).setSSLSocketFactory(HttpClientHelper.getPinnedCertSslSocketFactory(OpenItemSDK.getContext()));
                     }
                     urlConnection.setConnectTimeout(20000);
                     urlConnection.setReadTimeout(20000);
@@ -430,11 +430,11 @@ public class RealmController {
             int limit = Debug.isDebuggerConnected() ? 10000 : maxRows;
             url = url.replace("{Limit}", String.valueOf(limit));
             Logger.v(TAG,"loadRealmDataFromService: " + url);
-            HttpsURLConnection urlConnection;
+            java.net.HttpURLConnection urlConnection;
             URL urlToRequest = new URL(url);
-            urlConnection = (HttpsURLConnection) FirebasePerfUrlConnection.instrument(urlToRequest.openConnection());
+            urlConnection = (java.net.HttpURLConnection) FirebasePerfUrlConnection.instrument(urlToRequest.openConnection());
             if (BuildHelper.isSSLPinningRequired(urlToRequest)) {
-                urlConnection.setSSLSocketFactory(HttpClientHelper.getPinnedCertSslSocketFactory(OpenItemSDK.getContext()));
+                ((HttpsURLConnection) urlConnection).setSSLSocketFactory(HttpClientHelper.getPinnedCertSslSocketFactory(OpenItemSDK.getContext()));
             }
             urlConnection.setConnectTimeout(20000);
             urlConnection.setReadTimeout(20000);

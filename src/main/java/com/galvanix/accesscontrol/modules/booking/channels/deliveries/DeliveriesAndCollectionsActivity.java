@@ -284,7 +284,7 @@ public class DeliveriesAndCollectionsActivity extends AppCompatActivity {
         try {
 
             final String[] typesOfService = new String[]{ "Delivery", "Collection", "Service"};
-            List<DialogHelper.ListDialogItem> typesOfServiceDialogItems = new ArrayList<>();
+            ArrayList<DialogHelper.ListDialogItem> typesOfServiceDialogItems = new ArrayList<>();
             for (String service : typesOfService)
                 typesOfServiceDialogItems.add(new StringListDialogItem(service));
 
@@ -361,7 +361,7 @@ public class DeliveriesAndCollectionsActivity extends AppCompatActivity {
 
             String visitPurposes[] = LookupItemRepository.LookUpPurposeOfVisit();
 
-            List<DialogHelper.ListDialogItem> visitPurposeDialogItems = new ArrayList<>();
+            ArrayList<DialogHelper.ListDialogItem> visitPurposeDialogItems = new ArrayList<>();
             for (String purpose : visitPurposes)
                 visitPurposeDialogItems.add(new StringListDialogItem(purpose));
 

@@ -27,7 +27,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.galvanix.accesscontrol.R;
 import com.galvanix.accesscontrol.config.AppData;
 import com.galvanix.accesscontrol.lib.bluetooth.BluetoothManager;
-import com.galvanix.accesscontrol.lib.bluetooth.exceptions.BluetoothDisableException;
+import com.garbezo.openitemcore.lib.coms.bluetooth.exceptions.BluetoothDisabledException;
 import com.galvanix.accesscontrol.lib.permissions.exceptions.BluetoothPermissionException;
 import com.galvanix.accesscontrol.lib.permissions.exceptions.LocationPermissionException;
 import com.galvanix.accesscontrol.lib.ui.dialog.ActionDialog;
@@ -162,7 +162,7 @@ public class BleRemoteFragment extends Fragment {
                             Log.d("BleRemote", "LocationPermissionException");
                         } else if (error instanceof BluetoothPermissionException) {
                             Log.d("BleRemote", "BluetoothPermissionException");
-                        } else if (error instanceof BluetoothDisableException) {
+                        } else if (error instanceof BluetoothDisabledException) {
                             Log.d("BleRemote", "BluetoothDisabledException");
                         } else if (error instanceof ScanThrottleException) {
                             lThrottled.setVisibility(View.VISIBLE);
@@ -235,7 +235,7 @@ public class BleRemoteFragment extends Fragment {
                             Log.d("BleRemote", "LocationPermissionException");
                         } else if (e instanceof BluetoothPermissionException) {
                             Log.d("BleRemote", "BluetoothPermissionException");
-                        } else if (e instanceof BluetoothDisableException) {
+                        } else if (e instanceof BluetoothDisabledException) {
                             Log.d("BleRemote", "BluetoothDisabledException");
                         } else if (e instanceof ScanThrottleException) {
                             lThrottled.setVisibility(View.VISIBLE);

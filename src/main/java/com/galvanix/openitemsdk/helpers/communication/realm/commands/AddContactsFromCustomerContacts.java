@@ -34,47 +34,47 @@ public class AddContactsFromCustomerContacts implements Command {
             // the loop is caught below and ends the whole pass.
             ArrayList<CustomerContactContract> customerContactContracts = (ArrayList<CustomerContactContract>) realmController.query(queryAllCustomerContactContracts);
             for (CustomerContactContract customerContactContract : customerContactContracts) {
-                ContactContract contact = realmController.query(new FindContactByGuid(customerContactContract.getContactGuid()), realm);
+                ContactContract contact = realmController.query(new FindContactByGuid(customerContactContract.realmGet$ContactGuid()), realm);
                 // Links whose source contact is not stored yet are skipped and are picked up on a
                 // later run.
                 if (contact != null) {
 
-                    ContactContract contactContract = realmController.query(new FindContactByGuid(customerContactContract.getCustomersContactGuid()), realm);
+                    ContactContract contactContract = realmController.query(new FindContactByGuid(customerContactContract.realmGet$CustomersContactGuid()), realm);
 
                     // If we cant find the contact lets add it
                     if (contactContract == null) {
                         // The new row takes its customer fields from the link and its personal
                         // fields from the source contact.
                         contactContract = new ContactContract();
-                        contactContract.setContactGuid(customerContactContract.getCustomersContactGuid());
-                        contactContract.setCustomerID(customerContactContract.getCustomerID());
-                        contactContract.setCustomerName(customerContactContract.getCustomerName());
-                        contactContract.setCustomerAddress(customerContactContract.getCustomerAddress());
-                        contactContract.setSequence(customerContactContract.getSequence());
-                        contactContract.setContactName(contact.getContactName());
-                        contactContract.setContactNumber(contact.getContactNumber());
-                        contactContract.setCustomerPhotoGuid(contact.getCustomerPhotoGuid());
-                        contactContract.setPersonIdentifier(contact.getPersonIdentifier());
-                        contactContract.setExpiryDate(contact.getExpiryDate());
-                        contactContract.setLastEditDate(contact.getLastEditDate());
-                        contactContract.setContactTypeID(contact.getContactTypeID());
-                        contactContract.setEmailAddress(contact.getEmailAddress());
-                        contactContract.setPhotoGuid(contact.getPhotoGuid());
-                        contactContract.setNPRPhotoGuid(contact.getNPRPhotoGuid());
+                        contactContract.realmSet$ContactGuid(customerContactContract.realmGet$CustomersContactGuid());
+                        contactContract.realmSet$CustomerID(customerContactContract.realmGet$CustomerID());
+                        contactContract.realmSet$CustomerName(customerContactContract.realmGet$CustomerName());
+                        contactContract.realmSet$CustomerAddress(customerContactContract.realmGet$CustomerAddress());
+                        contactContract.realmSet$Sequence(customerContactContract.realmGet$Sequence());
+                        contactContract.realmSet$ContactName(contact.realmGet$ContactName());
+                        contactContract.realmSet$ContactNumber(contact.realmGet$ContactNumber());
+                        contactContract.realmSet$CustomerPhotoGuid(contact.realmGet$CustomerPhotoGuid());
+                        contactContract.realmSet$PersonIdentifier(contact.realmGet$PersonIdentifier());
+                        contactContract.realmSet$ExpiryDate(contact.realmGet$ExpiryDate());
+                        contactContract.realmSet$LastEditDate(contact.realmGet$LastEditDate());
+                        contactContract.realmSet$ContactTypeID(contact.realmGet$ContactTypeID());
+                        contactContract.realmSet$EmailAddress(contact.realmGet$EmailAddress());
+                        contactContract.realmSet$PhotoGuid(contact.realmGet$PhotoGuid());
+                        contactContract.realmSet$NPRPhotoGuid(contact.realmGet$NPRPhotoGuid());
 
                         // AddContact opens its own transaction, so this command must run outside
                         // one.
                         realmController.execute(new AddContact(contactContract), realm);
-                        toast("Contacted Created. " + contactContract.getContactGuid());
+                        toast("Contacted Created. " + contactContract.realmGet$ContactGuid());
 
                         // Lets see if we need to update anything
                     } else {
                         // Only the expiry date is refreshed, and only when it falls on a different
                         // day. The setter is called on a stored object outside any transaction
                         // shown here.
-                        if (!DateHelper.isSameDay(contactContract.getExpiryDate(), contact.getExpiryDate())) {
-                            toast("Contacted Updated. " + contactContract.getContactGuid());
-                            contactContract.setExpiryDate(contact.getExpiryDate());
+                        if (!DateHelper.isSameDay(contactContract.realmGet$ExpiryDate(), contact.realmGet$ExpiryDate())) {
+                            toast("Contacted Updated. " + contactContract.realmGet$ContactGuid());
+                            contactContract.realmSet$ExpiryDate(contact.realmGet$ExpiryDate());
                         }
                     }
 

@@ -1,0 +1,8 @@
+package com.onegravity.contactpicker.picture;
+
+/**
+ * Shape of the contact badge.
+ */
+public enum ContactPictureType {
+    ROUND
+}

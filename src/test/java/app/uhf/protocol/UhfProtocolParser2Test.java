@@ -1,0 +1,41 @@
+package app.uhf.protocol;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.rscja.deviceapi.entity.UHFTAGInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job (Chainway UHF reader, pure-Java protocol): read one tag; the reader's answer frame gives its EPC, RSSI and antenna. */
+@RunWith(RobolectricTestRunner.class)
+public class UhfProtocolParser2Test {
+
+    // PC 0x3000 (6-word EPC), the EPC, RSSI 0xFF38, antenna 1: the answer to the single-tag inventory (0x81).
+    private static final byte[] TAG = {0x30, 0x00, (byte) 0xE2, 0x00, 0x00, 0x11, 0x22, 0x33, 0x44, 0x55, 0x66, 0x77, (byte) 0x88, (byte) 0x99,
+            (byte) 0xFF, 0x38, 0x01};
+
+    @Test
+    public void aSingleTagAnswerGivesTheTag() {
+        UhfProtocolParser2 parser = UhfProtocolParser2.getInstance();
+        byte[] request = parser.getInventorySingleTagSendData();
+        assertEquals(0x80, request[4] & 0xFF);
+
+        UHFTAGInfo tag = parser.parseInventorySingleTagData(parser.buildFrame(0x81, TAG));
+
+        assertEquals("E20000112233445566778899", tag.getEPC().replace(" ", "").toUpperCase());
+        assertEquals("-19.90", tag.getRssi());
+        assertEquals("1", tag.getAnt());
+    }
+
+    @Test
+    public void aFrameWithABadChecksumIsRefused() {
+        UhfProtocolParser2 parser = UhfProtocolParser2.getInstance();
+        byte[] frame = parser.buildFrame(0x81, TAG);
+        frame[frame.length - 3] ^= 0x01;
+
+        assertNull(parser.parseInventorySingleTagData(frame));
+    }
+}

@@ -1,0 +1,116 @@
+package com.galvanix.accesscontrol;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.galvanix.accesscontrol.config.AppData;
+import com.galvanix.accesscontrol.lib.network.NetworkManager;
+import com.galvanix.accesscontrol.modules.registration.lib.client.ClientDetails;
+import com.galvanix.accesscontrol.modules.registration.repository.AuthRepository;
+import com.galvanix.accesscontrol.modules.registration.repository.ClientRepository;
+import com.galvanix.openitemsdk.helpers.APIHelper;
+import com.galvanix.openitemsdk.helpers.http.HttpClientHelper;
+import com.galvanix.openitemsdk.helpers.http.HttpResponseResult;
+import com.galvanix.stubs.server.LocalServer;
+
+import org.junit.Ignore;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import io.reactivex.Single;
+
+/** Shared by the job tests: the member registers this device as the app does, then the main looper is run until things arrive. */
+@Ignore("shared by the job tests, not a test")
+public final class SignedIn {
+
+    public static final String MEMBER = "27825550101";
+
+    private SignedIn() {
+    }
+
+    /** Estate look-up, OTP, enrolment with the texted code, then the contract, as registration and LaunchActivity do. */
+    public static void member() throws Exception {
+        LocalServer.start();
+        Context context = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "device-" + UUID.randomUUID());
+        ClientRepository clients = new ClientRepository();
+        ClientDetails details = await(clients.getClientDetails(context, MEMBER, await(clients.getClients(context, MEMBER)).get(0).getClientConfigKey()));
+        AppData.getInstance().setClientConfigKey(details.getClientConfigKey());
+        AppData.getInstance().setBaseUrl(details.getReportURL());
+        await(new AuthRepository().requestOTP(context, MEMBER, details));
+        String sms = LocalServer.sms(MEMBER);
+        Map<String, String> form = new HashMap<>();
+        form.put("ContactNumber", MEMBER);
+        form.put("otp", sms.substring(sms.lastIndexOf(' ') + 1));
+        form.put("DeviceToken", Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID));
+        assertNotNull(await(HttpClientHelper.volleyPOSTFormDataWithObservable(APIHelper.getBaseUrlWithPathString("Contacts/Enroll"), form))
+                .JSONObjectResult.getString("ContactGuid"));
+        AppData.getInstance().setMemberNumber(MEMBER);
+        AppData.getInstance().setIsRegistered(true);
+        HttpResponseResult contract = await(NetworkManager.getHttpClient()
+                .volleyPOSTFormDataWithObservable(APIHelper.getBaseUrlWithPathString("/Contacts/GetContactByDeviceToken"), new HashMap<>()));
+        AppData.getInstance().parse(contract.JSONObjectResult);
+    }
+
+    /** Runs the main looper (Volley answers there) until the Single gives its value. */
+    public static <T> T await(Single<T> single) {
+        AtomicReference<Object> box = new AtomicReference<>();
+        single.subscribe(box::set, box::set);
+        until(() -> box.get() != null);
+        if (box.get() instanceof Throwable) throw new AssertionError((Throwable) box.get());
+        @SuppressWarnings("unchecked") T value = (T) box.get();
+        return value;
+    }
+
+    /** Runs the main looper until the condition holds (20 s at most). */
+    public static void until(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("condition not met within 20 s", condition.getAsBoolean());
+    }
+
+    /** The first fragment of the class anywhere under the manager. */
+    public static <T extends Fragment> T find(FragmentManager fm, Class<T> cls) {
+        for (Fragment f : fm.getFragments()) {
+            if (cls.isInstance(f)) return cls.cast(f);
+            T inner = f.isAdded() ? find(f.getChildFragmentManager(), cls) : null;
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    /** The first view under root showing exactly this text. */
+    public static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = withText(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+}

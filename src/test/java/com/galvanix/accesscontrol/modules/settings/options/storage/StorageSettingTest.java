@@ -1,0 +1,47 @@
+package com.galvanix.accesscontrol.modules.settings.options.storage;
+
+import com.galvanix.accesscontrol.SignedIn;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Environment;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.galvanix.accesscontrol.R;
+import com.galvanix.accesscontrol.modules.settings.options.SettingHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+
+/** Job: a guard frees storage by clearing the camera photos and the downloads. */
+@RunWith(RobolectricTestRunner.class)
+public class StorageSettingTest {
+
+    @Test
+    public void confirmingClearsCameraPhotosAndDownloads() throws Exception {
+        File camera = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
+        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        assertTrue((camera.isDirectory() || camera.mkdirs()) && (downloads.isDirectory() || downloads.mkdirs()));
+        File photo = new File(camera, "IMG_0001.jpg");
+        File download = new File(downloads, "manual.pdf");
+        assertTrue(photo.createNewFile() && download.createNewFile());
+
+        Fragment fragment = SettingHost.fragment();
+        StorageSetting setting = new StorageSetting(fragment);
+        setting.onClick(null);
+        SignedIn.until(() -> !fragment.requireActivity().getSupportFragmentManager().getFragments().isEmpty()
+                && fragment.requireActivity().getSupportFragmentManager().getFragments().get(fragment.requireActivity().getSupportFragmentManager().getFragments().size() - 1) instanceof DialogFragment);
+        java.util.List<Fragment> shown = fragment.requireActivity().getSupportFragmentManager().getFragments();
+        View dialog = shown.get(shown.size() - 1).requireView();
+        dialog.findViewById(R.id.btnActionDialogPrimaryAction).performClick();
+
+        SignedIn.until(() -> !photo.exists() && !download.exists());
+        assertFalse(photo.exists());
+    }
+}

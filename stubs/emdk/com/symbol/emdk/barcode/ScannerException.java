@@ -1,0 +1,8 @@
+// Stand-in for the Zebra EMDK for Android (com.symbol.emdk, not served here).
+package com.symbol.emdk.barcode;
+
+public class ScannerException extends Exception {
+    public ScannerException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for IDEMIA MorphoKit (morpho.morphoKit.api, a vendor SDK over native code, not served
+// here): the SWIG handle of the native AcquisitionDeviceInfo, which the tree names only as a parameter type of
+// ProxyMorphoKit_ClassesJNI. Nothing in the app creates one.
+package morpho.morphoKit.api;
+
+public class AcquisitionDeviceInfo {
+  private transient long swigCPtr;
+  protected transient boolean swigCMemOwn;
+
+  protected AcquisitionDeviceInfo(long cPtr, boolean cMemoryOwn) {
+    swigCMemOwn = cMemoryOwn;
+    swigCPtr = cPtr;
+  }
+
+  protected static long getCPtr(AcquisitionDeviceInfo obj) {
+    return (obj == null) ? 0 : obj.swigCPtr;
+  }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Realm Java's io.realm.Case (in-memory Realm of stubs/realm).
+package io.realm;
+
+public enum Case {
+    SENSITIVE, INSENSITIVE
+}

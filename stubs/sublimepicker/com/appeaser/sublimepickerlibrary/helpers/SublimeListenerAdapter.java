@@ -1,0 +1,16 @@
+// Stand-in for SublimePicker (com.appeaser.sublimepickerlibrary, not served here): the callback
+// the picker calls on OK and on Cancel.
+package com.appeaser.sublimepickerlibrary.helpers;
+
+import com.appeaser.sublimepickerlibrary.SublimePicker;
+import com.appeaser.sublimepickerlibrary.datepicker.SelectedDate;
+import com.appeaser.sublimepickerlibrary.recurrencepicker.SublimeRecurrencePicker;
+
+public abstract class SublimeListenerAdapter {
+    public abstract void onCancelled();
+
+    public abstract void onDateTimeRecurrenceSet(SublimePicker sublimeMaterialPicker, SelectedDate selectedDate,
+                                                 int hourOfDay, int minute,
+                                                 SublimeRecurrencePicker.RecurrenceOption recurrenceOption,
+                                                 String recurrenceRule);
+}
