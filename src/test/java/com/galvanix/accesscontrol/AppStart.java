@@ -12,6 +12,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,6 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class AppStart {
 
     private static final int MAX_SCREENS = 12;
+    private static final int WAIT_STEPS = 200;
 
     @Test
     public void start() throws Exception {
@@ -65,10 +67,14 @@ public class AppStart {
                 t.printStackTrace(System.out);
                 break;
             }
+            // as on a device, let its timers run and its background calls (the local server) answer
+            for (int i = 0; i < WAIT_STEPS && (intent = shadowOf(activity).getNextStartedActivity()) == null; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+                Thread.sleep(50);
+            }
             reached.add(name);
             save(activity, new File(dir, String.format("%02d-%s.png", reached.size(), cls.getSimpleName())));
             System.out.println("[start] reached " + name);
-            intent = shadowOf(activity).getNextStartedActivity();
             if (intent != null && intent.getComponent() == null) {
                 System.out.println("[start] " + name + " started an outside intent: " + intent);
                 intent = null;

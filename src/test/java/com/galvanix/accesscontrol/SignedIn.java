@@ -81,8 +81,10 @@ public final class SignedIn {
     /** Runs the main looper until the condition holds (20 s at most). */
     public static void until(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20000;
+        // the looper runs at least once, so that tasks a click posted (ButterKnife re-enabling clicks) are not left over
+        shadowOf(Looper.getMainLooper()).idle();
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             try {
                 Thread.sleep(5);
             } catch (InterruptedException e) {
@@ -90,6 +92,16 @@ public final class SignedIn {
             }
         }
         assertTrue("condition not met within 20 s", condition.getAsBoolean());
+    }
+
+    /** Opens the main screen and taps the tab with this title, as the member does. */
+    public static MainActivity tab(int title) {
+        MainActivity activity = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup().get();
+        com.google.android.material.tabs.TabLayout tabs = activity.findViewById(R.id.tabs);
+        until(() -> tabs.getTabCount() > 0);
+        for (int i = 0; i < tabs.getTabCount(); i++)
+            if (activity.getString(title).contentEquals(tabs.getTabAt(i).getText())) tabs.getTabAt(i).select();
+        return activity;
     }
 
     /** The first fragment of the class anywhere under the manager. */

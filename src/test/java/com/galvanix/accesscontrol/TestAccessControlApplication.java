@@ -1,16 +1,36 @@
 package com.galvanix.accesscontrol;
 
+import java.lang.reflect.Field;
+
+import com.galvanix.openitemsdk.config.AppPreferences;
+import com.galvanix.openitemsdk.helpers.APIHelper;
 import com.google.firebase.FirebaseApp;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
 
 /**
  * The application the tests and the start run (robolectric.properties): before the app's own onCreate it does what a
- * device does from the manifest's FirebaseInitProvider, which Robolectric does not start.
+ * device does from the manifest's FirebaseInitProvider and ML Kit's MlKitInitProvider, which Robolectric does not start.
  */
 public class TestAccessControlApplication extends AccessControlApplication {
 
     @Override
     public void onCreate() {
+        // each test is a new app process on a device: no singleton keeps an earlier test's preferences file,
+        // and the server's reachability is checked afresh
+        reset(AppPreferences.class, "_instance", null);
+        reset(APIHelper.class, "lastReachableChecked", 0L);
         FirebaseApp.initializeApp(this);
+        MlKitContext.initializeIfNeeded(this);
         super.onCreate();
+    }
+
+    private static void reset(Class<?> owner, String name, Object value) {
+        try {
+            Field field = owner.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -3,6 +3,8 @@ package com.galvanix.openitemsdk;
 import android.content.Context;
 
 import com.galvanix.accesscontrol.SignedIn;
+import com.galvanix.accesscontrol.config.AppData;
+import com.galvanix.accesscontrol.modules.registration.repository.ClientRepository;
 import com.galvanix.openitemsdk.helpers.APIHelper;
 import com.galvanix.openitemsdk.helpers.http.HttpClientHelper;
 
@@ -28,7 +30,12 @@ public final class GuardDevice {
 
     public static Context enrol() throws Exception {
         SignedIn.member();
-        return RuntimeEnvironment.getApplication();
+        Context context = RuntimeEnvironment.getApplication();
+        // As RegistrationActivity does when the member picks the estate: its name names the upload folder.
+        ClientRepository clients = new ClientRepository();
+        String key = SignedIn.await(clients.getClients(context, MEMBER)).get(0).getClientConfigKey();
+        AppData.getInstance().setClientName(SignedIn.await(clients.getClientDetails(context, MEMBER, key)).getClientName());
+        return context;
     }
 
     public static JSONObject post(String path, String... keyValues) {

@@ -2551,7 +2551,7 @@ public class AppData extends OpenItemData {
         }
 
         if (jsonObject.has("PhotoGuid")) {
-            if (StringHelper.isNullOrEmpty(jsonObject.getString("PhotoGuid"))) {
+            if (!StringHelper.isNullOrEmpty(jsonObject.getString("PhotoGuid"))) {
                 setMemberProfilePictureGuid(jsonObject.getString("PhotoGuid"));
             }
         }

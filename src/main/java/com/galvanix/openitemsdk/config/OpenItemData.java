@@ -846,7 +846,7 @@ public class OpenItemData extends WorkItemData {
 
     public String getMaintenanceBaseUrl() {
 
-        return "https://maintenance.vendor.example/";
+        return OpenItemSDK.getContext().getString(com.galvanix.openitemsdk.R.string.maintenanceBaseUrl);
     }
 
     public int getMemoryUsedHeapThreshold() {

@@ -44,6 +44,7 @@ import com.galvanix.openitemsdk.helpers.communication.VehicleContract;
 import com.galvanix.openitemsdk.helpers.http.HttpClientHelper;
 import com.galvanix.openitemsdk.helpers.http.HttpResponseResult;
 import com.galvanix.openitemsdk.helpers.scanners.ScanHelper;
+import com.galvanix.openitemsdk.models.PrinterViewModel;
 import com.galvanix.openitemsdk.utils.Crashlytics;
 import com.galvanix.openitemsdk.utils.printer.Print;
 import com.galvanix.openitemsdk.utils.printer.Printable;
@@ -68,6 +69,7 @@ public class AccessTransactionActivity extends ScanbaseActivity implements APIHe
     protected static final int REQUEST_VOICE_CLEARANCE = 14210;
 
     protected InfoBanner mPrintProgress;
+    protected PrinterViewModel mPrinter;
     protected ImageView ivIdentity;
     protected TextView tvIdentity;
     protected EditText tvIdentityKeyboardWedge;
@@ -135,6 +137,7 @@ public class AccessTransactionActivity extends ScanbaseActivity implements APIHe
 
             mPrintProgress = InfoBanner.make(this, findViewById(R.id.lContainer), "Printing");
             if (mPrintProgress != null) mPrintProgress.setBannerColor(R.color.colorGreyLight);
+            mPrinter = mPrinterModel;
             observePrinter();
 
             afterAttachAdditionalControls();
@@ -437,6 +440,10 @@ public class AccessTransactionActivity extends ScanbaseActivity implements APIHe
                 return false;
             }
         }).into(imageView);
+    }
+
+    static void access$2700(AccessTransactionActivity activity, ImageView imageView, String base64) {
+        activity.loadImage(imageView, base64);
     }
 
     /**

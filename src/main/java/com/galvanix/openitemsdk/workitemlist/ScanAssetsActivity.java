@@ -152,6 +152,7 @@ public class ScanAssetsActivity extends ScanbaseActivity {
         }
 
         // Create Controls
+        realm = Realm.getDefaultInstance();
         lin_Assets_repeater = (LinearLayout) findViewById(R.id.lin_repeater);
         if (lin_Assets_repeater != null) {
             if (OpenItemData.getInstance().currentWorkItem != null &&
@@ -235,6 +236,7 @@ public class ScanAssetsActivity extends ScanbaseActivity {
     protected OpenItemScanAssetControl addAssetControl(AssetContract asset) {
         OpenItemScanAssetControl scanAssetControl = new OpenItemScanAssetControl(lin_Assets_repeater.getContext(), null);
         scanAssetControl.showPhoto = false;
+        scanAssetControl.photoRequired = false;
         scanAssetControl.tvValue.setHint(asset._display());
         scanAssetControl.setTag(asset);
         scanAssetControl.name = asset._id();

@@ -671,6 +671,7 @@ public class RealmHelper {
 
             // Credentials go in the POST body as form-encoded pairs, not in the query string.
             urlConnection.setRequestMethod("POST");
+            urlConnection.setDoOutput(true);
             builder = new Uri.Builder();
             builder.appendQueryParameter("method", "list");
             builder.appendQueryParameter("username", OpenItemData.getInstance().getMemberNumber());
@@ -2142,6 +2143,7 @@ public class RealmHelper {
                         urlConnection.setReadTimeout(20000);
 
                         urlConnection.setRequestMethod("POST");
+                        urlConnection.setDoOutput(true);
                         builder = new Uri.Builder();
                         builder.appendQueryParameter("method", "list");
                         builder.appendQueryParameter("username", OpenItemData.getInstance().getMemberNumber());

@@ -49,6 +49,9 @@ public class VolleyRequestQueue {
             requestQueue = newQueue("volley", new HurlStack() {
                 @Override
                 protected HttpURLConnection createConnection(URL url) throws IOException {
+                    // Callers join "{0}/Cases/..." to a base URL that ends in "/"; the estate's server reads
+                    // "//Cases" as "/Cases", so the path is sent with single slashes (the JDK server refuses "//").
+                    url = new URL(url.getProtocol(), url.getHost(), url.getPort(), url.getFile().replaceAll("^/{2,}", "/"));
                     HttpURLConnection connection = super.createConnection(url);
                     if (connection instanceof HttpsURLConnection && BuildHelper.isSSLPinningRequired(url)) {
                         ((HttpsURLConnection) connection).setSSLSocketFactory(HttpClientHelper.getPinnedCertSslSocketFactory(context));

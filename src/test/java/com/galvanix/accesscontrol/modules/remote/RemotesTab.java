@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -17,6 +18,8 @@ import com.google.zxing.integration.android.IntentIntegrator;
 import org.junit.Ignore;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 /** Shared by the remote job tests: a signed-in member on the remotes tab, and the QR camera's answer. */
 @Ignore("shared by the job tests, not a test")
@@ -41,9 +44,12 @@ public final class RemotesTab {
         fragment.onActivityResult(IntentIntegrator.REQUEST_CODE, android.app.Activity.RESULT_OK, data);
     }
 
-    /** Waits until the screen shows this text (a snackbar or dialog). */
+    /** Waits until the screen shows this text (a snackbar or dialog); the clock runs so queued snackbars get their turn. */
     public static void shows(MainActivity main, String text) {
-        until(() -> SignedIn.withText(main.getWindow().getDecorView().getRootView(), text) != null);
+        until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return SignedIn.withText(main.getWindow().getDecorView().getRootView(), text) != null;
+        });
     }
 
     public static View find(MainActivity main, String text) {

@@ -295,6 +295,7 @@ public class RealmController {
                     urlConnection.setReadTimeout(20000);
                     // The parameters travel form-encoded in the POST body, not in the URL.
                     urlConnection.setRequestMethod("POST");
+                    urlConnection.setDoOutput(true);
 
                     Uri.Builder builder = new Uri.Builder();
                     builder.appendQueryParameter("method", "list");
@@ -439,6 +440,7 @@ public class RealmController {
             urlConnection.setConnectTimeout(20000);
             urlConnection.setReadTimeout(20000);
             urlConnection.setRequestMethod("POST");
+            urlConnection.setDoOutput(true);
 
             Uri.Builder builder = new Uri.Builder();
             builder.appendQueryParameter("method", "list");

@@ -45,14 +45,10 @@ public class CheckinStrategy implements ITriggerStrategy {
                                 if (returnCode == 200 || returnCode == 201) {
 
                                     result.setMessage(message);
+                                } else {
+                                    result.setMessage(message);
+                                    result.setException(new Exception("Visitor Checkin Unsuccessful"));
                                 }
-
-
-                                // Runs for every return code, so a success result still has its
-                                // message set and carries the "Visitor Checkin Unsuccessful"
-                                // exception.
-                                result.setMessage(message);
-                                result.setException(new Exception("Visitor Checkin Unsuccessful"));
 
                                 emitter.onSuccess(result);
                             } catch (Exception ex) {

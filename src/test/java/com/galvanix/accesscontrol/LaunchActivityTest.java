@@ -1,0 +1,77 @@
+package com.galvanix.accesscontrol;
+
+import static com.galvanix.accesscontrol.SignedIn.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.text.TextUtils;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.galvanix.accesscontrol.config.AppData;
+import com.galvanix.stubs.server.LocalServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.UUID;
+
+/** Job 3: opening the app refreshes the estate's configuration; job 4: a device the server no longer knows is signed out. */
+@RunWith(RobolectricTestRunner.class)
+public class LaunchActivityTest {
+
+    @Test
+    public void refreshesTheContractAndAppConfigThenOpensTheApp() throws Exception {
+        SignedIn.member();
+        AppData.getInstance().setMemberName("Stale Name");
+
+        LaunchActivity launch = launch();
+        until(() -> shadowOf(launch).peekNextStartedActivity() != null);
+        Intent toMain = shadowOf(launch).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
+        assertEquals("Anna Naidoo", AppData.getInstance().getMemberName());
+
+        AppData.getInstance().setMobileAppMinimumVersion("1.0");
+        AppData.getInstance().setMaintenanceMessage("stale");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
+        until(() -> "7.0.0".equals(AppData.getInstance().getMobileAppMinimumAppVersion()));
+        main.fetchMaintenanceMessage();
+        until(() -> "".equals(AppData.getInstance().getMaintenanceMessage()));
+    }
+
+    @Test
+    public void signsOutWhenTheServerNoLongerKnowsTheDevice() {
+        LocalServer.start();
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-" + UUID.randomUUID());
+        AppData.getInstance().setBaseUrl(LocalServer.BASE_URL);
+        AppData.getInstance().setClientConfigKey("dunkirk");
+        AppData.getInstance().setMemberNumber(SignedIn.MEMBER);
+        AppData.getInstance().setIsRegistered(true);
+
+        LaunchActivity launch = launch();
+        until(() -> launch.getSupportFragmentManager().findFragmentByTag("ActionDialog") != null);
+        DialogFragment settingsChanged = (DialogFragment) launch.getSupportFragmentManager().findFragmentByTag("ActionDialog");
+        settingsChanged.getDialog().findViewById(R.id.btnActionDialogPrimaryAction).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        until(() -> !AppData.getInstance().getIsRegistered());
+        assertTrue(TextUtils.isEmpty(AppData.getInstance().getMemberNumber()));
+        assertTrue(TextUtils.isEmpty(AppData.getInstance().getMemberName()));
+        assertNull(shadowOf(launch).getNextStartedActivity());
+    }
+
+    private static LaunchActivity launch() {
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the splash
+        return launch;
+    }
+}

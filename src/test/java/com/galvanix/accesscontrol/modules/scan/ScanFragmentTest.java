@@ -1,0 +1,89 @@
+package com.galvanix.accesscontrol.modules.scan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.galvanix.accesscontrol.FragmentHost;
+import com.galvanix.accesscontrol.R;
+import com.galvanix.accesscontrol.SignedIn;
+import com.galvanix.accesscontrol.config.AppData;
+import com.galvanix.openitemsdk.scan.ScanResultActivity;
+import com.microblink.activity.Pdf417ScanActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScanFragmentTest {
+
+    @Test
+    public void theDiscScannerIsRefusedItsLicenceAndATypedRegistrationOpensTheResult() throws Exception {
+        SignedIn.member();
+        ScanFragment scan = FragmentHost.show(new ScanFragment());
+        Context context = scan.requireContext();
+        ViewGroup list = scan.requireView().findViewById(R.id.recycler);
+        ShadowActivity host = shadowOf(scan.requireActivity());
+
+        // The row that starts the PDF417 licence-disc scanner: the Microblink stand-in refuses its licence.
+        tap(list, SignedIn.withText(list, context.getString(R.string.enter_vehicle_registration)));
+        ShadowActivity.IntentForResult scanner = host.getNextStartedActivityForResult();
+        assertEquals(Pdf417ScanActivity.class.getName(), scanner.intent.getComponent().getClassName());
+        assertEquals(AppData.getInstance().getPDF417APIKey(), scanner.intent.getStringExtra("EXTRAS_LICENSE_KEY"));
+        Activity engine = Robolectric.buildActivity(Pdf417ScanActivity.class, scanner.intent).setup().get();
+        assertTrue(engine.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(engine).getResultCode());
+        host.clearNextStartedActivities();
+        host.receiveResult(scanner.intent, Activity.RESULT_CANCELED, null);
+        assertNull(host.getNextStartedActivity());
+
+        // Typing a registration instead opens the SDK's result screen for it.
+        tap(list, SignedIn.withText(list, context.getString(R.string.scan_vehicle_drivers_license)));
+        AlertDialog typed = (AlertDialog) ShadowDialog.getLatestDialog();
+        EditText registration = findEditText(typed.getWindow().getDecorView());
+        registration.setText("CX12GPGP");
+        typed.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        FragmentHost.layout(scan.requireView());
+        Intent result = host.getNextStartedActivity();
+        assertEquals(ScanResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("CX12GPGP", result.getStringExtra("SCAN_RESULT_EXTRA_REGNO"));
+    }
+
+    private static void tap(ViewGroup list, View row) {
+        Rect r = new Rect();
+        row.getDrawingRect(r);
+        list.offsetDescendantRectToMyCoords(row, r);
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0));
+        FragmentHost.layout(list);
+    }
+
+    private static EditText findEditText(View v) {
+        if (v instanceof EditText) return (EditText) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                EditText e = findEditText(((ViewGroup) v).getChildAt(i));
+                if (e != null) return e;
+            }
+        return null;
+    }
+}

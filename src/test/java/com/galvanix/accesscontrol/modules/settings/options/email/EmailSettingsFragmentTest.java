@@ -1,0 +1,43 @@
+package com.galvanix.accesscontrol.modules.settings.options.email;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Switch;
+
+import com.galvanix.accesscontrol.FragmentHost;
+import com.galvanix.accesscontrol.R;
+import com.galvanix.accesscontrol.SignedIn;
+import com.galvanix.accesscontrol.config.AppData;
+import com.galvanix.openitemsdk.helpers.APIHelper;
+import com.galvanix.openitemsdk.helpers.http.HttpClientHelper;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+
+@RunWith(RobolectricTestRunner.class)
+public class EmailSettingsFragmentTest {
+
+    @Test
+    public void savesTheAddressAndTheNotificationChoiceOnTheServer() throws Exception {
+        SignedIn.member();
+        View view = FragmentHost.show(new EmailSettingsFragment()).requireView();
+        ((EditText) view.findViewById(R.id.et_email_preference)).setText("  Anna.Naidoo@mail.test ");
+        ((Switch) view.findViewById(R.id.sw_email_notifications)).setChecked(false);
+        view.findViewById(R.id.btn_save).performClick();
+        SignedIn.until(() -> AppData.getInstance().getContactNotificationEmail() != null
+                && AppData.getInstance().getContactNotificationEmail().toLowerCase().contains("anna.naidoo@mail.test"));
+        assertFalse(AppData.getInstance().getEmailNotificationPreference());
+
+        JSONObject contract = SignedIn.await(HttpClientHelper.volleyPOSTFormDataWithObservable(
+                APIHelper.getBaseUrlWithPathString("/Contacts/GetContactByDeviceToken"), new HashMap<>())).JSONObjectResult;
+        assertEquals(AppData.getInstance().getContactNotificationEmail(), contract.getString("EmailAddress"));
+        assertFalse(contract.getBoolean("EmailPreferences"));
+    }
+}

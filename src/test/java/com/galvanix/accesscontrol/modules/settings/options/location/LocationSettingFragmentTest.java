@@ -1,0 +1,40 @@
+package com.galvanix.accesscontrol.modules.settings.options.location;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+
+import com.galvanix.accesscontrol.AccessControlApplication;
+import com.galvanix.accesscontrol.FragmentHost;
+import com.galvanix.accesscontrol.R;
+import com.galvanix.accesscontrol.SignedIn;
+import com.galvanix.accesscontrol.config.AppData;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class LocationSettingFragmentTest {
+
+    @Test
+    public void thePhonesFixIsSavedAsTheHomeLocation() throws Exception {
+        SignedIn.member();
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(-25.7479);
+        here.setLongitude(28.2293);
+        AccessControlApplication.setLocation(here);
+        AppData.getInstance().setActiveLocation("");
+
+        LocationSettingFragment screen = FragmentHost.show(new LocationSettingFragment());
+        screen.requireView().findViewById(R.id.btn_active_location).performClick();
+
+        SignedIn.until(() -> "-25.7479,28.2293".equals(AppData.getInstance().getActiveLocation()));
+    }
+}

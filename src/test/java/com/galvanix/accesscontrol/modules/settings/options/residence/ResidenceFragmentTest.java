@@ -1,0 +1,44 @@
+package com.galvanix.accesscontrol.modules.settings.options.residence;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.RadioButton;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galvanix.accesscontrol.R;
+import com.galvanix.accesscontrol.SignedIn;
+import com.galvanix.accesscontrol.config.AppData;
+import com.galvanix.accesscontrol.lib.ResidenceManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 34: a member linked to a second unit switches the active residence; bookings then go to that unit. */
+@RunWith(RobolectricTestRunner.class)
+public class ResidenceFragmentTest {
+
+    @Test
+    public void pickingTheLinkedUnitMakesItTheActiveResidence() throws Exception {
+        SignedIn.member();
+        // As VerificationActivity stores the enrolled member's own unit.
+        AppData.getInstance().setCustomerIDOnly("A12");
+        AppData.getInstance().setCustomerIDDefault("A12");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ResidenceFragment()).commitNow();
+        RecyclerView list = host.findViewById(R.id.recycler_residences);
+        SignedIn.until(() -> list.getChildCount() == 2);
+
+        RadioButton unit14 = (RadioButton) SignedIn.withText(list, "A14 - Unit 14");
+        unit14.performClick();
+        SignedIn.until(() -> unit14.isChecked());
+
+        assertEquals("A14", AppData.getInstance().getCustomerIDOnly());
+        assertEquals("Unit 14", ResidenceManager.getActiveResidence().realmGet$CustomerName());
+        assertTrue(ResidenceManager.hasLinkedResidences());
+    }
+}

@@ -1,0 +1,58 @@
+package com.galvanix.openitemsdk.workitemlist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.LinearLayout;
+
+import com.galvanix.openitemsdk.R;
+import com.galvanix.openitemsdk.config.OpenItemData;
+import com.galvanix.openitemsdk.controls.SliderControl;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+
+/** Job: a guard records a parcel's weight and size for the document it belongs to. */
+@RunWith(RobolectricTestRunner.class)
+public class BoxDimensionsTest {
+
+    /** The guard drags the slider to the value. */
+    private static void drag(SliderControl slider, int value) {
+        slider.seekBar.setProgress(value);
+        shadowOf(slider.seekBar).getOnSeekBarChangeListener().onProgressChanged(slider.seekBar, value, true);
+    }
+
+    @Test
+    public void theEnteredSizeIsKeptOnTheBoxOnlyOnceEveryValueIsSet() {
+        WorkItem delivery = new WorkItem();
+        delivery.document = delivery.new Document();
+        delivery.document.boxes = new ArrayList<>();
+        delivery.document.boxes.add(new BoxDimensionsItem("BX-001", 0, 0, 0, 0, 0));
+        OpenItemData.getInstance().currentWorkItem = delivery;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BoxDimensions.class).putExtra("BOX_POSITION", 0);
+        BoxDimensions activity = Robolectric.buildActivity(BoxDimensions.class, intent).setup().get();
+        LinearLayout sliders = activity.findViewById(R.id.lin_container);
+
+        int[] kilosWidthHeightLength = {12, 40, 30, 60};
+        for (int i = 0; i < 3; i++) drag((SliderControl) sliders.getChildAt(i), kilosWidthHeightLength[i]);
+        activity.findViewById(R.id.button_done).performClick();
+        assertFalse("the length is still 0", activity.isFinishing());
+
+        drag((SliderControl) sliders.getChildAt(3), kilosWidthHeightLength[3]);
+        activity.findViewById(R.id.button_done).performClick();
+
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("30x40x60, 12.0kg", delivery.document.boxes.get(0).toString());
+        assertTrue(delivery.document.boxes.get(0).isValid());
+    }
+}
