@@ -59,9 +59,11 @@ public final class SignedIn {
         form.put("ContactNumber", MEMBER);
         form.put("otp", sms.substring(sms.lastIndexOf(' ') + 1));
         form.put("DeviceToken", Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID));
-        assertNotNull(await(HttpClientHelper.volleyPOSTFormDataWithObservable(APIHelper.getBaseUrlWithPathString("Contacts/Enroll"), form))
-                .JSONObjectResult.getString("ContactGuid"));
+        org.json.JSONObject enrolled = await(HttpClientHelper.volleyPOSTFormDataWithObservable(APIHelper.getBaseUrlWithPathString("Contacts/Enroll"), form)).JSONObjectResult;
+        assertNotNull(enrolled.getString("ContactGuid"));
         AppData.getInstance().setMemberNumber(MEMBER);
+        // VerificationActivity keeps the member's residence (the active one) from the enrolment answer.
+        AppData.getInstance().setCustomerIDOnly(enrolled.getString("CustomerID"));
         AppData.getInstance().setIsRegistered(true);
         HttpResponseResult contract = await(NetworkManager.getHttpClient()
                 .volleyPOSTFormDataWithObservable(APIHelper.getBaseUrlWithPathString("/Contacts/GetContactByDeviceToken"), new HashMap<>()));

@@ -1,0 +1,66 @@
+package com.galvanix.accesscontrol.modules.booking.channels.deliveries;
+
+import static com.galvanix.accesscontrol.SignedIn.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.widget.ListAdapter;
+
+import com.galvanix.accesscontrol.MainActivity;
+import com.galvanix.accesscontrol.R;
+import com.galvanix.accesscontrol.SignedIn;
+import com.galvanix.accesscontrol.modules.booking.BookingsFragment;
+import com.galvanix.accesscontrol.modules.booking.adapters.BookingChannelAdapter;
+import com.galvanix.accesscontrol.modules.booking.channels.BookingChannel;
+import com.galvanix.accesscontrol.modules.booking.channels.DeliveryAndCollectionBooking;
+import com.galvanix.openitemsdk.repositories.LookupItemRepository;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** Book a delivery (job 15): purpose of visit, company, reference, dates; the PIN is shown. */
+@RunWith(RobolectricTestRunner.class)
+public class DeliveriesAndCollectionsActivityTest {
+
+    @Test
+    public void booksADeliveryAndShowsItsPin() throws Exception {
+        SignedIn.member();
+        MainActivity main = SignedIn.tab(R.string.bookings);
+        // The estate's purposes of visit arrive with the lookups the main screen loads.
+        until(() -> LookupItemRepository.LookUpPurposeOfVisit().length > 0);
+        BookingsFragment[] bookings = new BookingsFragment[1];
+        until(() -> (bookings[0] = SignedIn.find(main.getSupportFragmentManager(), BookingsFragment.class)) != null && bookings[0].getView() != null);
+        BookingChannelAdapter channels = (BookingChannelAdapter) bookings[0].rvBookingChannels.getAdapter();
+        int i = 0;
+        while (!(channels.getChannels().get(i) instanceof DeliveryAndCollectionBooking)) i++;
+        BookingChannel.ViewHolder row = channels.onCreateViewHolder(bookings[0].rvBookingChannels, 0);
+        channels.onBindViewHolder(row, i);
+        row.itemView.performClick();
+
+        DeliveriesAndCollectionsActivity form = Robolectric.buildActivity(DeliveriesAndCollectionsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        form.purposeOfVisit.performClick();
+        AlertDialog purposes = ShadowAlertDialog.getLatestAlertDialog();
+        ListAdapter options = purposes.getListView().getAdapter();
+        int delivery = 0;
+        while (!"Delivery".equals(options.getItem(delivery).toString())) delivery++;
+        shadowOf(purposes).clickOnItem(delivery);
+        form.companyName.setText("Swift Couriers");
+        form.referenceNumber.setText("WB-4471");
+        form.doneButton.performClick();
+
+        until(() -> ShadowAlertDialog.getLatestAlertDialog() != purposes && ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog done = ShadowAlertDialog.getLatestAlertDialog();
+        String message = shadowOf(done).getMessage().toString();
+        assertTrue(message, message.contains("your access PIN for Dunkirk Estate"));
+        done.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        until(form::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+    }
+}

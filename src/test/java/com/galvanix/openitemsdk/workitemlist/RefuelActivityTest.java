@@ -1,0 +1,45 @@
+package com.galvanix.openitemsdk.workitemlist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.galvanix.openitemsdk.config.OpenItemData;
+import com.galvanix.openitemsdk.helpers.communication.RefuelContract;
+import com.galvanix.openitemsdk.helpers.communication.VehicleContract;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 19: a refuel of a truck; more fuel than the tank holds asks the attendant for a reason before it is recorded. */
+@RunWith(RobolectricTestRunner.class)
+public class RefuelActivityTest {
+
+    @Test
+    public void fuellingBeyondTheTankCapacityAsksForAReason() {
+        VehicleContract truck = new VehicleContract();
+        truck.realmSet$VehicleRegNo("ND 123-456");
+        truck.realmSet$Barcode("TRK-07");
+        truck.realmSet$Capacity(60.0);
+        WorkItem refuel = new WorkItem();
+        refuel.workItemListItem = new WorkItemListItem();
+        refuel.workItemListItem.WorkItemTemplateItemProperties.add(new WorkItemListItemProperty("contentLayout", "activity_refuel_litres"));
+        OpenItemData.getInstance().currentWorkItem = refuel;
+        RefuelActivity activity = Robolectric.buildActivity(RefuelActivity.class).setup().get();
+
+        activity.input_vehicle.setDisplayItem(truck);
+        activity.input_Litres.setValue("83.7");
+        activity.commitWorkItem();
+
+        RefuelContract recorded = (RefuelContract) refuel.additionalData.get("refuelContract");
+        assertEquals("ND 123-456", recorded.VehicleRegNo);
+        assertEquals(83.7, recorded.getNetLitres(), 0.001);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) ask.findViewById(android.R.id.message)).getText().toString().endsWith("exceeded by 23\u2113"));
+    }
+}
