@@ -152,12 +152,12 @@ public class LicenseActivity extends AppCompatActivity implements ScannerEventLi
                 // Any other exception thrown here is not caught by this handler and propagates out
                 // of the click.
                 byte[] hexBytes1 = DataConverter.hexStringToByteArray(TESTDLLicense);
-                Rosetta.getInstance().decode(hexBytes1);
+                Rosetta.getInstance().decode(hexBytes1).blockingGet();
                 showSnackbar(this, findViewById(R.id.lLicenseActivity), "Verification Successful", Success);
                 // The VERIFIED state only recolours the indicator and border; it does not change
                 // which containers are shown.
                 this._setState(Rosetta.State.VERIFIED);
-            }catch (InitializationException ex){
+            }catch (InitializationException | RuntimeException ex){
                 Log.d(TAG, "Verification Exception: " +ex.toString());
                 showSnackbar(this, findViewById(R.id.lLicenseActivity), "Verification Exception", Exception);
             }
