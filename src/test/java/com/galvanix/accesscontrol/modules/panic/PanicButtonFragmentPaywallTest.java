@@ -1,0 +1,55 @@
+package com.galvanix.accesscontrol.modules.panic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.TextView;
+
+import com.galvanix.accesscontrol.MainActivity;
+import com.galvanix.accesscontrol.R;
+import com.galvanix.accesscontrol.SignedIn;
+import com.galvanix.accesscontrol.config.AppData;
+import com.galvanix.accesscontrol.lib.network.NetworkManager;
+import com.galvanix.openitemsdk.helpers.APIHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+
+/** Job: a member without SOS taps "buy" on the panic tab's paywall and confirms; the estate gets the feature request. */
+@RunWith(RobolectricTestRunner.class)
+public class PanicButtonFragmentPaywallTest {
+
+    @Test
+    public void confirmingThePaywallRequestsTheSOSFeature() throws Exception {
+        SignedIn.member();
+        // the estate sells panic as an advanced feature; this member's contract does not include it
+        AppData.getInstance().setIsSOS(false);
+
+        MainActivity main = SignedIn.tab(R.string.lblPanicButtonTitleText);
+        SignedIn.until(() -> SignedIn.find(main.getSupportFragmentManager(), PanicButtonFragment.class) != null
+                && SignedIn.find(main.getSupportFragmentManager(), PanicButtonFragment.class).getView() != null);
+        View panic = SignedIn.find(main.getSupportFragmentManager(), PanicButtonFragment.class).requireView();
+        assertEquals(View.VISIBLE, panic.findViewById(R.id.rel_paywall_panic).getVisibility());
+        assertEquals("Panic is an advanced feature of your estate.", ((TextView) panic.findViewById(R.id.tv_paywall_panic)).getText().toString());
+
+        panic.findViewById(R.id.tv_paywall_buy).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        SignedIn.until(() -> messageOf(ShadowDialog.getLatestDialog()).equals(main.getString(R.string.panic_enable_message)));
+        assertTrue(SignedIn.await(NetworkManager.getHttpClient().volleyPOSTFormDataWithObservable(
+                APIHelper.getBaseUrlWithPathString("/Contacts/GetContactByDeviceToken"), new HashMap<>())).JSONObjectResult.getBoolean("AdvancedFeaturesRequested"));
+    }
+
+    private static String messageOf(Dialog dialog) {
+        TextView message = dialog == null ? null : dialog.findViewById(android.R.id.message);
+        return message == null ? "" : message.getText().toString();
+    }
+}
