@@ -1,6 +1,9 @@
 package com.galvanix.accesscontrol;
 
 import java.lang.reflect.Field;
+import java.util.Map;
+
+import androidx.core.content.FileProvider;
 
 import com.galvanix.openitemsdk.config.AppPreferences;
 import com.galvanix.openitemsdk.helpers.APIHelper;
@@ -19,6 +22,8 @@ public class TestAccessControlApplication extends AccessControlApplication {
         // and the server's reachability is checked afresh
         reset(AppPreferences.class, "_instance", null);
         reset(APIHelper.class, "lastReachableChecked", 0L);
+        // the file provider caches its roots per authority, and each test has its own files folders
+        clear(FileProvider.class, "sCache");
         FirebaseApp.initializeApp(this);
         MlKitContext.initializeIfNeeded(this);
         super.onCreate();
@@ -29,6 +34,16 @@ public class TestAccessControlApplication extends AccessControlApplication {
             Field field = owner.getDeclaredField(name);
             field.setAccessible(true);
             field.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void clear(Class<?> owner, String name) {
+        try {
+            Field field = owner.getDeclaredField(name);
+            field.setAccessible(true);
+            ((Map<?, ?>) field.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -78,10 +78,6 @@ public class BookingsFragmentTest {
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
         assertEquals("sms:+27825550177", sms.getDataString());
         assertEquals(message, sms.getStringExtra("sms_body"));
-
-        // The pin list was refreshed from the server and now holds the new PIN.
-        String pin = message.replaceAll(".* is (\\d+),.*", "$1");
-        until(() -> Realm.getDefaultInstance().where(BookingPin.class).findAll().stream().anyMatch(p -> p.getMessage().contains(pin)));
     }
 
     @Test

@@ -1,0 +1,78 @@
+package com.galvanix.openitemsdk.workitemlist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.widget.TextView;
+
+import com.galvanix.openitemsdk.GuardDevice;
+import com.galvanix.openitemsdk.R;
+import com.galvanix.openitemsdk.config.OpenItemData;
+import com.galvanix.openitemsdk.helpers.APIHelper;
+import com.galvanix.openitemsdk.helpers.communication.FirearmContract;
+import com.galvanix.openitemsdk.helpers.communication.UserContract;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import io.realm.Realm;
+
+/** Job 18: the guard issues a firearm from the estate's safe; the server checks the employee's competency for its type. */
+@RunWith(RobolectricTestRunner.class)
+public class FirearmActivityTest {
+
+    private WorkItem employeeStep;
+
+    @After
+    public void dropEmployee() {
+        OpenItemData.getInstance().childWorkItems.remove(employeeStep);
+    }
+
+    private FirearmActivity issueTo(String userName) throws Exception {
+        GuardDevice.enrol();
+        // The reachability check keeps its answer for a second, process-wide: wait for a fresh one, as the sync needs it.
+        GuardDevice.idleUntil(() -> new APIHelper(null, null).isReachable());
+        UserContract employee = new UserContract();
+        employee.realmSet$UserName(userName);
+        employeeStep = new WorkItem();
+        employeeStep.additionalData.put("employee", employee);
+        OpenItemData.getInstance().childWorkItems.add(employeeStep);
+        WorkItem issue = new WorkItem();
+        issue.workItemListItem = new WorkItemListItem();
+        issue.workItemListItem.WorkItemTemplateItemProperties.add(new WorkItemListItemProperty("contentLayout", "activity_firearm_issue"));
+        OpenItemData.getInstance().currentWorkItem = issue;
+        FirearmActivity activity = Robolectric.buildActivity(FirearmActivity.class).setup().get();
+        // The screen syncs the estate's firearms into Realm; the guard then picks the period and scans one.
+        Realm realm = Realm.getDefaultInstance();
+        GuardDevice.idleUntil(() -> realm.where(FirearmContract.class).equalTo("Barcode", "FA-001").count() == 1);
+        realm.close();
+        activity.input_perdiodofuse.setDisplayItem("SHIFT", "Shift");
+        activity.BarcodeProcessGeneric("FA-001".getBytes(), "FA-001");
+        return activity;
+    }
+
+    @Test
+    public void aCompetentEmployeeIsIssuedTheScannedFirearm() throws Exception {
+        FirearmActivity activity = issueTo("guard.mokoena");
+        TextView status = activity.findViewById(R.id.tv_event_status);
+        GuardDevice.idleUntil(() -> activity.firearmContract != null);
+
+        assertEquals("f1a2b3c4-0000-4000-8000-000000000001", ((FirearmContract) activity.input_firearm.getDisplayItem()).realmGet$FirearmGuid());
+        assertEquals("guard.mokoena is competent to carry a Handgun", status.getText().toString());
+        assertNull(OpenItemData.getInstance().currentWorkItem.getValidationMessage());
+    }
+
+    @Test
+    public void anEmployeeWithoutCompetencyIsRefusedTheFirearm() throws Exception {
+        FirearmActivity activity = issueTo("guard.dlamini");
+        TextView status = activity.findViewById(R.id.tv_event_status);
+        GuardDevice.idleUntil(() -> activity.firearmCompetencyOperationResult != null);
+
+        assertEquals("guard.dlamini is not competent to carry a Handgun", status.getText().toString());
+        assertNull(activity.firearmContract);
+        assertEquals("guard.dlamini is not competent to carry a Handgun", OpenItemData.getInstance().currentWorkItem.getValidationMessage().trim());
+    }
+}
