@@ -2,12 +2,8 @@ package com.galvanix.openitemsdk.workitemlist;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.util.Base64;
 import android.util.Log;
 import android.util.Pair;
@@ -16,16 +12,9 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.content.res.ResourcesCompat;
-
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
-import com.bumptech.glide.request.RequestListener;
-import com.bumptech.glide.request.target.Target;
 import com.galvanix.openitemsdk.R;
 import com.galvanix.openitemsdk.config.OpenItemData;
-import com.galvanix.openitemsdk.controls.OpenItemActionButton;
-import com.galvanix.openitemsdk.controls.OpenItemActionDialog;
 import com.galvanix.openitemsdk.controls.OpenItemInputControl;
 import com.galvanix.openitemsdk.controls.OpenItemSelectionControl;
 import com.galvanix.openitemsdk.helpers.APIHelper;
@@ -33,16 +22,13 @@ import com.galvanix.openitemsdk.helpers.CredentialBase;
 import com.galvanix.openitemsdk.helpers.DateHelper;
 import com.galvanix.openitemsdk.helpers.DialogHelper;
 import com.galvanix.openitemsdk.helpers.ExceptionHelper;
-import com.galvanix.openitemsdk.helpers.PhotoHelper;
 import com.galvanix.openitemsdk.helpers.StringHelper;
-import com.galvanix.openitemsdk.helpers.UIHelper;
 import com.galvanix.openitemsdk.helpers.communication.ContactContract;
 import com.galvanix.openitemsdk.helpers.communication.RealmHelper;
 import com.galvanix.openitemsdk.helpers.communication.SecurityCheckContract;
 import com.galvanix.openitemsdk.helpers.communication.UserContract;
 import com.galvanix.openitemsdk.helpers.communication.VehicleContract;
 import com.galvanix.openitemsdk.helpers.http.HttpClientHelper;
-import com.galvanix.openitemsdk.helpers.http.HttpResponseResult;
 import com.galvanix.openitemsdk.helpers.scanners.ScanHelper;
 import com.galvanix.openitemsdk.models.PrinterViewModel;
 import com.galvanix.openitemsdk.utils.Crashlytics;
@@ -50,10 +36,6 @@ import com.galvanix.openitemsdk.utils.printer.Print;
 import com.galvanix.openitemsdk.utils.printer.Printable;
 import com.garbezo.openitemcore.ui.InfoBanner;
 
-import io.reactivex.observers.DisposableSingleObserver;
-import io.reactivex.rxjava3.observers.DisposableCompletableObserver;
-
-import java.io.File;
 import java.text.MessageFormat;
 import java.util.Date;
 
@@ -102,7 +84,7 @@ public class AccessTransactionActivity extends ScanbaseActivity implements APIHe
                 if (OpenItemData.getInstance().currentWorkItem != null && OpenItemData.getInstance().currentWorkItem.workItemListItem.shouldShowKeyboardWedgeIdentity()) {
                     if (tvIdentity != null) tvIdentity.setVisibility(View.GONE);
                     tvIdentityKeyboardWedge.setVisibility(View.VISIBLE);
-                    tvIdentityKeyboardWedge.addTextChangedListener(new KeyboardWedgeWatcher());
+                    tvIdentityKeyboardWedge.addTextChangedListener(new AccessTransactionActivity$18(this));
                     tvIdentityKeyboardWedge.requestFocus();
                 } else {
                     tvIdentityKeyboardWedge.setVisibility(View.GONE);
@@ -146,14 +128,7 @@ public class AccessTransactionActivity extends ScanbaseActivity implements APIHe
                 if (!StringHelper.isNullOrEmpty(OpenItemData.getInstance().currentWorkItem.ImageIdentity)) {
                     loadImage(ivIdentity, OpenItemData.getInstance().currentWorkItem.ImageIdentity);
                     if (OpenItemData.getInstance().currentWorkItem.workItemListItem.shouldPerformFacialVerification()) {
-                        performFacialVerification(OpenItemData.getInstance().currentWorkItem.ImageIdentity).subscribe(new DisposableCompletableObserver() {
-                            public void onError(Throwable e) {
-                                onFacialVerificationFailure(e);
-                            }
-
-                            public void onComplete() {
-                            }
-                        });
+                        performFacialVerification(OpenItemData.getInstance().currentWorkItem.ImageIdentity).subscribe(new AccessTransactionActivity$38(this));
                     }
                 }
                 if (shouldDoLastSecurityCheckEntranceLookup()) {
@@ -180,37 +155,15 @@ public class AccessTransactionActivity extends ScanbaseActivity implements APIHe
                 final Printable printable = evt.getEvent();
                 switch (printable.getDevice()) {
                     case ChainwayC75:
-                        runOnUiThread(new Runnable() {
-                            public void run() {
-                                hwScanner.printToPrinter(printable.getPrint().getRawPrint());
-                            }
-                        });
+                        runOnUiThread(new AccessTransactionActivity$14(this, printable));
                         break;
                     case EpsonTM20lll:
-                        runOnUiThread(new Runnable() {
-                            public void run() {
-                                mPrintProgress.show();
-                            }
-                        });
+                        runOnUiThread(new AccessTransactionActivity$15(this));
                         break;
                     default:
                         break;
                 }
-                DialogHelper.showConfirmDialog(this, "Printing", printable.getPrint().getBody(), "Print again", "Dismiss", new DialogHelper.yesNoDialogListener() {
-                    public void yesButtonClicked() {
-                        // Reads currentWorkItem before the null check below, so a null work item throws here.
-                        OpenItemData.getInstance().currentWorkItem.isPrinting = false;
-                        mPrintProgress.show();
-                        mPrinterModel.print(printable.getPrint());
-                        if (OpenItemData.getInstance().currentWorkItem != null) {
-                            OpenItemData.getInstance().currentWorkItem.setTicketPrintedDateTime(new Date());
-                        }
-                    }
-
-                    public void noButtonClicked() {
-                        mPrintProgress.dismiss();
-                    }
-                });
+                DialogHelper.showConfirmDialog(this, "Printing", printable.getPrint().getBody(), "Print again", "Dismiss", new AccessTransactionActivity$16(this, printable));
             }
         });
         mPrinterModel.onPrintException().observe(this, evt -> {
@@ -220,20 +173,7 @@ public class AccessTransactionActivity extends ScanbaseActivity implements APIHe
                 if (data.second != null && data.first != null) {
                     final Printable printable = data.first;
                     Crashlytics.getInstance().recordException(data.second);
-                    DialogHelper.showConfirmDialog(this, "Print Request Failed", data.second.getMessage(), "Print again", "Dismiss", new DialogHelper.yesNoDialogListener() {
-                        public void yesButtonClicked() {
-                            mPrintProgress.show();
-                            mPrinterModel.print(printable.getPrint());
-                            // The work item may be gone by the time the user answers, so the
-                            // timestamp is only set when one exists.
-                            if (OpenItemData.getInstance().currentWorkItem != null) {
-                                OpenItemData.getInstance().currentWorkItem.setTicketPrintedDateTime(new Date());
-                            }
-                        }
-
-                        public void noButtonClicked() {
-                        }
-                    });
+                    DialogHelper.showConfirmDialog(this, "Print Request Failed", data.second.getMessage(), "Print again", "Dismiss", new AccessTransactionActivity$13(this, printable));
                 }
             }
         });
@@ -310,11 +250,7 @@ public class AccessTransactionActivity extends ScanbaseActivity implements APIHe
                 assetSerialScanned(barcodeData);
                 return;
             }
-            runOnUiThread(new Runnable() {
-                public void run() {
-                    DialogHelper.showAlertDialog(AccessTransactionActivity.this, "Barcode Not Recognized", barcodeData);
-                }
-            });
+            runOnUiThread(new AccessTransactionActivity$50(this, barcodeData));
         } catch (Exception ex) {
             ExceptionHelper.handleException(this, ex);
         }
@@ -333,31 +269,7 @@ public class AccessTransactionActivity extends ScanbaseActivity implements APIHe
             tvIdentity.setText(credential._display());
         }
         if (ivIdentity != null && credential.getImage() != null) {
-            Glide.with(this).load(credential.getImage()).asBitmap().listener(new RequestListener<byte[], Bitmap>() {
-                public boolean onException(Exception e, byte[] model, Target<Bitmap> target, boolean isFirstResource) {
-                    return false;
-                }
-
-                public boolean onResourceReady(Bitmap resource, byte[] model, Target<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
-                    personIdentityImageLoaded(new GlideBitmapDrawable(getResources(), resource));
-                    // Both the singleton and the work item are checked before workItemListItem is dereferenced.
-                    if (OpenItemData.getInstance() != null && OpenItemData.getInstance().currentWorkItem != null) {
-                        if (OpenItemData.getInstance().currentWorkItem.workItemListItem.shouldPerformFacialVerification()) {
-                            // This path saves the bitmap to a file and verifies from that file.
-                            File imagePath = PhotoHelper.savePhotoToGalleryForFacialVerification(AccessTransactionActivity.this, resource);
-                            performFacialVerification(imagePath).subscribe(new DisposableCompletableObserver() {
-                                public void onError(Throwable e) {
-                                    onFacialVerificationFailure(e);
-                                }
-
-                                public void onComplete() {
-                                }
-                            });
-                        }
-                    }
-                    return false;
-                }
-            }).into(ivIdentity);
+            Glide.with(this).load(credential.getImage()).asBitmap().listener(new AccessTransactionActivity$53(this)).into(ivIdentity);
         }
     }
 
@@ -372,41 +284,7 @@ public class AccessTransactionActivity extends ScanbaseActivity implements APIHe
             tvIdentity.setText(user._display());
         }
         if (ivIdentity != null && !StringHelper.isNullOrEmpty(user.getPhotoUrl())) {
-            Glide.with(this).load(user.getPhotoUrl()).asBitmap().listener(new RequestListener<String, Bitmap>() {
-                public boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
-                    // currentWorkItem is dereferenced here before the null check in the else
-                    // branch, so a null work item throws.
-                    if (!StringHelper.isNullOrEmpty(OpenItemData.getInstance().currentWorkItem.ImageIdentity)) {
-                        // Falls back to the stored ImageIdentity when the URL load fails.
-                        loadImage(ivIdentity, OpenItemData.getInstance().currentWorkItem.ImageIdentity);
-                    } else {
-                        // With no stored image, the failure is recorded and a placeholder portrait is shown.
-                        if (OpenItemData.getInstance().currentWorkItem != null) {
-                            OpenItemData.getInstance().currentWorkItem.addScanItem("ImageIdentityException", "Failed to load Photo Url", "LoadImage", 0, 0);
-                        }
-                        ivIdentity.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.missing_profile_portrait, null));
-                    }
-                    return false;
-                }
-
-                public boolean onResourceReady(Bitmap resource, String model, Target<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
-                    personIdentityImageLoaded(new BitmapDrawable(getResources(), resource));
-                    if (OpenItemData.getInstance().currentWorkItem != null) {
-                        // Verification uses the in-memory bitmap, and only runs when the list item asks for it.
-                        if (OpenItemData.getInstance().currentWorkItem.workItemListItem.shouldPerformFacialVerification()) {
-                            performFacialVerification(resource).subscribe(new DisposableCompletableObserver() {
-                                public void onError(Throwable e) {
-                                    onFacialVerificationFailure(e);
-                                }
-
-                                public void onComplete() {
-                                }
-                            });
-                        }
-                    }
-                    return false;
-                }
-            }).into(ivIdentity);
+            Glide.with(this).load(user.getPhotoUrl()).asBitmap().listener(new AccessTransactionActivity$52(this)).into(ivIdentity);
         }
     }
 
@@ -425,74 +303,11 @@ public class AccessTransactionActivity extends ScanbaseActivity implements APIHe
     private void loadImage(ImageView imageView, String base64) {
         if (imageView == null) return;
         byte[] decoded = Base64.decode(base64, Base64.DEFAULT);
-        Glide.with(imageView.getContext()).load(decoded).asBitmap().listener(new RequestListener<byte[], Bitmap>() {
-            public boolean onException(Exception e, byte[] model, Target<Bitmap> target, boolean isFirstResource) {
-                // The scan item is logged only when a work item exists, but the placeholder is set regardless.
-                if (OpenItemData.getInstance().currentWorkItem != null) {
-                    OpenItemData.getInstance().currentWorkItem.addScanItem("ImageIdentityException", "Failed to load ImageIdentity", "LoadImage", 0, 0);
-                }
-                ivIdentity.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.missing_profile_portrait, null));
-                return false;
-            }
-
-            public boolean onResourceReady(Bitmap resource, byte[] model, Target<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
-                personIdentityImageLoaded(new GlideBitmapDrawable(getResources(), resource));
-                return false;
-            }
-        }).into(imageView);
+        Glide.with(imageView.getContext()).load(decoded).asBitmap().listener(new AccessTransactionActivity$55(this)).into(imageView);
     }
 
     static void access$2700(AccessTransactionActivity activity, ImageView imageView, String base64) {
         activity.loadImage(imageView, base64);
-    }
-
-    /**
-     * Watches the keyboard-wedge field. Every change is logged to the work item, and a lookup runs
-     * only once a newline arrives.
-     */
-    private class KeyboardWedgeWatcher implements TextWatcher {
-        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        }
-
-        public void onTextChanged(CharSequence s, int start, int before, int count) {
-        }
-
-        public void afterTextChanged(Editable s) {
-            if (OpenItemData.getInstance().currentWorkItem != null) {
-                OpenItemData.getInstance().currentWorkItem.addScanItem("KeyboardWedgeScan", "" + s.toString(), "Scan", 0, 0);
-            }
-            // A wedge scanner ends its input with a newline. Until one appears the text may be partial.
-            if (tvIdentityKeyboardWedge != null && !UIHelper.isFinishingOrNull(AccessTransactionActivity.this) && s.toString().contains("\n")) {
-                // Disabled while the lookup runs so further keystrokes cannot start a second lookup.
-                tvIdentityKeyboardWedge.setEnabled(false);
-                // Removes every newline, so "ABC\n" looks up "ABC".
-                String userKey = s.toString().replace("\n", "");
-                RealmHelper.findUserByUserGuidorUserNameorPersonIdentifierWithCallBack(AccessTransactionActivity.this, userKey, (user) -> {
-                    if (user != null) {
-                        Log.d("KeyboardWedge", "User: " + user._display());
-                        userSelected(user);
-                        if (tvIdentity != null && tvIdentityKeyboardWedge != null) {
-                            tvIdentity.setVisibility(View.VISIBLE);
-                            tvIdentityKeyboardWedge.setVisibility(View.GONE);
-                        }
-                    } else {
-                        Log.d("KeyboardWedge", "User Not Found");
-                        // The callback thread is not shown, so the dialog is posted to the UI thread.
-                        runOnUiThread(new Runnable() {
-                            public void run() {
-                                new OpenItemActionDialog.Builder(AccessTransactionActivity.this).setTitle("User Not Found").setMessage("User Not Found: " + userKey).setPrimaryAction(new OpenItemActionButton("Ok", (dialog, v) -> {
-                                    // Re-enables and clears the wedge field so the next scan starts from empty input.
-                                    tvIdentityKeyboardWedge.setEnabled(true);
-                                    tvIdentityKeyboardWedge.setText("");
-                                    tvIdentityKeyboardWedge.requestFocus();
-                                    dialog.dismiss();
-                                })).create().show();
-                            }
-                        });
-                    }
-                });
-            }
-        }
     }
 
     //endregion
@@ -579,22 +394,7 @@ public class AccessTransactionActivity extends ScanbaseActivity implements APIHe
         }
         String url = MessageFormat.format("{0}/Cases/UpdateCellphoneAndSendMessage/{1}?cellphone={2}",
                 OpenItemData.getInstance().getBaseUrl(), workItem.caseContract.realmGet$CaseID(), StringHelper.UTF8URLEncode(workItem.visitorNumber));
-        HttpClientHelper.volleyGET(url).subscribeWith(new DisposableSingleObserver<HttpResponseResult>() {
-            public void onSuccess(HttpResponseResult baseResult) {
-                if (OpenItemData.getInstance().currentWorkItem != null) {
-                    WorkItem workItem = OpenItemData.getInstance().currentWorkItem;
-                    // A null result, an error, or a missing JSON body each count as failure.
-                    if (baseResult == null || baseResult.Error != null || baseResult.JSONObjectResult == null) {
-                        workItem.sendVoiceClearancePINSMS = true;
-                    } else if (baseResult.getReturnCode() == 500) {
-                        workItem.sendVoiceClearancePINSMS = true;
-                    }
-                }
-            }
-
-            public void onError(Throwable e) {
-            }
-        });
+        HttpClientHelper.volleyGET(url).subscribeWith(new AccessTransactionActivity$30(this));
     }
 
     //endregion

@@ -1,29 +1,19 @@
 package com.garbezo.rosetta.lib.utils;
 
+import com.galvanix.openitemsdk.modules.nfc.AccessPointHelper;
+
 /**
- * Byte and hex conversions used by the decoders. Hex is upper case with no separators, which the
- * readers rely on (the ISO reader splits on "3B", the SADL hex reader treats 'A' as no data).
+ * Byte and hex conversions used by the decoders; the hex pair is the SDK's AccessPointHelper's. Hex is
+ * upper case with no separators, which the readers rely on (the ISO reader splits on "3B", the SADL hex reader treats 'A' as no data).
  */
 public class DataConverter {
 
-    private static final char[] HEX = "0123456789ABCDEF".toCharArray();
-
     public static String bytesToHex(byte[] bytes) {
-        char[] out = new char[bytes.length * 2];
-        for (int i = 0; i < bytes.length; i++) {
-            int v = bytes[i] & 0xFF;
-            out[i * 2] = HEX[v >>> 4];
-            out[i * 2 + 1] = HEX[v & 0x0F];
-        }
-        return new String(out);
+        return AccessPointHelper.ByteArrayToHexString(bytes);
     }
 
     public static byte[] hexStringToByteArray(String hex) {
-        byte[] data = new byte[hex.length() / 2];
-        for (int i = 0; i < data.length; i++) {
-            data[i] = (byte) ((Character.digit(hex.charAt(i * 2), 16) << 4) + Character.digit(hex.charAt(i * 2 + 1), 16));
-        }
-        return data;
+        return AccessPointHelper.HexStringToByteArray(hex);
     }
 
     public static int unsignedByte(byte b) {
