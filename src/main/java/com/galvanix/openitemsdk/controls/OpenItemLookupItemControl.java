@@ -97,7 +97,7 @@ public class OpenItemLookupItemControl extends OpenItemInputControl{
             return null;
         }
 
-        return selectedLookupItem.Code;
+        return selectedLookupItem.realmGet$Code();
     }
 
     /**
@@ -109,8 +109,8 @@ public class OpenItemLookupItemControl extends OpenItemInputControl{
             selectedLookupItem = new LookupItemContract();
         }
 
-        selectedLookupItem.Code=code;
-        selectedLookupItem.Name=display;
+        selectedLookupItem.realmSet$Code(code);
+        selectedLookupItem.realmSet$Name(display);
 
         setDisplayItem(selectedLookupItem);
     }

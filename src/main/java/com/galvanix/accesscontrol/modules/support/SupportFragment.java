@@ -75,8 +75,13 @@ public class SupportFragment extends ModuleFragment {
         rvContacts.addOnItemTouchListener(new RecyclerTouchListener(getActivity(), rvContacts, new RecyclerTouchListener.ClickListener() {
             @Override
             public void onClick(View view, int position) {
-                if (mContactAdapter != null && mContactAdapter.getItem(position) != null)
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(mContactAdapter.getItem(position).mContactNumber)));
+                if (mContactAdapter != null && mContactAdapter.getItem(position) != null) {
+                    String contact = mContactAdapter.getItem(position).mContactNumber;
+                    // Links, WhatsApp and mail contacts carry their scheme; anything else is a number to call.
+                    if (SupportContactAdapter.getContactType(contact) == SupportContactAdapter.ContactType.TELEPHONE && !contact.contains("tel:"))
+                        contact = "tel:" + contact;
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(contact)));
+                }
             }
 
             @Override

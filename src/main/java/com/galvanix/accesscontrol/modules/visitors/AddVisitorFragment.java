@@ -228,6 +228,13 @@ public class AddVisitorFragment extends ModuleFragment {
         mViewModel.onVisitorContactChange(e.toString());
     }
 
+    @OnTextChanged(R.id.etVisitorCompany)
+    public void onVisitorCompanyChanged(CharSequence e) {
+        if (mViewModel != null) {
+            mViewModel.onVisitorCompanyChange(e.toString());
+        }
+    }
+
     @OnTextChanged(R.id.etVisitorEmail)
     public void onVisitorEmailChanged(CharSequence e) {
         if (mViewModel != null) {

@@ -35,6 +35,10 @@ public class AddVisitorFragment_ViewBinding implements Unbinder {
 
   private TextWatcher etVisitorNameTextWatcher;
 
+  private View etVisitorCompanyView;
+
+  private TextWatcher etVisitorCompanyTextWatcher;
+
   private View etVisitorEmailView;
 
   private TextWatcher etVisitorEmailTextWatcher;
@@ -89,7 +93,24 @@ public class AddVisitorFragment_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(etVisitorNameTextWatcher);
-    target.etVisitorCompany = Utils.findRequiredViewAsType(source, R.id.etVisitorCompany, "field 'etVisitorCompany'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.etVisitorCompany, "field 'etVisitorCompany' and method 'onVisitorCompanyChanged'");
+    target.etVisitorCompany = Utils.castView(view, R.id.etVisitorCompany, "field 'etVisitorCompany'", EditText.class);
+    etVisitorCompanyView = view;
+    etVisitorCompanyTextWatcher = new TextWatcher() {
+      @Override
+      public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+        target.onVisitorCompanyChanged(p0);
+      }
+
+      @Override
+      public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      }
+
+      @Override
+      public void afterTextChanged(Editable p0) {
+      }
+    };
+    ((TextView) view).addTextChangedListener(etVisitorCompanyTextWatcher);
     view = Utils.findRequiredView(source, R.id.etVisitorEmail, "field 'etVisitorEmail' and method 'onVisitorEmailChanged'");
     target.etVisitorEmail = Utils.castView(view, R.id.etVisitorEmail, "field 'etVisitorEmail'", EditText.class);
     etVisitorEmailView = view;
@@ -275,6 +296,9 @@ public class AddVisitorFragment_ViewBinding implements Unbinder {
     ((TextView) etVisitorNameView).removeTextChangedListener(etVisitorNameTextWatcher);
     etVisitorNameTextWatcher = null;
     etVisitorNameView = null;
+    ((TextView) etVisitorCompanyView).removeTextChangedListener(etVisitorCompanyTextWatcher);
+    etVisitorCompanyTextWatcher = null;
+    etVisitorCompanyView = null;
     ((TextView) etVisitorEmailView).removeTextChangedListener(etVisitorEmailTextWatcher);
     etVisitorEmailTextWatcher = null;
     etVisitorEmailView = null;

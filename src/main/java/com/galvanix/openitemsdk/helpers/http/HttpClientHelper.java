@@ -108,20 +108,21 @@ public final class HttpClientHelper {
     }
 
     public static Single<HttpResponseResult> volleyPOSTWithObservable(String url, Map<String, ?> params) {
-        return volleyPOSTWithObservable(url, params, 0);
+        return volleyPOSTWithObservable(url, params, DEFAULT_TIMEOUT_MS);
     }
 
-    /** cacheMaxAge: seconds an answer is served from the cache for the same request. */
-    public static Single<HttpResponseResult> volleyPOSTWithObservable(String url, Map<String, ?> params, int cacheMaxAge) {
-        return Single.create(emitter -> send(new ResultRequest(Request.Method.POST, url, null, jsonBody(params), null, cacheMaxAge, DEFAULT_TIMEOUT_MS, emitter::onSuccess)));
+    /** timeoutMs: how long Volley waits for the answer. */
+    public static Single<HttpResponseResult> volleyPOSTWithObservable(String url, Map<String, ?> params, int timeoutMs) {
+        return Single.create(emitter -> send(new ResultRequest(Request.Method.POST, url, null, jsonBody(params), null, 0, timeoutMs, emitter::onSuccess)));
     }
 
     public static Single<HttpResponseResult> volleyPOSTFormDataWithObservable(String url, Map<?, ?> params) {
         return volleyPOSTFormDataWithObservable(url, params, null, 0);
     }
 
-    public static Single<HttpResponseResult> volleyPOSTFormDataWithObservable(String url, Map<?, ?> params, int cacheMaxAge) {
-        return volleyPOSTFormDataWithObservable(url, params, null, cacheMaxAge);
+    /** timeoutMs: how long Volley waits for the answer. */
+    public static Single<HttpResponseResult> volleyPOSTFormDataWithObservable(String url, Map<?, ?> params, int timeoutMs) {
+        return Single.create(emitter -> send(new ResultRequest(Request.Method.POST, url, formParams(params), null, null, 0, timeoutMs, emitter::onSuccess)));
     }
 
     public static Single<HttpResponseResult> volleyPOSTFormDataWithObservable(String url, Map<?, ?> params, Map<String, String> headers) {

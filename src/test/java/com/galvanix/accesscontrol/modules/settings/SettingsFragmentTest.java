@@ -5,17 +5,14 @@ import static com.galvanix.accesscontrol.SignedIn.find;
 import static com.galvanix.accesscontrol.SignedIn.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.text.TextUtils;
-
-import androidx.fragment.app.DialogFragment;
 
 import com.galvanix.accesscontrol.MainActivity;
 import com.galvanix.accesscontrol.R;
 import com.galvanix.accesscontrol.SignedIn;
 import com.galvanix.accesscontrol.config.AppData;
+import com.galvanix.accesscontrol.lib.ui.dialog.OTPDialog;
 import com.galvanix.openitemsdk.helpers.http.HttpClientHelper;
 import com.galvanix.stubs.server.LocalServer;
 
@@ -24,28 +21,55 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.security.Permission;
 import java.util.HashMap;
 
 /** Job 4: the member signs out in Settings; the server forgets the device and the app forgets the member. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFragmentTest {
 
+    /** Sign-out restarts the process with System.exit; on this JVM (17) a security manager refuses it and keeps its status. */
+    static final class ExitStopped extends SecurityManager {
+        volatile Integer status;
+
+        @Override
+        public void checkExit(int status) {
+            this.status = status;
+            throw new SecurityException("System.exit(" + status + ") stopped by the test");
+        }
+
+        @Override
+        public void checkPermission(Permission perm) {
+        }
+
+        @Override
+        public void checkPermission(Permission perm, Object context) {
+        }
+    }
+
     @Test
-    public void signOutEndsTheDevicesRegistration() throws Exception {
+    public void signOutWithTheOtpEndsTheDevicesRegistration() throws Exception {
         SignedIn.member();
+        AppData.getInstance().setMobileAppRequireOTPonLogout(true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.setCurrentTab(main.getString(R.string.lblSettingsTitleText));
         SettingsFragment[] settings = new SettingsFragment[1];
         until(() -> (settings[0] = find(main.getSupportFragmentManager(), SettingsFragment.class)) != null && settings[0].getView() != null);
 
         settings[0].getView().findViewById(R.id.btnSettingsGetOTP).performClick();
-        until(() -> main.getSupportFragmentManager().findFragmentByTag("ActionDialog") != null);
-        ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("ActionDialog")).getDialog()
-                .findViewById(R.id.btnActionDialogPrimaryAction).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        until(() -> main.getSupportFragmentManager().findFragmentByTag("ActionDialog") instanceof OTPDialog);
+        ExitStopped exit = new ExitStopped();
+        System.setSecurityManager(exit);
+        try {
+            // the fifth digit signs out on its own
+            ((OTPDialog) main.getSupportFragmentManager().findFragmentByTag("ActionDialog")).getInput().setText("12345");
+            until(() -> exit.status != null);
+        } finally {
+            System.setSecurityManager(null);
+        }
 
-        until(() -> !AppData.getInstance().getIsRegistered());
-        assertTrue(TextUtils.isEmpty(AppData.getInstance().getMemberNumber()));
+        assertEquals(0, (int) exit.status);
+        assertTrue(!AppData.getInstance().getIsRegistered() && TextUtils.isEmpty(AppData.getInstance().getMemberNumber()));
         assertEquals(702, await(HttpClientHelper.volleyPOSTFormDataWithObservable(
                 LocalServer.BASE_URL + "Contacts/GetContactByDeviceToken", new HashMap<>())).getReturnCode());
     }

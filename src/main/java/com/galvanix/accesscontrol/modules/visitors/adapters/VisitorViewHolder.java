@@ -80,10 +80,10 @@ public class VisitorViewHolder extends RecyclerView.ViewHolder implements View.O
                 mView.setSelected(false);
             }
 
-            tvVisitorName.setText(visitor.VisitorName);
+            tvVisitorName.setText(visitor.realmGet$VisitorName());
 
-            if (!StringHelper.isNullOrEmpty(visitor.ContactNumber)) {
-                tvVisitorNumber.setText(visitor.ContactNumber);
+            if (!StringHelper.isNullOrEmpty(visitor.realmGet$ContactNumber())) {
+                tvVisitorNumber.setText(visitor.realmGet$ContactNumber());
                 tvVisitorNumber.setVisibility(View.VISIBLE);
             }
             else
@@ -95,7 +95,7 @@ public class VisitorViewHolder extends RecyclerView.ViewHolder implements View.O
 
             // Photo URL is the base URL followed by Visitors/FacialImageRaw/ and the person
             // identifier.
-            String visitorImage = MessageFormat.format("{0}Visitors/FacialImageRaw/{1}", AppData.getInstance().getBaseUrl(), visitor.PersonIdentifier);
+            String visitorImage = MessageFormat.format("{0}Visitors/FacialImageRaw/{1}", AppData.getInstance().getBaseUrl(), visitor.realmGet$PersonIdentifier());
 
             Glide.with(mView.getContext())
                     .load(visitorImage)
@@ -111,7 +111,7 @@ public class VisitorViewHolder extends RecyclerView.ViewHolder implements View.O
                 swActivateVisitor.setVisibility(View.VISIBLE);
                 tvChevron.setVisibility(View.GONE);
             }
-            else if (visitor.VisitorSchedule == null) {
+            else if (visitor.realmGet$VisitorSchedule() == null) {
                 swActivateVisitor.setVisibility(View.VISIBLE);
                 tvChevron.setVisibility(View.GONE);
             } else {
@@ -129,12 +129,12 @@ public class VisitorViewHolder extends RecyclerView.ViewHolder implements View.O
 
             // Non-regular visitors show their status in the identity field in the error colour,
             // and this branch hides the switch whatever was decided above.
-            if (visitor.isRegular) {
+            if (visitor.realmGet$isRegular()) {
 
                 tvVisitorIdentity.setTextColor(tvVisitorIdentity.getResources().getColor(R.color.colorSecondaryText));
                 tvValidDateTime.setVisibility(View.VISIBLE);
             } else {
-                tvVisitorIdentity.setText(visitor.Status);
+                tvVisitorIdentity.setText(visitor.realmGet$Status());
                 tvValidDateTime.setVisibility(View.GONE);
                 swActivateVisitor.setVisibility(View.GONE);
                 tvVisitorIdentity.setTextColor(tvVisitorIdentity.getResources().getColor(R.color.error_color));

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 public class AuthRemoteFragmentTest {
 
     @Test
-    public void scanningTheWebCodeSignsIn() throws Exception {
+    public void scanningTheWebCodeSignsInOnce() throws Exception {
         MainActivity main = RemotesTab.open();
         AuthRemoteFragment auth = find(main.getSupportFragmentManager(), AuthRemoteFragment.class);
         auth.getView().findViewById(R.id.cardPasswordlessAuth).performClick();
@@ -25,5 +25,8 @@ public class AuthRemoteFragmentTest {
 
         RemotesTab.scanned(auth, "WEB-SESSION-1");
         RemotesTab.shows(main, "User Authenticated");
+        // The session is used up: a second scan of it reaches the server, which refuses it.
+        RemotesTab.scanned(auth, "WEB-SESSION-1");
+        RemotesTab.shows(main, "Internal System Exception. Please try again.");
     }
 }

@@ -1,6 +1,7 @@
 package com.galvanix.accesscontrol.modules.remote.remotes.checkin;
 
 import static com.galvanix.accesscontrol.SignedIn.find;
+import static com.galvanix.accesscontrol.SignedIn.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,17 +11,22 @@ import android.content.Intent;
 import com.galvanix.accesscontrol.MainActivity;
 import com.galvanix.accesscontrol.R;
 import com.galvanix.accesscontrol.modules.remote.RemotesTab;
+import com.galvanix.stubs.server.LocalServer;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
 
 /** Job 8: a visitor checks in at a checkpoint by scanning its QR code. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckInRemoteFragmentTest {
 
     @Test
-    public void scanningTheCheckpointCodeChecksIn() throws Exception {
+    public void eachScanOfTheCheckpointCodeChecksIn() throws Exception {
         MainActivity main = RemotesTab.open();
         CheckInRemoteFragment checkIn = find(main.getSupportFragmentManager(), CheckInRemoteFragment.class);
         assertNotNull(checkIn);
@@ -29,7 +35,26 @@ public class CheckInRemoteFragmentTest {
         Intent scan = shadowOf(main).getNextStartedActivity();
         assertEquals("com.google.zxing.client.android.SCAN", scan.getAction());
 
+        int before = checkInsOnTheServer();
         RemotesTab.scanned(checkIn, "CHECKIN-CLUBHOUSE");
         RemotesTab.shows(main, "Successful: ");
+        // A second check-in at the same checkpoint reaches the server too.
+        RemotesTab.scanned(checkIn, "CHECKIN-CLUBHOUSE");
+        until(() -> checkInsOnTheServer() == before + 2);
+    }
+
+    /** The access events the server has recorded (LocalServer's state, held by its copy in the JVM's own class loader). */
+    private static int checkInsOnTheServer() {
+        try {
+            Class<?> server = ClassLoader.getSystemClassLoader().loadClass(LocalServer.class.getName());
+            Field state = server.getDeclaredField("state");
+            state.setAccessible(true);
+            synchronized (server) {
+                JSONObject now = new JSONObject(state.get(null).toString());
+                return now.has("accessEvents") ? now.getJSONArray("accessEvents").length() : 0;
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 }

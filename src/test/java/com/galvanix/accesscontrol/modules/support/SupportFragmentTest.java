@@ -1,0 +1,49 @@
+package com.galvanix.accesscontrol.modules.support;
+
+import static com.galvanix.accesscontrol.SignedIn.find;
+import static com.galvanix.accesscontrol.SignedIn.until;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galvanix.accesscontrol.MainActivity;
+import com.galvanix.accesscontrol.R;
+import com.galvanix.accesscontrol.SignedIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Support tab: tapping one of the estate's support contacts calls it. */
+@RunWith(RobolectricTestRunner.class)
+public class SupportFragmentTest {
+
+    @Test
+    public void tappingTheEstateOfficeDialsItsNumber() throws Exception {
+        SignedIn.member();
+        MainActivity main = SignedIn.tab(R.string.lblSupportTickets);
+        View[] row = new View[1];
+        until(() -> {
+            SupportFragment support = find(main.getSupportFragmentManager(), SupportFragment.class);
+            row[0] = support == null || support.getView() == null ? null : SignedIn.withText(support.getView(), "Estate office");
+            return row[0] != null;
+        });
+        while (!(row[0].getParent() instanceof RecyclerView)) row[0] = (View) row[0].getParent();
+
+        RecyclerView contacts = (RecyclerView) row[0].getParent();
+        float x = row[0].getX() + row[0].getWidth() / 2f, y = row[0].getY() + row[0].getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        contacts.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        contacts.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+
+        Intent call = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, call.getAction());
+        assertEquals("tel:0105550123", call.getDataString());
+    }
+}
