@@ -2,6 +2,7 @@ package com.galvanix.accesscontrol;
 
 import static com.galvanix.accesscontrol.SignedIn.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.text.TextUtils;
 import androidx.fragment.app.DialogFragment;
 
 import com.galvanix.accesscontrol.config.AppData;
+import com.galvanix.openitemsdk.config.OpenItemData;
 import com.galvanix.stubs.server.LocalServer;
 
 import org.junit.Test;
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.UUID;
@@ -42,8 +45,12 @@ public class LaunchActivityTest {
 
         AppData.getInstance().setMobileAppMinimumVersion("1.0");
         AppData.getInstance().setMaintenanceMessage("stale");
+        // in the foreground, as after registering in this process (VerificationActivity), so error dialogs would show
+        OpenItemData.getInstance().setIsInBackground(false);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
         until(() -> "7.0.0".equals(AppData.getInstance().getMobileAppMinimumAppVersion()));
+        // the push token is fetched without an error dialog (Firebase Instance ID is present)
+        assertNull(ShadowDialog.getLatestDialog());
         main.fetchMaintenanceMessage();
         until(() -> "".equals(AppData.getInstance().getMaintenanceMessage()));
     }
@@ -60,10 +67,11 @@ public class LaunchActivityTest {
         LaunchActivity launch = launch();
         until(() -> launch.getSupportFragmentManager().findFragmentByTag("ActionDialog") != null);
         DialogFragment settingsChanged = (DialogFragment) launch.getSupportFragmentManager().findFragmentByTag("ActionDialog");
-        settingsChanged.getDialog().findViewById(R.id.btnActionDialogPrimaryAction).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        until(() -> !AppData.getInstance().getIsRegistered());
+        try (ExitStopped exit = ExitStopped.install()) {
+            settingsChanged.getDialog().findViewById(R.id.btnActionDialogPrimaryAction).performClick();
+            until(() -> exit.status != null); // signed out, the app restarts
+        }
+        assertFalse(AppData.getInstance().getIsRegistered());
         assertTrue(TextUtils.isEmpty(AppData.getInstance().getMemberNumber()));
         assertTrue(TextUtils.isEmpty(AppData.getInstance().getMemberName()));
         assertNull(shadowOf(launch).getNextStartedActivity());

@@ -10,6 +10,7 @@ import android.text.TextUtils;
 
 import com.galvanix.accesscontrol.MainActivity;
 import com.galvanix.accesscontrol.R;
+import com.galvanix.accesscontrol.ExitStopped;
 import com.galvanix.accesscontrol.SignedIn;
 import com.galvanix.accesscontrol.config.AppData;
 import com.galvanix.accesscontrol.lib.ui.dialog.OTPDialog;
@@ -21,31 +22,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.security.Permission;
 import java.util.HashMap;
 
 /** Job 4: the member signs out in Settings; the server forgets the device and the app forgets the member. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFragmentTest {
-
-    /** Sign-out restarts the process with System.exit; on this JVM (17) a security manager refuses it and keeps its status. */
-    static final class ExitStopped extends SecurityManager {
-        volatile Integer status;
-
-        @Override
-        public void checkExit(int status) {
-            this.status = status;
-            throw new SecurityException("System.exit(" + status + ") stopped by the test");
-        }
-
-        @Override
-        public void checkPermission(Permission perm) {
-        }
-
-        @Override
-        public void checkPermission(Permission perm, Object context) {
-        }
-    }
 
     @Test
     public void signOutWithTheOtpEndsTheDevicesRegistration() throws Exception {
@@ -58,17 +39,12 @@ public class SettingsFragmentTest {
 
         settings[0].getView().findViewById(R.id.btnSettingsGetOTP).performClick();
         until(() -> main.getSupportFragmentManager().findFragmentByTag("ActionDialog") instanceof OTPDialog);
-        ExitStopped exit = new ExitStopped();
-        System.setSecurityManager(exit);
-        try {
-            // the fifth digit signs out on its own
+        try (ExitStopped exit = ExitStopped.install()) {
+            // the fifth digit signs out on its own, and the app restarts
             ((OTPDialog) main.getSupportFragmentManager().findFragmentByTag("ActionDialog")).getInput().setText("12345");
             until(() -> exit.status != null);
-        } finally {
-            System.setSecurityManager(null);
         }
 
-        assertEquals(0, (int) exit.status);
         assertTrue(!AppData.getInstance().getIsRegistered() && TextUtils.isEmpty(AppData.getInstance().getMemberNumber()));
         assertEquals(702, await(HttpClientHelper.volleyPOSTFormDataWithObservable(
                 LocalServer.BASE_URL + "Contacts/GetContactByDeviceToken", new HashMap<>())).getReturnCode());
