@@ -1,6 +1,7 @@
 package com.galvanix.accesscontrol.modules.inbox;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -24,6 +25,7 @@ import io.realm.Realm;
 public class MessageActivityTest {
 
     private static final String GATE_MOTOR = "0a9d8c7b-6666-4f5e-9d4c-000000000101";
+    private static final String POOL_CLOSED = "0a9d8c7b-6666-4f5e-9d4c-000000000102";
 
     @Test
     public void aMessageIsFetchedShownAndAnswered() throws Exception {
@@ -34,11 +36,20 @@ public class MessageActivityTest {
 
         Button yes = activity.findViewById(R.id.btn_yes);
         assertEquals("Yes", yes.getText().toString());
+        assertTrue(yes.isShown());
         yes.performClick();
         SignedIn.until(() -> "Yes".contentEquals(activity.tv_response_selected.getText()));
         assertEquals(View.VISIBLE, activity.tv_response_selected.getVisibility());
         assertEquals(View.GONE, activity.responseButtonsLayout.getVisibility());
+        assertFalse(yes.isShown());
         assertEquals("Yes", SignedIn.await(MessageAPI.fetchMessage(GATE_MOTOR)).JSONObjectResult.getString("ResponseOptionSelected"));
+
+        // a message that asks for no response shows no buttons
+        Intent plain = new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class).putExtra("MESSAGE_GUID_EXTRA", POOL_CLOSED);
+        MessageActivity notice = Robolectric.buildActivity(MessageActivity.class, plain).setup().get();
+        SignedIn.until(() -> "Pool closed".contentEquals(notice.tvSubject.getText()));
+        assertFalse(notice.findViewById(R.id.btn_yes).isShown());
+        assertFalse(notice.findViewById(R.id.btn_no).isShown());
 
         activity.ivDelete.performClick();
         assertTrue(activity.isFinishing());

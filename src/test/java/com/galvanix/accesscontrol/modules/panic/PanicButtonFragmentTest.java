@@ -47,6 +47,7 @@ public class PanicButtonFragmentTest {
         long t = SystemClock.uptimeMillis();
         medical.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        medical.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0)); // the finger is lifted
 
         // The call is placed once the server has logged the case.
         SignedIn.until(() -> shadowOf(panic.requireActivity()).peekNextStartedActivity() != null);
