@@ -1,15 +1,29 @@
 package com.galvanix.accesscontrol.modules.settings.options.vehicle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galvanix.accesscontrol.FragmentHost;
+import com.galvanix.accesscontrol.R;
 import com.galvanix.accesscontrol.SignedIn;
 import com.galvanix.accesscontrol.utils.Event;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -19,14 +33,35 @@ public class VehicleViewModelTest {
     private static final String DISC = "%MVL1CC27%0159%4025T0KM%1%4025044W2P3X%CX12GPGP%Dkt43K%Hatchback (hedgeback)%VOLKSWAGEN%POLO VIVO%White%AAVZZZ6SZEU012345%CHZ123456%2027-08-31%";
 
     @Test
-    public void aScannedDiscRegistersTheVehicleAndRemovingItTakesItOff() throws Exception {
+    public void theAddButtonScansADiscThatRegistersTheVehicleAndRemovingItTakesItOff() throws Exception {
         SignedIn.member();
-        VehicleViewModel model = new VehicleViewModel();
+        VehicleSettingFragment screen = FragmentHost.show(new VehicleSettingFragment());
+        RecyclerView list = screen.mVehicleRecycler;
+        SignedIn.until(() -> list.getAdapter() != null);
 
-        model.requestAddRegisteredVehicle(DISC, "");
-        List<RegisteredVehicle> vehicles = vehicles(model);
+        // The member presses the visible add button, continues and scans the disc.
+        ArrayList<View> shown = new ArrayList<>();
+        screen.requireView().findViewsWithText(shown, "Add vehicle", View.FIND_VIEWS_WITH_TEXT | View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        View add = shown.get(0);
+        assertTrue(add.isShown());
+        add.performClick();
+        SignedIn.until(() -> screen.getParentFragmentManager().findFragmentByTag("ActionDialog") != null);
+        ((DialogFragment) screen.getParentFragmentManager().findFragmentByTag("ActionDialog")).getDialog()
+                .findViewById(R.id.btnActionDialogPrimaryAction).performClick();
+        ShadowActivity host = shadowOf(screen.requireActivity());
+        ShadowActivity.IntentForResult scan = host.getNextStartedActivityForResult();
+        host.receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", DISC).putExtra("SCAN_RESULT_FORMAT", "PDF_417"));
+
+        // The list shows the registered vehicle.
+        SignedIn.until(() -> {
+            FragmentHost.layout(screen.requireView());
+            return SignedIn.withText(list, "CX12GPGP") != null;
+        });
+
+        VehicleViewModel model = screen.mViewModel;
         RegisteredVehicle polo = null;
-        for (RegisteredVehicle v : vehicles) if ("CX12GPGP".equals(v.mRegNo)) polo = v;
+        for (RegisteredVehicle v : model.onRequestRegisteredVehicles().getValue().peek()) if ("CX12GPGP".equals(v.mRegNo)) polo = v;
+        assertNotNull(polo);
         assertEquals("VOLKSWAGEN POLO VIVO White", polo.mMake + " " + polo.mModel + " " + polo.mColour);
 
         model.requestRemoveRegisteredVehicle(polo);
