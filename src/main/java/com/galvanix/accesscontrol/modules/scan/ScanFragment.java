@@ -193,9 +193,9 @@ public class ScanFragment extends androidx.fragment.app.Fragment {
 
                     com.galvanix.openitemsdk.utils.Crashlytics.getInstance().log(Log.DEBUG, TAG, "Opening scanner: " + scanner);
 
-                    // The driver's licence label opens the registration entry dialog and the
-                    // registration label opens the barcode scanner; the label texts pick the
-                    // action, so they must stay distinct.
+                    // The label texts pick the action, so they must stay distinct: the
+                    // scan_vehicle_drivers_license text asks for a typed registration (the entry
+                    // dialog) and the enter_vehicle_registration text names the licence scan.
                     if (scanner.equalsIgnoreCase(getString(R.string.scan_vehicle_drivers_license))) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(_activity);
                         builder.setTitle(getString(R.string.enter_vehicel_registration));

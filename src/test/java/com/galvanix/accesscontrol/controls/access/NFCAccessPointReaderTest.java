@@ -83,11 +83,11 @@ public class NFCAccessPointReaderTest {
 
     @Test
     public void theDoorAcceptsTheAnswerSealedWithTheEstatesKey() throws Exception {
-        RemotesTab.shows(tapDoor("00112233445566778899AABBCCDDEEFF"), "Nfc access granted");
+        RemotesTab.shows(tapDoor("00112233445566778899AABBCCDDEEFF"), "Access granted");
     }
 
     @Test
     public void aDoorHoldingAnotherKeyDeniesAccess() throws Exception {
-        RemotesTab.shows(tapDoor("FFEEDDCCBBAA99887766554433221100"), "Nfc access denied");
+        RemotesTab.shows(tapDoor("FFEEDDCCBBAA99887766554433221100"), "Access denied");
     }
 }

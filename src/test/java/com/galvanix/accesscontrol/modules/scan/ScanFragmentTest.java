@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -39,12 +38,11 @@ public class ScanFragmentTest {
     public void theDiscScannerIsRefusedItsLicenceAndATypedRegistrationOpensTheResult() throws Exception {
         SignedIn.member();
         ScanFragment scan = FragmentHost.show(new ScanFragment());
-        Context context = scan.requireContext();
         ViewGroup list = scan.requireView().findViewById(R.id.recycler);
         ShadowActivity host = shadowOf(scan.requireActivity());
 
-        // The row that starts the PDF417 licence-disc scanner: the Microblink stand-in refuses its licence.
-        tap(list, SignedIn.withText(list, context.getString(R.string.enter_vehicle_registration)));
+        // The row that says it scans the licence starts the PDF417 scanner: the Microblink stand-in refuses its licence.
+        tap(list, SignedIn.withText(list, "Scan vehicle licence"));
         ShadowActivity.IntentForResult scanner = host.getNextStartedActivityForResult();
         assertEquals(Pdf417ScanActivity.class.getName(), scanner.intent.getComponent().getClassName());
         assertEquals(AppData.getInstance().getPDF417APIKey(), scanner.intent.getStringExtra("EXTRAS_LICENSE_KEY"));
@@ -55,8 +53,8 @@ public class ScanFragmentTest {
         host.receiveResult(scanner.intent, Activity.RESULT_CANCELED, null);
         assertNull(host.getNextStartedActivity());
 
-        // Typing a registration instead opens the SDK's result screen for it.
-        tap(list, SignedIn.withText(list, context.getString(R.string.scan_vehicle_drivers_license)));
+        // The row that says to enter a registration asks for it, then opens the SDK's result screen for it.
+        tap(list, SignedIn.withText(list, "Enter vehicle registration"));
         AlertDialog typed = (AlertDialog) ShadowDialog.getLatestDialog();
         EditText registration = findEditText(typed.getWindow().getDecorView());
         registration.setText("CX12GPGP");
