@@ -2,6 +2,7 @@ package com.galvanix.accesscontrol.modules.booking.channels.advanced;
 
 import static com.galvanix.accesscontrol.SignedIn.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,6 +58,14 @@ public class AdvancedBookingActivityTest {
         Intent sms = shadowOf(form).getNextStartedActivity();
         assertEquals("sms:+27825550181", sms.getDataString());
         assertTrue(sms.getStringExtra("sms_body"), sms.getStringExtra("sms_body").contains("Nomsa Dube, your access PIN for Dunkirk Estate"));
+    }
+
+    @Test
+    public void theFormShowsItsFieldsByNameAndHidesWhatTheEstateDoesNotOffer() throws Exception {
+        SignedIn.member();
+        AdvancedBookingActivity form = Robolectric.buildActivity(AdvancedBookingActivity.class).setup().get();
+        assertEquals("Visitor type", form.bookingVisitorType.getHint().toString());
+        assertFalse(form.cbMultiEntryPin.isShown()); // the estate offers no multi-entry PINs
     }
 
     /** The member opens the drop-down and taps the option with this label. */
