@@ -502,14 +502,14 @@ public class OpenItemSDK {
             }
 
             String filePath = "/" + OpenItemData.getInstance().getClientName();
-            File file = new File(Environment.getExternalStorageDirectory(), filePath);
+            File file = new File(getContext().getExternalFilesDir(null), filePath);
 
             if (!file.exists()) {
                 file.mkdirs();
             }
             try {
                 String filename = strings[0];
-                String fileLocation = Environment.getExternalStorageDirectory() + filePath + "/" + filename;
+                String fileLocation = getContext().getExternalFilesDir(null) + filePath + "/" + filename;
                 File outputFile = new File(fileLocation);
                 String absolutePath = outputFile.getAbsolutePath();
 
@@ -565,7 +565,7 @@ public class OpenItemSDK {
                 if (TextUtils.isEmpty(OpenItemData.getInstance().getClientName())) {
                     return new String[0];
                 }
-                String path = Environment.getExternalStorageDirectory() + "/" + OpenItemData.getInstance().getClientName() + "/" + params[0] + "/";
+                String path = getContext().getExternalFilesDir(null) + "/" + OpenItemData.getInstance().getClientName() + "/" + params[0] + "/";
                 File directory = new File(path);
                 File[] files = directory.listFiles();
 

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.media.AudioManager;
 import android.os.Bundle;
-import android.os.Environment;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -505,7 +504,7 @@ public class SupervisorActivity extends AppCompatActivity {
 							mCaseID = caseID;
 
 							// Rename the recording file so that the file name matches to the case, instead of the member number.
-							String recordingFolder = Environment.getExternalStorageDirectory() + "/" + OpenItemData.getInstance().getClientName() + "/";
+							String recordingFolder = OpenItemData.getInstance().getIVRRecordingPath(SupervisorActivity.this);
 							File from = new File(recordingPath);
 							File to = new File(recordingFolder + caseID + ".amr");
 							from.renameTo(to);

@@ -125,6 +125,8 @@ public class AccessTransactionActivity extends ScanbaseActivity implements APIHe
             afterAttachAdditionalControls();
 
             if (OpenItemData.getInstance().currentWorkItem != null) {
+                performFingerprintEnrolment();
+                performFacialEnrolment();
                 if (!StringHelper.isNullOrEmpty(OpenItemData.getInstance().currentWorkItem.ImageIdentity)) {
                     loadImage(ivIdentity, OpenItemData.getInstance().currentWorkItem.ImageIdentity);
                     if (OpenItemData.getInstance().currentWorkItem.workItemListItem.shouldPerformFacialVerification()) {
@@ -240,9 +242,10 @@ public class AccessTransactionActivity extends ScanbaseActivity implements APIHe
                 }
             }
             if (workItem.workItemListItem.shouldShowIdentityCapture()) {
-                CredentialBase credential = ScanHelper.getPersonFromBarcode(this, rawBytes, barcodeData, null);
+                CredentialBase credential = ScanHelper.getPersonFromBarcode(this, rawBytes, barcodeData, found -> {
+                    if (found != null) credentialSelected(found);
+                });
                 if (credential != null) {
-                    credentialSelected(credential);
                     return;
                 }
             }
@@ -377,6 +380,7 @@ public class AccessTransactionActivity extends ScanbaseActivity implements APIHe
         workItem.residentContactNumber = contact.realmGet$ContactNumber();
         setDataChanged();
         if (workItem.workItemListItem.shouldShowVoiceClearance()) {
+            OpenItemData.getInstance().setSupervisorRequestState(VoiceClearanceActivity.REQUEST_STATE_PENDING);
             Intent intent = new Intent(this, VoiceClearanceActivity.class);
             intent.putExtra("CONTACT_CONTRACT_ID", contact.realmGet$ContactGuid());
             startActivityForResult(intent, REQUEST_VOICE_CLEARANCE);

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.galvanix.openitemsdk.GenericRealmSelectionTemplateActivity;
+import com.galvanix.openitemsdk.config.OpenItemData;
 import com.galvanix.openitemsdk.helpers.ExceptionHelper;
 import com.galvanix.openitemsdk.helpers.communication.ContactContract;
 import com.galvanix.openitemsdk.helpers.communication.IContactDisplayItem;
@@ -49,6 +50,7 @@ public class ContactRealmSelectionActivity extends GenericRealmSelectionTemplate
             } else if (isResidentMode || !(item instanceof ContactContract)) {
                 returnIntentForDisplayItem(item);
             } else {
+                OpenItemData.getInstance().setSupervisorRequestState(VoiceClearanceActivity.REQUEST_STATE_PENDING);
                 Intent intent = new Intent(this, VoiceClearanceActivity.class);
                 intent.putExtra("CONTACT_CONTRACT_ID", item._id());
                 intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);

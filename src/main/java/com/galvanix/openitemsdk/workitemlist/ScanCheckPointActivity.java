@@ -163,6 +163,7 @@ public class ScanCheckPointActivity extends ScanbaseActivity {
             if (StringHelper.isNullOrEmpty(OpenItemData.getInstance().currentWorkItem.workItemListItem.allowedCheckpoints()) || OpenItemData.getInstance().currentWorkItem.workItemListItem.allowedCheckpoints().contains(cc.realmGet$Barcode())) {
                 OpenItemData.getInstance().currentWorkItem.checkpointBarcode=cc.realmGet$Barcode();
                 OpenItemData.getInstance().currentWorkItem.checkPoint=cc;
+                OpenItemData.getInstance().currentWorkItem.gateCheckPoint=cc;
 
 
                 openGate();

@@ -255,6 +255,10 @@ public class VoiceClearanceActivity extends CallbackActivity {
             Crashlytics.getInstance().recordException(e);
         }
 
+        if (OpenItemData.getInstance().isSIPEnabled()) {
+            startService(new Intent().setClass(this, LinphoneService.class).putExtra("SIPPersistConnection", OpenItemData.getInstance().shouldSIPPersistConnection()));
+        }
+
         if (OpenItemData.getInstance().currentWorkItem != null && OpenItemData.getInstance().currentWorkItem.workItemListItem != null) {
             mask = OpenItemData.getInstance().currentWorkItem.workItemListItem.residentContactNumberMask();
         }
@@ -707,17 +711,7 @@ public class VoiceClearanceActivity extends CallbackActivity {
 
                 ArrayList<DialogHelper.ListDialogItem> languages = new ArrayList<>();
                 for (IDisplayItem item : lookupItems) {
-                    languages.add(new DialogHelper.ListDialogItem() {
-                        @Override
-                        public String getTitle() {
-                            return item._display();
-                        }
-
-                        @Override
-                        public String getItem() {
-                            return item._id();
-                        }
-                    });
+                    languages.add(new VoiceClearanceActivity$4(this, item));
                 }
 
                 DialogHelper.showListDialog("Specify Reason", languages, android.R.layout.simple_list_item_1, v.getContext(), (dialog, which, text) -> {
@@ -794,18 +788,7 @@ public class VoiceClearanceActivity extends CallbackActivity {
 
             ArrayList<DialogHelper.ListDialogItem> languages = new ArrayList<>();
             for (ContactContract line : alternateLines) {
-                languages.add(new DialogHelper.ListDialogItem() {
-                    @Override
-                    public String getTitle() {
-                        // indexOf gives -1 for a contact not in alternateLines, which shows as "0) name".
-                        return (alternateLines.indexOf(line) + 1) + ") " + line.realmGet$ContactName();
-                    }
-
-                    @Override
-                    public String getItem() {
-                        return StringHelper.maskTelephoneNumber(mask, line.realmGet$ContactNumber());
-                    }
-                });
+                languages.add(new VoiceClearanceActivity$5(this, line));
             }
 
             DialogHelper.showListDialog("Alternate Lines", languages, android.R.layout.simple_list_item_2, v.getContext(), (dialog, which, text) -> {
@@ -871,19 +854,7 @@ public class VoiceClearanceActivity extends CallbackActivity {
                 String title = "Complete Voice Clearance?";
                 String msg = "Are you sure the visitor has received their PIN? \n" + mPIN;
 
-                DialogHelper.showConfirmDialog(VoiceClearanceActivity.this, title, msg, "Send SMS and Close", "Don't Send SMS", new DialogHelper.yesNoDialogListener() {
-                    @Override
-                    public void yesButtonClicked() {
-                        sendSmsViaServer(etVisitorNumber.getText().toString());
-                    }
-
-                    @Override
-                    public void noButtonClicked() {
-                        // The call is ended before the activity finishes with an OK result.
-                        safelyTerminateCall();
-                        finishWithOK();
-                    }
-                });
+                DialogHelper.showConfirmDialog(VoiceClearanceActivity.this, title, msg, "Send SMS and Close", "Don't Send SMS", new VoiceClearanceActivity$6(this));
 
                 return;
 
@@ -2780,12 +2751,7 @@ public class VoiceClearanceActivity extends CallbackActivity {
 
                     try {
 
-                        VoiceClearanceActivity.this.runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                sendResultIfGranted();
-                            }
-                        });
+                        VoiceClearanceActivity.this.runOnUiThread(new VoiceClearanceActivity$11(VoiceClearanceActivity.this));
 
                     } catch (Exception e) {
                         ExceptionHelper.handleException(VoiceClearanceActivity.this, e);

@@ -782,10 +782,9 @@ public class RealmHelper {
         Realm realm = RealmHelper.getDefaultRealmInstance();
         Date current = DateHelper.getDateLocal(new Date());
         int dayID = StringHelper.parsePIN(pin);
-        // An invalid PIN reports null but does not return. The query still runs with the
-        // non-positive dayID, so the listener can be called twice.
         if(dayID <= 0) {
             if(activePinSearchListener != null) { activePinSearchListener.onSearchExactResult(null); }
+            return;
         }
         RealmQuery<CaseContract> caseSelect = realm.where(CaseContract.class);
 

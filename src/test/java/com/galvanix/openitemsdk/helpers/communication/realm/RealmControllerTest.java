@@ -9,6 +9,7 @@ import com.galvanix.openitemsdk.GuardDevice;
 import com.galvanix.openitemsdk.config.OpenItemData;
 import com.galvanix.openitemsdk.helpers.communication.CaseContract;
 import com.galvanix.openitemsdk.helpers.communication.FirearmContract;
+import com.galvanix.openitemsdk.helpers.communication.RealmHelper;
 import com.galvanix.openitemsdk.helpers.communication.realm.commands.DeleteOldPins;
 import com.galvanix.openitemsdk.helpers.communication.realm.commands.UpdateStatusCodeForCaseContract;
 import com.galvanix.openitemsdk.helpers.communication.realm.queries.QueryAllActivePins;
@@ -164,5 +165,17 @@ public class RealmControllerTest {
         assertNull(managed.realmGet$StatusCode());
         RealmController.getInstance().execute(new UpdateStatusCodeForCaseContract(managed, "Enter"), realm);
         assertEquals("Redeemed", managed.realmGet$StatusCode());
+    }
+
+    @Test
+    public void anInvalidPinLooksUpNoCaseOffline() {
+        CaseContract today = pin(symptom, null, new Date(System.currentTimeMillis() + DAY));
+        realm.executeTransaction(r -> today.realmSet$StartDate(new Date(System.currentTimeMillis() - DAY)));
+        List<CaseContract> answers = new ArrayList<>();
+
+        // "00000" is no PIN; a stored case's DayID 0 is no match for it.
+        RealmHelper.findActivePINsByPINWithCallback("00000", "Enter", answers::add);
+
+        assertEquals(java.util.Collections.singletonList(null), answers);
     }
 }
