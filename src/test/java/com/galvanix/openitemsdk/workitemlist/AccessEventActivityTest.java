@@ -6,13 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import com.galvanix.openitemsdk.GuardDevice;
 import com.galvanix.openitemsdk.R;
 import com.galvanix.openitemsdk.config.OpenItemData;
 import com.galvanix.openitemsdk.helpers.communication.AccessEventContract;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Date;
@@ -50,7 +50,7 @@ public class AccessEventActivityTest {
     }
 
     private static AccessEventActivity start(boolean blocked) throws Exception {
-        SignedIn.member();
+        GuardDevice.workList();
         Realm realm = Realm.getDefaultInstance();
         realm.executeTransaction(r -> {
             AccessEventContract event = new AccessEventContract();
@@ -63,12 +63,7 @@ public class AccessEventActivityTest {
             r.copyToRealmOrUpdate(event);
         });
         realm.close();
-        WorkItem workItem = new WorkItem();
-        workItem.workItemListItem = new WorkItemListItem();
-        workItem.workItemListItem.WorkItemName = "Attendance";
-        workItem.workItemListItem.WorkItemTemplateItemProperties.add(new WorkItemListItemProperty("shouldShowResidence", "false"));
-        OpenItemData.getInstance().currentWorkItem = workItem;
-        return Robolectric.buildActivity(AccessEventActivity.class).setup().get();
+        return GuardDevice.tap("Attendance");
     }
 
     private static String message(AccessEventActivity activity) {
