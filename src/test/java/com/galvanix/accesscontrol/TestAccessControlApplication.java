@@ -6,6 +6,7 @@ import java.util.Map;
 import androidx.core.content.FileProvider;
 
 import com.galvanix.openitemsdk.config.AppPreferences;
+import com.galvanix.openitemsdk.config.OpenItemData;
 import com.galvanix.openitemsdk.helpers.APIHelper;
 import com.google.firebase.FirebaseApp;
 import com.google.mlkit.common.sdkinternal.MlKitContext;
@@ -21,6 +22,8 @@ public class TestAccessControlApplication extends AccessControlApplication {
         // each test is a new app process on a device: no singleton keeps an earlier test's preferences file,
         // and the server's reachability is checked afresh
         reset(AppPreferences.class, "_instance", null);
+        // nor the SDK's settings object, which caches what it first read from them (e.g. the memory thresholds)
+        reset(OpenItemData.class, "instance", null);
         reset(APIHelper.class, "lastReachableChecked", 0L);
         // the file provider caches its roots per authority, and each test has its own files folders
         clear(FileProvider.class, "sCache");

@@ -106,7 +106,11 @@ public final class GuardDevice {
     /** Taps the row with this title and returns what the tap started (activity intent), or null when it started none (a dialog). */
     public static Intent tapIntent(String rowTitle) {
         RecyclerView rows = rows();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the list ignores taps within 2 s of the last one
+        try {
+            Thread.sleep(2100); // the list ignores taps within 2 s (wall clock) of the last one or of its opening
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         View row = null;
         for (int i = 0; i < rows.getAdapter().getItemCount() && row == null; i++) {
             rows.scrollToPosition(i);

@@ -25,6 +25,7 @@ import com.galvanix.openitemsdk.helpers.APIHelper;
 import com.galvanix.openitemsdk.helpers.http.HttpClientHelper;
 import com.onegravity.contactpicker.core.ContactPickerActivity;
 import com.galvanix.accesscontrol.lib.sharing.ShareManager;
+import com.galvanix.accesscontrol.lib.ui.dialog.LookupListeItemDialog;
 import com.galvanix.accesscontrol.lib.ui.dialog.NotifyViaSheetFragment;
 import com.galvanix.accesscontrol.modules.booking.channels.BookingChannel;
 import com.galvanix.openitemsdk.helpers.communication.BookingPin;
@@ -104,7 +105,8 @@ public class BookingsFragmentTest {
         Map<String, String> form = new HashMap<>();
         form.put("cellphone", "0825550179");
         form.put("comments", "Sam Nkosi");
-        SignedIn.await(HttpClientHelper.volleyPOSTFormDataWithObservable(APIHelper.getBaseUrlWithPathString("Cases/CreatePIN"), form));
+        String pin = SignedIn.await(HttpClientHelper.volleyPOSTFormDataWithObservable(APIHelper.getBaseUrlWithPathString("Cases/CreatePIN"), form))
+                .JSONObjectResult.getString("PIN");
         bookings.fetchQuickBookings();
         until(() -> pinFor("Sam Nkosi") != null);
         String caseId = pinFor("Sam Nkosi").getCaseID();
@@ -119,10 +121,13 @@ public class BookingsFragmentTest {
         until(() -> activity.getSupportFragmentManager().findFragmentByTag("ActionSheet") != null);
         activity.getSupportFragmentManager().findFragmentByTag("ActionSheet").requireView()
                 .findViewById(R.id.btnQuickBookRowSelectActionSheetDelete).performClick();
-        until(() -> activity.getSupportFragmentManager().findFragmentByTag("ActionDialog") != null
-                && activity.getSupportFragmentManager().findFragmentByTag("ActionDialog").getView() != null);
-        activity.getSupportFragmentManager().findFragmentByTag("ActionDialog").requireView()
-                .findViewById(R.id.btnActionDialogPrimaryAction).performClick();
+        // The estate's cancel reasons are offered under the PIN the list read from the case id; the member picks one.
+        until(() -> activity.getSupportFragmentManager().findFragmentByTag("LookupListeItemDialog") != null
+                && activity.getSupportFragmentManager().findFragmentByTag("LookupListeItemDialog").getView() != null);
+        LookupListeItemDialog cancel = (LookupListeItemDialog) activity.getSupportFragmentManager().findFragmentByTag("LookupListeItemDialog");
+        assertEquals("Cancel Access Code: " + pin, cancel.tvTitle.getText().toString());
+        cancel.lvList.performItemClick(null, 0, 0);
+        cancel.btnPrimaryAction.performClick();
 
         // Cancelled on the server, so the refreshed list no longer holds it.
         until(() -> pinFor("Sam Nkosi") == null);
