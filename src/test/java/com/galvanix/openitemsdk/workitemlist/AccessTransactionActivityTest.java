@@ -2,42 +2,92 @@ package com.galvanix.openitemsdk.workitemlist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.util.Base64;
+import android.view.KeyEvent;
 import android.widget.TextView;
 
+import com.galvanix.accesscontrol.SignedIn;
+import com.galvanix.openitemsdk.GuardDevice;
 import com.galvanix.openitemsdk.R;
 import com.galvanix.openitemsdk.config.OpenItemData;
-import com.galvanix.openitemsdk.helpers.Gender;
+import com.galvanix.stubs.server.LocalServer;
+import com.garbezo.openitem_facial_enrollment_sdk.EnrollmentActivity;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBuild;
 
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Jobs: record a generic access transaction, filling the visitor from a scanned South African
- * smart ID card (its PDF417 text, parsed by the project's own code).
+ * Job: a guard on a Chainway handheld books a visitor in from the work list: the trigger scans the
+ * visitor's South African smart ID card, Done sends the transaction with the visitor to the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccessTransactionActivityTest {
 
     @Test
-    public void scannedSmartIdBecomesTheTransactionsVisitor() {
-        WorkItem workItem = new WorkItem();
-        workItem.workItemListItem = new WorkItemListItem();
-        workItem.workItemListItem.WorkItemName = "Visitor Entry";
-        workItem.workItemListItem.WorkItemSystemTypeID = WorkItemListItem.WorkItemSystemTypeID_EnterVehicle;
-        OpenItemData.getInstance().currentWorkItem = workItem;
-        AccessTransactionActivity activity = Robolectric.buildActivity(AccessTransactionActivity.class).setup().get();
+    public void theScannedVisitorIsSentWithTheTransaction() throws Exception {
+        ShadowBuild.setManufacturer("Chainway");
+        ShadowBuild.setModel("C72");
+        GuardDevice.workList();
+        AccessTransactionActivity activity = GuardDevice.tap("Visitor Entry");
+        WorkItem workItem = OpenItemData.getInstance().currentWorkItem;
+        assertEquals("Visitor Entry", ((TextView) activity.findViewById(R.id.tvWorkItemTitle)).getText().toString());
 
-        String smartId = "MOKOENA|THABO JAMES|M|RSA|8507215109089|21 JUL 1985|RSA|CITIZEN|14 MAR 2019|12345";
-        activity.BarcodeProcessGeneric(smartId.getBytes(StandardCharsets.US_ASCII), smartId);
-
-        assertEquals("THABO JAMES MOKOENA", workItem.visitorName);
-        assertEquals("8507215109089", workItem.Credential.PersonIdentificationNumber);
-        assertEquals(Gender.Male, workItem.Credential.Gender_2);
+        // The trigger, as the device delivers its key to the screen.
+        System.setProperty("stub.scan.code", "MOKOENA|THABO JAMES|M|RSA|8507215109089|21 JUL 1985|RSA|CITIZEN|14 MAR 2019|12345");
+        activity.onKeyDown(139, new KeyEvent(KeyEvent.ACTION_DOWN, 139));
+        activity.onKeyUp(139, new KeyEvent(KeyEvent.ACTION_UP, 139));
+        SignedIn.until(() -> "THABO JAMES MOKOENA".equals(workItem.visitorName));
         assertTrue(((TextView) activity.findViewById(R.id.tv_identity)).getText().toString().startsWith("THABO JAMES MOKOENA"));
+
+        activity.findViewById(R.id.button_done).performClick();
+        SignedIn.until(activity::isFinishing);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        JSONObject sent = uploadedWorkItem(workItem);
+        assertEquals("THABO JAMES MOKOENA", sent.getString("visitorName"));
+        assertEquals("8507215109089", sent.getJSONObject("Credential").getString("PersonIdentificationNumber"));
+    }
+
+    @Test
+    public void aFacialEnrolmentItemOpensTheEnrolment() throws Exception {
+        GuardDevice.workList();
+        AccessTransactionActivity activity = GuardDevice.tap("Facial Enrolment");
+
+        assertEquals(EnrollmentActivity.class.getName(), shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    /**
+     * The work item as the server received it: the guard's device commits asynchronously, so it
+     * reaches Files/UploadJSON as the file workitem_&lt;guid&gt;.json, kept in the server's uploads.
+     */
+    static JSONObject uploadedWorkItem(WorkItem workItem) throws Exception {
+        String name = "workitem_" + workItem.workItemGuid + ".json";
+        SignedIn.until(() -> find(name) != null);
+        return new JSONObject(new String(Base64.decode(find(name).getString("Data"), Base64.DEFAULT), StandardCharsets.UTF_8));
+    }
+
+    private static JSONObject find(String fileName) {
+        try {
+            // The stand-in's state, held by the one server in the JVM's own class loader.
+            Field state = ClassLoader.getSystemClassLoader().loadClass(LocalServer.class.getName()).getDeclaredField("state");
+            state.setAccessible(true);
+            JSONArray uploads = new JSONObject(String.valueOf(state.get(null))).optJSONArray("uploads");
+            for (int i = 0; uploads != null && i < uploads.length(); i++)
+                if (fileName.equals(uploads.getJSONObject(i).getString("FileName"))) return uploads.getJSONObject(i);
+            return null;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -1,53 +1,73 @@
 package com.galvanix.openitemsdk.workitemlist;
 
-import com.galvanix.accesscontrol.SignedIn;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galvanix.accesscontrol.SignedIn;
+import com.galvanix.openitemsdk.GuardDevice;
+import com.galvanix.openitemsdk.R;
 import com.galvanix.openitemsdk.config.OpenItemData;
-import com.galvanix.openitemsdk.helpers.communication.ContactContract;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import io.realm.Realm;
 
 /**
- * Job: voice clearance of a visitor for the chosen resident. On a work item set to override the
- * call (the call itself needs the SIP/telephony stack), the screen asks the server for an ad hoc
- * PIN for that resident and keeps the case on the work item.
+ * Job: voice clearance of a visitor. From the work list the guard picks the residence and its
+ * resident; the clearance screen (set to override the call) gets an ad hoc PIN case from the
+ * server, and Done hands the case back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceClearanceActivityTest {
 
     @Test
-    public void overriddenClearanceGetsAPinCaseForTheResident() throws Exception {
-        SignedIn.member();
-        Realm realm = Realm.getDefaultInstance();
-        realm.executeTransaction(r -> {
-            ContactContract resident = new ContactContract();
-            resident.realmSet$ContactGuid("c-1");
-            resident.realmSet$ContactName("Anna Naidoo");
-            resident.realmSet$ContactNumber("0825550101");
-            resident.realmSet$CustomerID("C-12");
-            r.copyToRealmOrUpdate(resident);
-        });
-        realm.close();
-        WorkItem workItem = new WorkItem();
-        workItem.workItemListItem = new WorkItemListItem();
-        workItem.workItemListItem.WorkItemName = "Voice Clearance";
-        workItem.workItemListItem.WorkItemTemplateItemProperties.add(new WorkItemListItemProperty("autoOverrideOnVoiceClearance", "true"));
-        OpenItemData.getInstance().currentWorkItem = workItem;
+    public void theResidentPickedFromTheWorkListGetsAPinCase() throws Exception {
+        GuardDevice.workList();
+        Intent pick = GuardDevice.tapIntent("Voice Clearance");
+        ContactRealmSelectionActivity residents = Robolectric.buildActivity(ContactRealmSelectionActivity.class, pick).setup().visible().get();
+        tapRow(residents, "Unit 12 - A12");
+        tapRow(residents, "Anna Naidoo\nResident");
 
-        Robolectric.buildActivity(VoiceClearanceActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), VoiceClearanceActivity.class).putExtra("CONTACT_CONTRACT_ID", "c-1")).setup();
+        Intent call = shadowOf(residents).getNextStartedActivity();
+        assertEquals(VoiceClearanceActivity.class.getName(), call.getComponent().getClassName());
+        VoiceClearanceActivity clearance = Robolectric.buildActivity(VoiceClearanceActivity.class, call).setup().get();
+        WorkItem workItem = OpenItemData.getInstance().currentWorkItem;
         SignedIn.until(() -> workItem.caseContract != null);
+        clearance.findViewById(R.id.button_done).performClick();
 
-        assertTrue(workItem.caseContract.realmGet$MessageBody().contains("Ad Hoc Visitor Override"));
-        assertTrue(workItem.getValidationMessage().contains("Generating PIN by override"));
+        assertEquals(Activity.RESULT_OK, shadowOf(clearance).getResultCode());
+        String caseId = shadowOf(clearance).getResultIntent().getStringExtra("ID");
+        JSONObject onServer = GuardDevice.post("Cases/GetCase", "pin", caseId.substring(caseId.lastIndexOf('-') + 1));
+        assertEquals(caseId, onServer.getString("OperationIdentity"));
+        assertEquals("Ad Hoc Visitor Override", onServer.getString("Comments"));
+    }
+
+    /** A single tap on the row of the selection list that shows this text. */
+    static void tapRow(android.app.Activity activity, String text) {
+        RecyclerView rows = activity.findViewById(R.id.recycler_generic);
+        SignedIn.until(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        View row = null;
+        for (int i = 0; i < rows.getAdapter().getItemCount() && row == null; i++) {
+            rows.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            View found = SignedIn.withText(rows, text);
+            if (found != null) row = rows.findContainingItemView(found);
+        }
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        rows.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        rows.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
