@@ -43,10 +43,7 @@ public class AccessTransactionActivityTest {
         WorkItem workItem = OpenItemData.getInstance().currentWorkItem;
         assertEquals("Visitor Entry", ((TextView) activity.findViewById(R.id.tvWorkItemTitle)).getText().toString());
 
-        // The trigger, as the device delivers its key to the screen.
-        System.setProperty("stub.scan.code", "MOKOENA|THABO JAMES|M|RSA|8507215109089|21 JUL 1985|RSA|CITIZEN|14 MAR 2019|12345");
-        activity.onKeyDown(139, new KeyEvent(KeyEvent.ACTION_DOWN, 139));
-        activity.onKeyUp(139, new KeyEvent(KeyEvent.ACTION_UP, 139));
+        trigger(activity, "MOKOENA|THABO JAMES|M|RSA|8507215109089|21 JUL 1985|RSA|CITIZEN|14 MAR 2019|12345");
         SignedIn.until(() -> "THABO JAMES MOKOENA".equals(workItem.visitorName));
         assertTrue(((TextView) activity.findViewById(R.id.tv_identity)).getText().toString().startsWith("THABO JAMES MOKOENA"));
 
@@ -57,6 +54,13 @@ public class AccessTransactionActivityTest {
         JSONObject sent = uploadedWorkItem(workItem);
         assertEquals("THABO JAMES MOKOENA", sent.getString("visitorName"));
         assertEquals("8507215109089", sent.getJSONObject("Credential").getString("PersonIdentificationNumber"));
+    }
+
+    /** The handheld's scan trigger pressed with this code in front of the reader, as the device delivers its key to the screen. */
+    public static void trigger(Activity screen, String code) {
+        System.setProperty("stub.scan.code", code);
+        screen.onKeyDown(139, new KeyEvent(KeyEvent.ACTION_DOWN, 139));
+        screen.onKeyUp(139, new KeyEvent(KeyEvent.ACTION_UP, 139));
     }
 
     @Test
@@ -71,7 +75,7 @@ public class AccessTransactionActivityTest {
      * The work item as the server received it: the guard's device commits asynchronously, so it
      * reaches Files/UploadJSON as the file workitem_&lt;guid&gt;.json, kept in the server's uploads.
      */
-    static JSONObject uploadedWorkItem(WorkItem workItem) throws Exception {
+    public static JSONObject uploadedWorkItem(WorkItem workItem) throws Exception {
         String name = "workitem_" + workItem.workItemGuid + ".json";
         SignedIn.until(() -> find(name) != null);
         return new JSONObject(new String(Base64.decode(find(name).getString("Data"), Base64.DEFAULT), StandardCharsets.UTF_8));

@@ -1,6 +1,5 @@
 package com.galvanix.openitemsdk.modules.gate;
 
-import com.galvanix.accesscontrol.SignedIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,37 +8,23 @@ import android.app.Activity;
 
 import com.galvanix.openitemsdk.config.OpenItemData;
 import com.galvanix.openitemsdk.helpers.JSONHelper;
-import com.galvanix.openitemsdk.helpers.communication.CheckPointContract;
-import com.galvanix.openitemsdk.workitemlist.WorkItem;
-import com.galvanix.openitemsdk.workitemlist.WorkItemListItem;
+import com.galvanix.openitemsdk.workitemlist.AccessOpenGateActivity;
+import com.galvanix.openitemsdk.workitemlist.ScanCheckPointActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job: a guard opens a gate online; the server triggers the estate's gate and the screen returns it. */
+/** Job: the gate of a scanned checkpoint is opened online; the server triggers it and the screen returns it. */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineGateStrategyTest {
 
     @Test
-    public void openingAKnownGateReturnsItToTheCaller() throws Exception {
-        SignedIn.member();
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        CheckPointContract gate = new CheckPointContract();
-        gate.realmSet$Barcode("GATE-MAIN-IN");
-        gate.realmSet$ShortName("Main In");
-        WorkItem workItem = new WorkItem();
-        workItem.workItemListItem = new WorkItemListItem();
-        workItem.checkpointBarcode = "GATE-MAIN-IN";
-        workItem.gateCheckPoint = gate;
-        OpenItemData.getInstance().currentWorkItem = workItem;
+    public void theScannedCheckpointsGateIsOpenedByTheServer() throws Exception {
+        AccessOpenGateActivity gate = ScanCheckPointActivityTest.gateOpenedBy(ScanCheckPointActivityTest.patrolScans("00F1E2D3C4B5.1"));
 
-        new OnlineGateStrategy(workItem).doOpen(activity, gate);
-        SignedIn.until(activity::isFinishing);
-
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertEquals("GATE-MAIN-IN", shadowOf(activity).getResultIntent().getStringExtra("ACCESS_OPEN_GATE_BOOM"));
-        assertTrue(JSONHelper.getString(workItem.openGateResult, "Message").endsWith("Main Gate In"));
+        assertEquals(Activity.RESULT_OK, shadowOf(gate).getResultCode());
+        assertEquals("00F1E2D3C4B5.1", shadowOf(gate).getResultIntent().getStringExtra("ACCESS_OPEN_GATE_BOOM"));
+        assertTrue(JSONHelper.getString(OpenItemData.getInstance().currentWorkItem.openGateResult, "Message").endsWith("Pedestrian Turnstile"));
     }
 }
