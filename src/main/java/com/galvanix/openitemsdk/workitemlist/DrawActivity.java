@@ -58,6 +58,9 @@ public class DrawActivity extends ScanbaseActivity {
         // If the layout failed to load, this is null, and the clear and commit actions would later
         // throw.
         input_drawData = (OpenItemDrawControl)findViewById(R.id.draw);
+        if (input_drawData != null) {
+            input_drawData.setOpenItemInputControlListener(this);
+        }
 
         try
         {

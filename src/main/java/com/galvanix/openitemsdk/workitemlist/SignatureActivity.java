@@ -106,6 +106,9 @@ public class SignatureActivity extends ScanbaseActivity {
 
         input_signatureBy = (OpenItemInputControl)findViewById(R.id.signatureby);
         input_signatureData = (OpenItemSignatureControl)findViewById(R.id.signature);
+        if(input_signatureData != null) {
+            input_signatureData.setOpenItemInputControlListener(this);
+        }
 
         tv_event_status = (TextView)findViewById(R.id.tv_event_status);
         if(tv_event_status != null){

@@ -1,29 +1,24 @@
 package com.galvanix.openitemsdk.workitemlist;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.SystemClock;
 import android.util.Base64;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.galvanix.openitemsdk.GuardDevice;
 import com.galvanix.openitemsdk.R;
 import com.galvanix.openitemsdk.config.OpenItemData;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 23: after a refuel the driver signs on the pad; the signature and the signer's name go back to the refuel. */
+/** Job 23: from the work list the driver signs on the pad; Done sends the signature with the work item. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SignatureActivityTest {
@@ -38,23 +33,16 @@ public class SignatureActivityTest {
     }
 
     @Test
-    public void theDriversSignatureGoesBackToTheRefuel() {
-        WorkItem refuel = new WorkItem();
-        refuel.workItemListItem = new WorkItemListItem();
-        OpenItemData.getInstance().currentWorkItem = refuel;
-        Intent asked = new Intent(RuntimeEnvironment.getApplication(), SignatureActivity.class)
-                .putExtra(ScanbaseActivity.EXTRAS_IS_DIALOG, true)
-                .putExtra(SignatureActivity.EXTRAS_SIGNATUREBY_VALUE, "Sipho Khumalo");
-        SignatureActivity activity = Robolectric.buildActivity(SignatureActivity.class, asked).setup().get();
+    public void theSignatureIsSentWithTheWorkItem() throws Exception {
+        GuardDevice.workList();
+        SignatureActivity activity = GuardDevice.tap("Signature");
+        WorkItem workItem = OpenItemData.getInstance().currentWorkItem;
 
         stroke(activity.findViewById(R.id.signature_pad));
         activity.findViewById(R.id.button_done).performClick();
 
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        Intent result = shadowOf(activity).getResultIntent();
-        assertEquals("Sipho Khumalo", result.getStringExtra("signatureby"));
-        byte[] png = Base64.decode(result.getStringExtra("signature"), Base64.DEFAULT);
-        Bitmap signature = BitmapFactory.decodeByteArray(png, 0, png.length);
-        assertTrue(signature.getWidth() > 100);
+        JSONObject sent = AccessTransactionActivityTest.uploadedWorkItem(workItem);
+        byte[] png = Base64.decode(sent.getJSONObject("additionalData").getString("signature"), Base64.DEFAULT);
+        assertTrue(BitmapFactory.decodeByteArray(png, 0, png.length).getWidth() > 100);
     }
 }

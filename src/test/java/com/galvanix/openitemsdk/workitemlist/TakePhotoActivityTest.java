@@ -12,28 +12,27 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.util.Base64;
 
+import com.galvanix.openitemsdk.GuardDevice;
 import com.galvanix.openitemsdk.R;
 import com.galvanix.openitemsdk.config.OpenItemData;
-import com.galvanix.openitemsdk.helpers.communication.PhotoContract;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.OutputStream;
 
-/** Job 25: a guard taps the photo button, the camera writes the photo to the SDK's file provider, the work item keeps it. */
+/** Job 25: a guard taps the photo button, the camera writes the photo to the SDK's file provider, Done sends it with the work item. */
 @RunWith(RobolectricTestRunner.class)
 public class TakePhotoActivityTest {
 
     @Test
     public void thePhotoTheCameraTakesIsKeptOnTheWorkItem() throws Exception {
-        WorkItem visit = new WorkItem();
-        visit.workItemListItem = new WorkItemListItem();
-        OpenItemData.getInstance().currentWorkItem = visit;
-        TakePhotoActivity activity = Robolectric.buildActivity(TakePhotoActivity.class).setup().get();
+        GuardDevice.workList();
+        TakePhotoActivity activity = GuardDevice.tap("Take Photo");
+        WorkItem visit = OpenItemData.getInstance().currentWorkItem;
 
         activity.findViewById(R.id.photo).findViewById(R.id.button_photo).performClick();
 
@@ -49,9 +48,11 @@ public class TakePhotoActivityTest {
         }
         shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
 
-        PhotoContract kept = (PhotoContract) visit.additionalData.get("photo");
-        assertEquals(visit.workItemGuid.toString(), kept.PhotoGuid);
-        byte[] jpeg = Base64.decode(kept.PhotoData, Base64.DEFAULT);
+        activity.findViewById(R.id.button_done).performClick();
+
+        JSONObject kept = AccessTransactionActivityTest.uploadedWorkItem(visit).getJSONObject("additionalData").getJSONObject("photo");
+        assertEquals(visit.workItemGuid.toString(), kept.getString("PhotoGuid"));
+        byte[] jpeg = Base64.decode(kept.getString("PhotoData"), Base64.DEFAULT);
         Bitmap stored = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
         assertTrue("the photo is scaled down to fit 250x250", stored.getWidth() <= 250 && stored.getHeight() <= 250);
     }
