@@ -3,70 +3,97 @@ package com.galvanix.openitemsdk.supervisor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.admin.DevicePolicyManager;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galvanix.accesscontrol.SignedIn;
+import com.galvanix.openitemsdk.GuardDevice;
+import com.galvanix.openitemsdk.R;
+import com.galvanix.openitemsdk.config.OpenItemData;
 import com.galvanix.openitemsdk.helpers.communication.ContactContract;
+import com.galvanix.openitemsdk.ivr.DeviceAdminDemo;
+import com.galvanix.openitemsdk.ivr.TService;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
-import java.util.Date;
+import java.io.File;
 
 import io.realm.Realm;
 
 /**
- * Job: supervisor clearance. The supervisor picks a residence, then one of its residents, and the
- * call screen opens for that resident; expired contacts are not offered.
+ * Job: supervisor clearance. On the supervisor tab the guard picks a residence, then its resident;
+ * the call is placed and recorded, and when the resident hangs up without granting, the case is
+ * created and declined on the server, with the call's recording named after it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SupervisorFragmentTest {
 
     @Test
-    public void pickingAResidenceThenAResidentOpensTheCallForThatResident() {
-        Realm realm = Realm.getDefaultInstance();
-        realm.executeTransaction(r -> {
-            r.copyToRealmOrUpdate(contact("c-1", "Anna Naidoo", "0825550101", null));
-            r.copyToRealmOrUpdate(contact("c-2", "Old Tenant", "0825550199", new Date(System.currentTimeMillis() - 86400000L * 30)));
-        });
-        realm.close();
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    public void aCallEndedWithoutGrantDeclinesTheRecordedCase() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        // A phone that can call, with the app as device administrator and allowed to place calls.
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setPhoneType(TelephonyManager.PHONE_TYPE_GSM);
+        shadowOf((DevicePolicyManager) app.getSystemService(Context.DEVICE_POLICY_SERVICE)).setActiveAdmin(new ComponentName(app, DeviceAdminDemo.class));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        GuardDevice.workList();
+        // The tab as it shows once the estate's contacts are synced (the next time the app starts).
+        SignedIn.until(() -> Realm.getDefaultInstance().where(ContactContract.class).equalTo("ContactNumber", "27825550101").count() == 1);
+        FragmentActivity main = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         SupervisorFragment fragment = new SupervisorFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         RecyclerView list = (RecyclerView) fragment.getView();
+        tapRow(list, "Unit 12 - A12");
+        tapRow(list, "Anna Naidoo");
 
-        tapFirstRow(list);
-        assertEquals(1, list.getAdapter().getItemCount());
-        tapFirstRow(list);
+        Intent call = shadowOf(main).getNextStartedActivity();
+        ActivityController<SupervisorActivity> screen = Robolectric.buildActivity(SupervisorActivity.class, call).setup();
+        SupervisorActivity supervisor = screen.get();
+        // The call monitor the screen started, as the device runs it.
+        Robolectric.buildService(TService.class, shadowOf(supervisor).getNextStartedService()).create().startCommand(0, 1).get();
+        // The call connects and the resident hangs up without pressing the grant key.
+        app.sendBroadcast(new Intent(Intent.ACTION_NEW_OUTGOING_CALL).putExtra(Intent.EXTRA_PHONE_NUMBER, "27825550101"));
+        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_OFFHOOK));
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(500); // the call lasts a moment
+        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_IDLE));
+        shadowOf(Looper.getMainLooper()).idle();
+        // Back on the screen after the call.
+        screen.pause().resume();
 
-        Intent call = shadowOf(activity).getNextStartedActivity();
-        assertEquals(SupervisorActivity.class.getName(), call.getComponent().getClassName());
-        Resident resident = call.getParcelableExtra("RESIDENT_EXTRA");
-        assertEquals("0825550101", resident.contactNumber);
+        TextView status = supervisor.findViewById(R.id.tv_body);
+        SignedIn.until(() -> "ACCESS DENIED!".contentEquals(status.getText()));
+        // The recording, renamed after its case in the upload folder, names the case the server declined.
+        File folder = new File(OpenItemData.getInstance().getIVRRecordingPath(app));
+        SignedIn.until(() -> folder.list((dir, name) -> name.startsWith("C-")).length == 1);
+        String caseId = folder.list((dir, name) -> name.startsWith("C-"))[0].replace(".amr", "");
+        JSONObject onServer = GuardDevice.post("Cases/GetCase", "pin", caseId.substring(caseId.lastIndexOf('-') + 1));
+        assertEquals(caseId, onServer.getString("OperationIdentity"));
+        assertEquals("Declined", onServer.getString("StatusCode"));
     }
 
-    private static void tapFirstRow(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
+    private static void tapRow(RecyclerView list, String text) {
+        SignedIn.until(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 480, 2000);
+            shadowOf(Looper.getMainLooper()).idle();
+            return SignedIn.withText(list, text) != null;
+        });
+        list.findContainingItemView(SignedIn.withText(list, text)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        list.getChildAt(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static ContactContract contact(String guid, String name, String number, Date expiry) {
-        ContactContract c = new ContactContract();
-        c.realmSet$ContactGuid(guid);
-        c.realmSet$ContactName(name);
-        c.realmSet$ContactNumber(number);
-        c.realmSet$CustomerID("C-12");
-        c.realmSet$CustomerName("12 Acacia Road");
-        c.realmSet$CustomerAddress("12 Acacia Road, Umhlanga");
-        c.realmSet$ExpiryDate(expiry);
-        return c;
     }
 }
