@@ -18,7 +18,6 @@ import com.garbezo.openitem_facial_enrollment_sdk.EnrollmentActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
