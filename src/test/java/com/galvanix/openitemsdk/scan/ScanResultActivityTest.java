@@ -1,11 +1,18 @@
 package com.galvanix.openitemsdk.scan;
 
-import com.galvanix.accesscontrol.SignedIn;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import androidx.appcompat.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.galvanix.accesscontrol.SignedIn;
 import com.galvanix.openitemsdk.GuardDevice;
 import com.galvanix.openitemsdk.R;
 
@@ -13,9 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Job: a guard looks a vehicle up online by its registration and sees the vehicle and its resident. */
+/** Job: from the work list a guard looks a vehicle or a person up online and sees the record and its resident. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanResultActivityTest {
 
@@ -24,14 +31,43 @@ public class ScanResultActivityTest {
         GuardDevice.enrol();
         GuardDevice.post("Contacts/AddVehicle", "VehicleRegNo", "CA777123", "VehicleMake", "TOYOTA",
                 "Barcode", "%MVL1CC09%0154%4025T0LS%1%4025T0LSJS41%CA777123%BDS005W%Sedan%TOYOTA%COROLLA%White / Wit%AHT123%E1%2027-01-31%");
-
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScanResultActivity.class).putExtra("SCAN_RESULT_EXTRA_REGNO", "CA777123");
-        ScanResultActivity activity = Robolectric.buildActivity(ScanResultActivity.class, intent).setup().get();
+        ScanResultActivity activity = lookUp("Look Up Vehicle", "CA777123");
 
         TextView body = activity.findViewById(R.id.tv_body);
         TextView resident = activity.findViewById(R.id.tv_resident);
         SignedIn.until(() -> body.getText().toString().contains("COROLLA"));
         assertTrue(body.getText().toString(), body.getText().toString().startsWith("Registration: CA777123\nMake: TOYOTA\nModel: COROLLA\nColour: White / Wit"));
         assertTrue(resident.getText().toString(), resident.getText().toString().startsWith("Residence: A12\nResident Name: Anna Naidoo"));
+    }
+
+    @Test
+    public void aRegularVisitorIsShownWithTheResidentVisited() {
+        ScanResultActivity activity = lookUp("Look Up Person", "8001015009087");
+
+        TextView person = activity.findViewById(R.id.tv_subject);
+        SignedIn.until(() -> person.getText().toString().contains("Grace"));
+        assertEquals("8001015009087\nGrace Mokoena\n27825550170", person.getText().toString());
+        assertTrue(((TextView) activity.findViewById(R.id.tv_resident)).getText().toString().startsWith("Residence: A12\nResident Name: Anna Naidoo"));
+    }
+
+    /** The guard taps the look-up's row, types into its prompt and confirms; the result screen opens. */
+    private static ScanResultActivity lookUp(String row, String text) {
+        GuardDevice.workList();
+        GuardDevice.tapIntent(row);
+        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+        editText(prompt.getWindow().getDecorView()).setText(text);
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        SignedIn.until(() -> shadowOf(GuardDevice.main()).peekNextStartedActivityForResult() != null);
+        Intent intent = shadowOf(GuardDevice.main()).getNextStartedActivityForResult().intent;
+        return Robolectric.buildActivity(ScanResultActivity.class, intent).setup().get();
+    }
+
+    private static EditText editText(View view) {
+        if (view instanceof EditText) return (EditText) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = editText(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 }

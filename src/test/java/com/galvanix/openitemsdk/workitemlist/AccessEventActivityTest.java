@@ -15,24 +15,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Date;
-
-import io.realm.Realm;
-
 /**
- * Job: an access event point. A scanned student card finds the holder's current event in the
- * synced access events, which the screen shows and the work item records; a blocked holder is
- * flagged.
+ * Job: an access event point, opened from the guard's work list. A scanned student card finds the
+ * holder's current event among the estate's access events, which the screen shows and the work
+ * item records; a blocked holder is flagged.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccessEventActivityTest {
 
     @Test
     public void scannedCardShowsTheHoldersEvent() throws Exception {
-        AccessEventActivity activity = start(false);
-
-        activity.BarcodeProcessGeneric("S1234567".getBytes(), "S1234567");
-        SignedIn.until(() -> OpenItemData.getInstance().currentWorkItem.additionalData.get("user") != null);
+        AccessEventActivity activity = scan("S1234567");
 
         assertEquals("e-1", ((AccessEventContract) OpenItemData.getInstance().currentWorkItem.additionalData.get("user")).realmGet$AccessEventGuid());
         assertTrue(message(activity).contains("Event : Graduation"));
@@ -40,30 +33,18 @@ public class AccessEventActivityTest {
 
     @Test
     public void blockedHolderIsFlagged() throws Exception {
-        AccessEventActivity activity = start(true);
-
-        activity.BarcodeProcessGeneric("S1234567".getBytes(), "S1234567");
-        SignedIn.until(() -> OpenItemData.getInstance().currentWorkItem.additionalData.get("user") != null);
+        AccessEventActivity activity = scan("S7654321");
 
         assertTrue(message(activity).contains("BLOCKED!"));
         assertTrue(OpenItemData.getInstance().currentWorkItem.isVisitorBlocked);
     }
 
-    private static AccessEventActivity start(boolean blocked) throws Exception {
+    private static AccessEventActivity scan(String card) {
         GuardDevice.workList();
-        Realm realm = Realm.getDefaultInstance();
-        realm.executeTransaction(r -> {
-            AccessEventContract event = new AccessEventContract();
-            event.realmSet$AccessEventGuid("e-1");
-            event.realmSet$UserName("S1234567");
-            event.realmSet$EventName("Graduation");
-            event.realmSet$PrincipalStartTime(new Date(System.currentTimeMillis() - 3600000L));
-            event.realmSet$Blocked(blocked);
-            event.realmSet$Comments("");
-            r.copyToRealmOrUpdate(event);
-        });
-        realm.close();
-        return GuardDevice.tap("Attendance");
+        AccessEventActivity activity = GuardDevice.tap("Attendance");
+        activity.BarcodeProcessGeneric(card.getBytes(), card);
+        SignedIn.until(() -> OpenItemData.getInstance().currentWorkItem.additionalData.get("user") != null);
+        return activity;
     }
 
     private static String message(AccessEventActivity activity) {

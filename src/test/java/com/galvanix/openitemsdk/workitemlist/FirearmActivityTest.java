@@ -8,14 +8,12 @@ import android.widget.TextView;
 import com.galvanix.openitemsdk.GuardDevice;
 import com.galvanix.openitemsdk.R;
 import com.galvanix.openitemsdk.config.OpenItemData;
-import com.galvanix.openitemsdk.helpers.APIHelper;
 import com.galvanix.openitemsdk.helpers.communication.FirearmContract;
 import com.galvanix.openitemsdk.helpers.communication.UserContract;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import io.realm.Realm;
@@ -32,19 +30,15 @@ public class FirearmActivityTest {
     }
 
     private FirearmActivity issueTo(String userName) throws Exception {
-        GuardDevice.enrol();
-        // The reachability check keeps its answer for a second, process-wide: wait for a fresh one, as the sync needs it.
-        GuardDevice.idleUntil(() -> new APIHelper(null, null).isReachable());
+        GuardDevice.workList();
+        // The wizard's employee step (hot-swap login, IdentifyDeviceUserActivityTest) has named the employee.
         UserContract employee = new UserContract();
         employee.realmSet$UserName(userName);
         employeeStep = new WorkItem();
+        employeeStep.workItemListItem = new WorkItemListItem();
         employeeStep.additionalData.put("employee", employee);
         OpenItemData.getInstance().childWorkItems.add(employeeStep);
-        WorkItem issue = new WorkItem();
-        issue.workItemListItem = new WorkItemListItem();
-        issue.workItemListItem.WorkItemTemplateItemProperties.add(new WorkItemListItemProperty("contentLayout", "activity_firearm_issue"));
-        OpenItemData.getInstance().currentWorkItem = issue;
-        FirearmActivity activity = Robolectric.buildActivity(FirearmActivity.class).setup().get();
+        FirearmActivity activity = GuardDevice.tap("Firearm Issue");
         // The screen syncs the estate's firearms into Realm; the guard then picks the period and scans one.
         Realm realm = Realm.getDefaultInstance();
         GuardDevice.idleUntil(() -> realm.where(FirearmContract.class).equalTo("Barcode", "FA-001").count() == 1);

@@ -5,14 +5,14 @@ import static org.junit.Assert.assertEquals;
 import android.app.Dialog;
 import android.widget.TextView;
 
+import com.galvanix.accesscontrol.SignedIn;
+import com.galvanix.openitemsdk.GuardDevice;
 import com.galvanix.openitemsdk.R;
-import com.galvanix.openitemsdk.config.OpenItemData;
 import com.galvanix.openitemsdk.controls.OpenItemRadioButton;
 import com.galvanix.openitemsdk.helpers.communication.LookupItemContract;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -22,31 +22,14 @@ import io.realm.Realm;
 @RunWith(RobolectricTestRunner.class)
 public class LookupItemMultiSelectActivityTest {
 
-    private static LookupItemContract check(String id, String name, int sequence, String tagInfo) {
-        LookupItemContract item = new LookupItemContract();
-        item.realmSet$LookupItemID(id);
-        item.realmSet$Name(name);
-        item.realmSet$GroupName("VehicleChecklist");
-        item.realmSet$Sequence(sequence);
-        item.realmSet$Active(true);
-        item.realmSet$Description(tagInfo);
-        return item;
-    }
-
     @Test
     public void aFailedCheckWithAWarningStopsTheSubmit() {
+        // The estate's checklist items (look-ups of group VehicleChecklist) are synced when the work list opens.
+        GuardDevice.workList();
         Realm realm = Realm.getDefaultInstance();
-        realm.executeTransaction(r -> {
-            r.copyToRealmOrUpdate(check("9101", "Brakes", 1, "<TagInfo Type=\"OpenItemRadioButton\" Warning=\"Check {Name} before the vehicle leaves\"/>"));
-            r.copyToRealmOrUpdate(check("9102", "Lights", 2, "<TagInfo Type=\"OpenItemRadioButton\"/>"));
-        });
+        SignedIn.until(() -> realm.where(LookupItemContract.class).equalTo("GroupName", "VehicleChecklist").count() == 2);
         realm.close();
-        WorkItem checklist = new WorkItem();
-        checklist.workItemListItem = new WorkItemListItem();
-        checklist.workItemListItem.WorkItemTemplateItemProperties.add(new WorkItemListItemProperty("GroupName", "VehicleChecklist"));
-        checklist.workItemListItem.WorkItemTemplateItemProperties.add(new WorkItemListItemProperty("showSelectAll", "yes"));
-        OpenItemData.getInstance().currentWorkItem = checklist;
-        LookupItemMultiSelectActivity activity = Robolectric.buildActivity(LookupItemMultiSelectActivity.class).setup().get();
+        LookupItemMultiSelectActivity activity = GuardDevice.tap("Vehicle Checklist");
 
         activity.findViewById(R.id.button_selectall).performClick();
         OpenItemRadioButton brakes = (OpenItemRadioButton) activity.openitemControls.get(0);

@@ -1,6 +1,7 @@
 package com.galvanix.openitemsdk.workitemlist;
 
 import com.galvanix.accesscontrol.SignedIn;
+import com.galvanix.openitemsdk.GuardDevice;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -22,14 +23,8 @@ public class ScanPersonsActivityTest {
 
     @Test
     public void scannedIdFillsTheFirstFreePassengerRow() throws Exception {
-        SignedIn.member();
-        WorkItem workItem = new WorkItem();
-        workItem.workItemListItem = new WorkItemListItem();
-        workItem.workItemListItem.WorkItemName = "Passengers";
-        OpenItemData.getInstance().currentWorkItem = workItem;
-        ScanPersonsActivity activity = Robolectric.buildActivity(ScanPersonsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ScanPersonsActivity.class)
-                        .putExtra(ScanPersonsActivity.EXTRAS_PROPERTY_NUMBER_OF_PERSONS, 3)).setup().get();
+        GuardDevice.workList();
+        ScanPersonsActivity activity = GuardDevice.tap("Passengers");
 
         scan(activity, "MOKOENA|THABO JAMES|M|RSA|8507215109089|21 JUL 1985|RSA|CITIZEN|14 MAR 2019|12345");
         SignedIn.until(() -> activity.arrayOfScanPersons.get(0).getDisplayItem() != null);
