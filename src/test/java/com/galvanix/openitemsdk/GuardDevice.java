@@ -61,6 +61,8 @@ public final class GuardDevice {
     /** Launcher, registration with the guard's number, the texted code, then the main screen's work-list tab, showing its rows. */
     public static WorkItemListFragment workList() {
         LocalServer.start();
+        // A handheld's tall screen: the work list's buttons and loading texts leave its rows room.
+        RuntimeEnvironment.setQualifiers("+h1280dp");
         Context app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-" + UUID.randomUUID());
         // The guard allowed storage when the device was set up (the work list asks for it before it opens a job).
@@ -94,7 +96,7 @@ public final class GuardDevice {
         for (int i = 0; i < tabs.getTabCount(); i++)
             if (title.contentEquals(tabs.getTabAt(i).getText())) tabs.getTabAt(i).select();
         SignedIn.until(() -> (list = SignedIn.find(main.getSupportFragmentManager(), WorkItemListFragment.class)) != null
-                && rows().getAdapter() != null && rows().getAdapter().getItemCount() > 0);
+                && rows().getAdapter() != null && rows().getAdapter().getItemCount() > 0 && rows().getChildCount() > 0);
         return list;
     }
 
@@ -114,7 +116,7 @@ public final class GuardDevice {
         View row = null;
         for (int i = 0; i < rows.getAdapter().getItemCount() && row == null; i++) {
             rows.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // the next frame lays the rows out
             View found = SignedIn.withText(rows, rowTitle);
             if (found != null) row = rows.findContainingItemView(found);
         }

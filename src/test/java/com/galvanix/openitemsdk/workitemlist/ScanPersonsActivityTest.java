@@ -5,19 +5,13 @@ import com.galvanix.openitemsdk.GuardDevice;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.content.Intent;
-
-import com.galvanix.openitemsdk.config.OpenItemData;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.nio.charset.StandardCharsets;
 
-/** Job: scan the persons in a vehicle; a scanned ID card fills the first free passenger row. */
+/** Job: from the work list, scan the persons in a vehicle; a scanned ID card fills the first free passenger row. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanPersonsActivityTest {
 

@@ -18,11 +18,17 @@ import com.galvanix.accesscontrol.modules.booking.BookingsFragment;
 import com.galvanix.accesscontrol.modules.booking.adapters.BookingChannelAdapter;
 import com.galvanix.accesscontrol.modules.booking.channels.AdvancedBooking;
 import com.galvanix.accesscontrol.modules.booking.channels.BookingChannel;
+import com.galvanix.openitemsdk.helpers.APIHelper;
+import com.galvanix.openitemsdk.helpers.http.HttpClientHelper;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /** Advanced booking (job 14): dates, visitor type, a contact from the address book, the PIN shared by SMS. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +52,11 @@ public class AdvancedBookingActivityTest {
         pick(form.bookingVisitorType, "Visitor");
         pick(form.selectContactsVia, "Contact");
         pick(form.shareBookingVia, "SMS");
+        // The unit's limits (10 adults, 5 minors) bound the pickers; the member books 2 adults and a minor.
+        assertEquals(10, form.noOfAdults.getMaxValue());
+        assertEquals(5, form.noOfMinors.getMaxValue());
+        form.noOfAdults.setValue(2);
+        form.noOfMinors.setValue(1);
         form.findViewById(R.id.done).performClick();
 
         // The system contact picker hands back the visitor's number row.
@@ -57,6 +68,13 @@ public class AdvancedBookingActivityTest {
         Intent sms = shadowOf(form).getNextStartedActivity();
         assertEquals("sms:+27825550181", sms.getDataString());
         assertTrue(sms.getStringExtra("sms_body"), sms.getStringExtra("sms_body").contains("Nomsa Dube, your access PIN for Dunkirk Estate"));
+        // The case the server holds for the texted PIN lets in the adults and minors picked.
+        String text = sms.getStringExtra("sms_body");
+        Map<String, String> pin = new HashMap<>();
+        pin.put("pin", text.replaceAll("(?s).* is (\\d+),.*", "$1"));
+        JSONObject booked = SignedIn.await(HttpClientHelper.volleyPOSTFormDataWithObservable(APIHelper.getBaseUrlWithPathString("Cases/GetCase"), pin)).JSONObjectResult;
+        assertEquals(2, booked.getInt("TotalAdults"));
+        assertEquals(1, booked.getInt("TotalMinors"));
     }
 
     /** The member opens the drop-down and taps the option with this label. */

@@ -32,6 +32,8 @@ public class ResidenceFragmentTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ResidenceFragment()).commitNow();
         RecyclerView list = host.findViewById(R.id.recycler_residences);
         SignedIn.until(() -> list.getChildCount() == 2);
+        // The member's own unit is listed under its name from the contract.
+        assertTrue(SignedIn.withText(list, "A12 - Unit 12") != null);
 
         RadioButton unit14 = (RadioButton) SignedIn.withText(list, "A14 - Unit 14");
         unit14.performClick();
