@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 19: a refuel of a truck; more fuel than the tank holds asks the attendant for a reason before it is recorded. */
+/** Job 19: a metered refuel of a truck: the pump meter readings give the litres; more fuel than the tank holds asks the attendant for a reason before it is recorded. */
 @RunWith(RobolectricTestRunner.class)
 public class RefuelActivityTest {
 
@@ -28,17 +28,19 @@ public class RefuelActivityTest {
         truck.realmSet$Capacity(60.0);
         WorkItem refuel = new WorkItem();
         refuel.workItemListItem = new WorkItemListItem();
-        refuel.workItemListItem.WorkItemTemplateItemProperties.add(new WorkItemListItemProperty("contentLayout", "activity_refuel_litres"));
+        refuel.workItemListItem.WorkItemTemplateItemProperties.add(new WorkItemListItemProperty("contentLayout", "activity_refuel_metered"));
         OpenItemData.getInstance().currentWorkItem = refuel;
         RefuelActivity activity = Robolectric.buildActivity(RefuelActivity.class).setup().get();
 
         activity.input_vehicle.setDisplayItem(truck);
-        activity.input_Litres.setValue("83.7");
+        activity.input_PreMeterReading.tvValue.setText("412.25");
+        activity.input_PostMeterReading.tvValue.setText("496");
+        assertEquals("83.75", activity.input_NetMeterReading.tvValue.getText().toString());
         activity.commitWorkItem();
 
         RefuelContract recorded = (RefuelContract) refuel.additionalData.get("refuelContract");
         assertEquals("ND 123-456", recorded.VehicleRegNo);
-        assertEquals(83.7, recorded.getNetLitres(), 0.001);
+        assertEquals(83.75, recorded.getNetLitres(), 0.001);
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) ask.findViewById(android.R.id.message)).getText().toString().endsWith("exceeded by 23\u2113"));
     }

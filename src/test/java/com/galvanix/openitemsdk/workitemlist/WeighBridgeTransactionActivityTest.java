@@ -2,6 +2,8 @@ package com.galvanix.openitemsdk.workitemlist;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+
 import com.galvanix.openitemsdk.config.OpenItemData;
 
 import org.junit.Test;
@@ -9,12 +11,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job: on a weighbridge exit the guard picks collection, scans the weighbridge slip and gets the net mass. */
+/** Job: on a weighbridge exit the guard scans the weighbridge slip; the collection and the net mass show on screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WeighBridgeTransactionActivityTest {
 
     @Test
-    public void scannedWeighbridgeSlipFillsTicketAndNetMass() {
+    public void scannedWeighbridgeSlipShowsTicketAndNetMass() {
         WorkItem workItem = new WorkItem();
         workItem.workItemListItem = new WorkItemListItem();
         workItem.workItemListItem.WorkItemName = "Weighbridge Exit";
@@ -24,12 +26,13 @@ public class WeighBridgeTransactionActivityTest {
         OpenItemData.getInstance().currentWorkItem = workItem;
         WeighBridgeTransactionActivity activity = Robolectric.buildActivity(WeighBridgeTransactionActivity.class).setup().get();
 
-        activity.collectionDeliveryRadioChanged("Collection");
-        String slip = "<weighbridgeContract TicketNumber=\"T-881\" TareMass=\"12250\" GrossMass=\"32500\"/>";
+        String slip = "<weighbridgeContract TicketNumber=\"T-881\" CustomerVisitTypeID=\"1\" GrossMass=\"38950\" TareMass=\"14300\"/>";
         activity.BarcodeProcessGeneric(slip.getBytes(), slip);
 
-        assertEquals("T-881", activity.ticketNumberControl.getValueAsString());
-        assertEquals(String.format("%.4f", 20.25), activity.netMassControl.getValueAsString());
+        assertEquals("T-881", activity.ticketNumberControl.tvValue.getText().toString());
+        assertEquals("Collection", activity.radioCollectionDelivery.getValue());
+        assertEquals(View.VISIBLE, activity.netMassControl.getVisibility());
+        assertEquals(String.format("%.4f", 24.65), activity.netMassControl.tvValue.getText().toString());
         assertEquals(slip, workItem.additionalData.get("weighbridgeContractBarcodeData"));
     }
 }
