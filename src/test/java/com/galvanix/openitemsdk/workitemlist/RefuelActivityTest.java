@@ -6,13 +6,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.widget.TextView;
 
+import com.galvanix.openitemsdk.GuardDevice;
 import com.galvanix.openitemsdk.config.OpenItemData;
 import com.galvanix.openitemsdk.helpers.communication.RefuelContract;
 import com.galvanix.openitemsdk.helpers.communication.VehicleContract;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -21,16 +21,15 @@ import org.robolectric.shadows.ShadowDialog;
 public class RefuelActivityTest {
 
     @Test
-    public void fuellingBeyondTheTankCapacityAsksForAReason() {
+    public void fuellingBeyondTheTankCapacityAsksForAReason() throws Exception {
         VehicleContract truck = new VehicleContract();
         truck.realmSet$VehicleRegNo("ND 123-456");
         truck.realmSet$Barcode("TRK-07");
         truck.realmSet$Capacity(60.0);
-        WorkItem refuel = new WorkItem();
-        refuel.workItemListItem = new WorkItemListItem();
-        refuel.workItemListItem.WorkItemTemplateItemProperties.add(new WorkItemListItemProperty("contentLayout", "activity_refuel_metered"));
-        OpenItemData.getInstance().currentWorkItem = refuel;
-        RefuelActivity activity = Robolectric.buildActivity(RefuelActivity.class).setup().get();
+        GuardDevice.workList();
+        Thread.sleep(2000); // the list refuses taps for 2 s of real time after it opens (WorkItemListFragment.mLastClickEvent)
+        RefuelActivity activity = GuardDevice.tap("Refuel");
+        WorkItem refuel = OpenItemData.getInstance().currentWorkItem;
 
         activity.input_vehicle.setDisplayItem(truck);
         activity.input_PreMeterReading.tvValue.setText("412.25");

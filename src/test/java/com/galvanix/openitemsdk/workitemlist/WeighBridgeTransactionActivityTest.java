@@ -4,11 +4,11 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 
+import com.galvanix.openitemsdk.GuardDevice;
 import com.galvanix.openitemsdk.config.OpenItemData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job: on a weighbridge exit the guard scans the weighbridge slip; the collection and the net mass show on screen. */
@@ -16,15 +16,11 @@ import org.robolectric.RobolectricTestRunner;
 public class WeighBridgeTransactionActivityTest {
 
     @Test
-    public void scannedWeighbridgeSlipShowsTicketAndNetMass() {
-        WorkItem workItem = new WorkItem();
-        workItem.workItemListItem = new WorkItemListItem();
-        workItem.workItemListItem.WorkItemName = "Weighbridge Exit";
-        workItem.workItemListItem.WorkItemSystemTypeID = WorkItemListItem.WorkItemSystemTypeID_ExitVehicle;
-        workItem.workItemListItem.WorkItemTemplateItemProperties.add(
-                new WorkItemListItemProperty("contentLayout", "weighbridge_ticket_tare_gross_net"));
-        OpenItemData.getInstance().currentWorkItem = workItem;
-        WeighBridgeTransactionActivity activity = Robolectric.buildActivity(WeighBridgeTransactionActivity.class).setup().get();
+    public void scannedWeighbridgeSlipShowsTicketAndNetMass() throws Exception {
+        GuardDevice.workList();
+        Thread.sleep(2000); // the list refuses taps for 2 s of real time after it opens (WorkItemListFragment.mLastClickEvent)
+        WeighBridgeTransactionActivity activity = GuardDevice.tap("Weighbridge Exit");
+        WorkItem workItem = OpenItemData.getInstance().currentWorkItem;
 
         String slip = "<weighbridgeContract TicketNumber=\"T-881\" CustomerVisitTypeID=\"1\" GrossMass=\"38950\" TareMass=\"14300\"/>";
         activity.BarcodeProcessGeneric(slip.getBytes(), slip);
