@@ -21,13 +21,12 @@ import org.robolectric.shadows.ShadowDialog;
 public class RefuelActivityTest {
 
     @Test
-    public void fuellingBeyondTheTankCapacityAsksForAReason() throws Exception {
+    public void fuellingBeyondTheTankCapacityAsksForAReason() {
         VehicleContract truck = new VehicleContract();
         truck.realmSet$VehicleRegNo("ND 123-456");
         truck.realmSet$Barcode("TRK-07");
         truck.realmSet$Capacity(60.0);
         GuardDevice.workList();
-        Thread.sleep(2000); // the list refuses taps for 2 s of real time after it opens (WorkItemListFragment.mLastClickEvent)
         RefuelActivity activity = GuardDevice.tap("Refuel");
         WorkItem refuel = OpenItemData.getInstance().currentWorkItem;
 

@@ -16,9 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 public class WeighBridgeTransactionActivityTest {
 
     @Test
-    public void scannedWeighbridgeSlipShowsTicketAndNetMass() throws Exception {
+    public void scannedWeighbridgeSlipShowsTicketAndNetMass() {
         GuardDevice.workList();
-        Thread.sleep(2000); // the list refuses taps for 2 s of real time after it opens (WorkItemListFragment.mLastClickEvent)
         WeighBridgeTransactionActivity activity = GuardDevice.tap("Weighbridge Exit");
         WorkItem workItem = OpenItemData.getInstance().currentWorkItem;
 
