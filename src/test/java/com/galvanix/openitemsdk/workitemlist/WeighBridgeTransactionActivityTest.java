@@ -2,34 +2,32 @@ package com.galvanix.openitemsdk.workitemlist;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+
+import com.galvanix.openitemsdk.GuardDevice;
 import com.galvanix.openitemsdk.config.OpenItemData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job: on a weighbridge exit the guard picks collection, scans the weighbridge slip and gets the net mass. */
+/** Job: on a weighbridge exit the guard scans the weighbridge slip; the collection and the net mass show on screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WeighBridgeTransactionActivityTest {
 
     @Test
-    public void scannedWeighbridgeSlipFillsTicketAndNetMass() {
-        WorkItem workItem = new WorkItem();
-        workItem.workItemListItem = new WorkItemListItem();
-        workItem.workItemListItem.WorkItemName = "Weighbridge Exit";
-        workItem.workItemListItem.WorkItemSystemTypeID = WorkItemListItem.WorkItemSystemTypeID_ExitVehicle;
-        workItem.workItemListItem.WorkItemTemplateItemProperties.add(
-                new WorkItemListItemProperty("contentLayout", "weighbridge_ticket_tare_gross_net"));
-        OpenItemData.getInstance().currentWorkItem = workItem;
-        WeighBridgeTransactionActivity activity = Robolectric.buildActivity(WeighBridgeTransactionActivity.class).setup().get();
+    public void scannedWeighbridgeSlipShowsTicketAndNetMass() {
+        GuardDevice.workList();
+        WeighBridgeTransactionActivity activity = GuardDevice.tap("Weighbridge Exit");
+        WorkItem workItem = OpenItemData.getInstance().currentWorkItem;
 
-        activity.collectionDeliveryRadioChanged("Collection");
-        String slip = "<weighbridgeContract TicketNumber=\"T-881\" TareMass=\"12250\" GrossMass=\"32500\"/>";
+        String slip = "<weighbridgeContract TicketNumber=\"T-881\" CustomerVisitTypeID=\"1\" GrossMass=\"38950\" TareMass=\"14300\"/>";
         activity.BarcodeProcessGeneric(slip.getBytes(), slip);
 
-        assertEquals("T-881", activity.ticketNumberControl.getValueAsString());
-        assertEquals(String.format("%.4f", 20.25), activity.netMassControl.getValueAsString());
+        assertEquals("T-881", activity.ticketNumberControl.tvValue.getText().toString());
+        assertEquals("Collection", activity.radioCollectionDelivery.getValue());
+        assertEquals(View.VISIBLE, activity.netMassControl.getVisibility());
+        assertEquals(String.format("%.4f", 24.65), activity.netMassControl.tvValue.getText().toString());
         assertEquals(slip, workItem.additionalData.get("weighbridgeContractBarcodeData"));
     }
 }
