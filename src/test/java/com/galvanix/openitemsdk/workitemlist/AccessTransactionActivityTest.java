@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBuild;
 
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 
 /**
@@ -82,11 +81,8 @@ public class AccessTransactionActivityTest {
 
     private static JSONObject find(String fileName) {
         try {
-            // The stand-in's state, held by the one server in the JVM's own class loader.
-            Field state = ClassLoader.getSystemClassLoader().loadClass(LocalServer.class.getName()).getDeclaredField("state");
-            state.setAccessible(true);
-            JSONArray uploads = new JSONObject(String.valueOf(state.get(null))).optJSONArray("uploads");
-            for (int i = 0; uploads != null && i < uploads.length(); i++)
+            JSONArray uploads = new JSONArray(LocalServer.received("uploads"));
+            for (int i = 0; i < uploads.length(); i++)
                 if (fileName.equals(uploads.getJSONObject(i).getString("FileName"))) return uploads.getJSONObject(i);
             return null;
         } catch (Exception e) {

@@ -15,24 +15,27 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galvanix.accesscontrol.SignedIn;
 import com.galvanix.openitemsdk.GuardDevice;
 import com.galvanix.openitemsdk.R;
-import com.galvanix.openitemsdk.config.OpenItemData;
+import com.galvanix.openitemsdk.services.LinphoneService;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Job: voice clearance of a visitor. From the work list the guard picks the residence and its
- * resident; the clearance screen (set to override the call) gets an ad hoc PIN case from the
- * server, and Done hands the case back.
+ * resident; the clearance screen gets a pending PIN case from the server and calls the resident
+ * over SIP; the resident answers and presses 9, and the server approves the case, made for the
+ * resident's unit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceClearanceActivityTest {
 
     @Test
-    public void theResidentPickedFromTheWorkListGetsAPinCase() throws Exception {
+    public void theResidentPressingNineOnTheCallApprovesThePin() throws Exception {
+        System.setProperty("stub.sip.dtmf", "9");
         GuardDevice.workList();
         Intent pick = GuardDevice.tapIntent("Voice Clearance");
         ContactRealmSelectionActivity residents = Robolectric.buildActivity(ContactRealmSelectionActivity.class, pick).setup().visible().get();
@@ -41,16 +44,16 @@ public class VoiceClearanceActivityTest {
 
         Intent call = shadowOf(residents).getNextStartedActivity();
         assertEquals(VoiceClearanceActivity.class.getName(), call.getComponent().getClassName());
-        VoiceClearanceActivity clearance = Robolectric.buildActivity(VoiceClearanceActivity.class, call).setup().get();
-        WorkItem workItem = OpenItemData.getInstance().currentWorkItem;
-        SignedIn.until(() -> workItem.caseContract != null);
-        clearance.findViewById(R.id.button_done).performClick();
+        ActivityController<VoiceClearanceActivity> screen = Robolectric.buildActivity(VoiceClearanceActivity.class, call).create();
+        // The SIP service the screen started, as the device runs it.
+        Robolectric.buildService(LinphoneService.class, shadowOf(screen.get()).getNextStartedService()).create().startCommand(0, 1);
+        VoiceClearanceActivity clearance = screen.start().resume().get();
+        SignedIn.until(() -> shadowOf(clearance).getResultCode() == Activity.RESULT_OK);
+        System.clearProperty("stub.sip.dtmf");
 
-        assertEquals(Activity.RESULT_OK, shadowOf(clearance).getResultCode());
-        String caseId = shadowOf(clearance).getResultIntent().getStringExtra("ID");
-        JSONObject onServer = GuardDevice.post("Cases/GetCase", "pin", caseId.substring(caseId.lastIndexOf('-') + 1));
-        assertEquals(caseId, onServer.getString("OperationIdentity"));
-        assertEquals("Ad Hoc Visitor Override", onServer.getString("Comments"));
+        JSONObject onServer = GuardDevice.post("Cases/GetCase", "pin", VoiceClearanceActivity.mPIN);
+        assertEquals("Approved", onServer.getString("StatusCode"));
+        assertEquals("A12", onServer.getString("CustomerID"));
     }
 
     /** A single tap on the row of the selection list that shows this text. */

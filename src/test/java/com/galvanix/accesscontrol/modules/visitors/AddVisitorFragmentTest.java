@@ -18,9 +18,7 @@ import android.widget.ListView;
 import com.galvanix.accesscontrol.MainActivity;
 import com.galvanix.accesscontrol.R;
 import com.galvanix.accesscontrol.SignedIn;
-import com.galvanix.accesscontrol.config.AppData;
 import com.galvanix.openitemsdk.helpers.APIHelper;
-import com.galvanix.openitemsdk.helpers.communication.LookupItemContract;
 import com.galvanix.openitemsdk.helpers.http.HttpClientHelper;
 
 import org.json.JSONArray;
@@ -32,8 +30,6 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.HashMap;
-
-import io.realm.Realm;
 
 /** Add a new regular visitor by name and number; the visitor supplies the ID details (job 18). */
 @RunWith(RobolectricTestRunner.class)
@@ -56,16 +52,6 @@ public class AddVisitorFragmentTest {
     @Test
     public void theCompanyTypedIsTheOnePosted() throws Exception {
         SignedIn.member();
-        // The estate's gender and visitor type choices as the server would send them (its seed has no gender
-        // lookups and gives the visitor types other keys, so these drop-downs are empty or blank).
-        AppData.getInstance().setVisitorTypes(new JSONArray("[{\"VisitorTypeID\": 0, \"VisitorTypeName\": \"Visitor\"}]"));
-        LookupItemContract female = new LookupItemContract();
-        female.realmSet$LookupItemID("GENDER-F");
-        female.realmSet$Name("Female");
-        female.realmSet$GroupName("Genders");
-        female.realmSet$Category("");
-        female.realmSet$Active(true);
-        Realm.getDefaultInstance().executeTransaction(realm -> realm.copyToRealmOrUpdate(female));
         MainActivity activity = SignedIn.tab(R.string.lblEditRegularTitleTextfragmentName);
         View form = openTheForm(activity).requireView();
         ((EditText) form.findViewById(R.id.etVisitorName)).setText("Thabo Nkosi");

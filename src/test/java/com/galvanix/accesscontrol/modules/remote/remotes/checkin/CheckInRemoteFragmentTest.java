@@ -13,13 +13,11 @@ import com.galvanix.accesscontrol.R;
 import com.galvanix.accesscontrol.modules.remote.RemotesTab;
 import com.galvanix.stubs.server.LocalServer;
 
-import org.json.JSONObject;
+import org.json.JSONArray;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.lang.reflect.Field;
 
 /** Job 8: a visitor checks in at a checkpoint by scanning its QR code. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,16 +41,10 @@ public class CheckInRemoteFragmentTest {
         until(() -> checkInsOnTheServer() == before + 2);
     }
 
-    /** The access events the server has recorded (LocalServer's state, held by its copy in the JVM's own class loader). */
+    /** The access events the server has recorded. */
     private static int checkInsOnTheServer() {
         try {
-            Class<?> server = ClassLoader.getSystemClassLoader().loadClass(LocalServer.class.getName());
-            Field state = server.getDeclaredField("state");
-            state.setAccessible(true);
-            synchronized (server) {
-                JSONObject now = new JSONObject(state.get(null).toString());
-                return now.has("accessEvents") ? now.getJSONArray("accessEvents").length() : 0;
-            }
+            return new JSONArray(LocalServer.received("accessEvents")).length();
         } catch (Exception e) {
             throw new AssertionError(e);
         }
