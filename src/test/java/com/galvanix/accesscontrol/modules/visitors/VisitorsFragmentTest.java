@@ -4,7 +4,10 @@ import static com.galvanix.accesscontrol.SignedIn.await;
 import static com.galvanix.accesscontrol.SignedIn.find;
 import static com.galvanix.accesscontrol.SignedIn.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,6 +19,7 @@ import com.galvanix.accesscontrol.modules.visitors.model.VisitorsRepository;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.stream.Collectors;
 
@@ -38,6 +42,27 @@ public class VisitorsFragmentTest {
                 .map(v -> v.realmGet$VisitorName()).collect(Collectors.toList()).indexOf("Sipho Ndlovu"));
         until(() -> row(visitors[0], "Sipho Ndlovu") != null);
         assertEquals(View.VISIBLE, row(visitors[0], "Sipho Ndlovu").findViewById(R.id.swActivateVisitor).getVisibility());
+    }
+
+    @Test
+    public void savingARegularsScheduleTextsThePinToTheVisitorsOwnNumber() throws Exception {
+        SignedIn.member();
+        MainActivity activity = SignedIn.tab(R.string.lblEditRegularTitleTextfragmentName);
+        VisitorsFragment[] visitors = new VisitorsFragment[1];
+        until(() -> (visitors[0] = find(activity.getSupportFragmentManager(), VisitorsFragment.class)) != null
+                && row(visitors[0], "Grace Mokoena") != null);
+        // Grace's row opens her schedule; saving it offers to text her the PIN the server gives.
+        row(visitors[0], "Grace Mokoena").performClick();
+        ScheduleFragment[] schedule = new ScheduleFragment[1];
+        until(() -> (schedule[0] = find(activity.getSupportFragmentManager(), ScheduleFragment.class)) != null && schedule[0].isResumed());
+        schedule[0].requireView().findViewById(R.id.btnSubmitRequest).performClick();
+        until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        until(() -> schedule[0].getParentFragmentManager().findFragmentByTag("ActionSheet") != null);
+        Bundle sms = schedule[0].getParentFragmentManager().findFragmentByTag("ActionSheet").getArguments();
+        assertEquals("27825550170", sms.getString("EXTRA_RECIPIENT_NUMBER"));
+        assertTrue(sms.getString("EXTRA_RESULT"), sms.getString("EXTRA_RESULT").contains("40417"));
     }
 
     /** The list's row showing this visitor's name. */
