@@ -113,14 +113,18 @@ public final class GuardDevice {
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
-        View row = null;
-        for (int i = 0; i < rows.getAdapter().getItemCount() && row == null; i++) {
-            rows.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // the next frame lays the rows out
-            View found = SignedIn.withText(rows, rowTitle);
-            if (found != null) row = rows.findContainingItemView(found);
-        }
-        if (row == null) throw new AssertionError("no row titled " + rowTitle);
+        View[] found = new View[1];
+        // Scrolled through again while the list is still being refreshed by the sync.
+        SignedIn.until(() -> {
+            for (int i = 0; i < rows.getAdapter().getItemCount() && found[0] == null; i++) {
+                rows.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // the next frame lays the rows out
+                View text = SignedIn.withText(rows, rowTitle);
+                if (text != null) found[0] = rows.findContainingItemView(text);
+            }
+            return found[0] != null;
+        });
+        View row = found[0];
         float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
         shadowOf(main).clearNextStartedActivities();
