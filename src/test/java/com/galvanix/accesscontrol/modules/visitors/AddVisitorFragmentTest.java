@@ -56,7 +56,7 @@ public class AddVisitorFragmentTest {
         View form = openTheForm(activity).requireView();
         ((EditText) form.findViewById(R.id.etVisitorName)).setText("Thabo Nkosi");
         ((EditText) form.findViewById(R.id.etVisitorContact)).setText("0825550192");
-        ((EditText) form.findViewById(R.id.etVisitorIdentifier)).setText("8001015009087");
+        ((EditText) form.findViewById(R.id.etVisitorIdentifier)).setText("8001015109085");
         ((EditText) form.findViewById(R.id.etVisitorCompany)).setText("Nkosi Builders");
         pick(form.findViewById(R.id.dVisitorGender), 0);
         pick(form.findViewById(R.id.dVisitorType), 0);
