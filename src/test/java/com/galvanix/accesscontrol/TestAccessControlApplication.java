@@ -5,6 +5,7 @@ import java.util.Map;
 
 import androidx.core.content.FileProvider;
 
+import com.galvanix.accesscontrol.modules.remote.lib.RemoteController;
 import com.galvanix.openitemsdk.config.AppPreferences;
 import com.galvanix.openitemsdk.config.OpenItemData;
 import com.galvanix.openitemsdk.helpers.APIHelper;
@@ -25,6 +26,8 @@ public class TestAccessControlApplication extends AccessControlApplication {
         // nor the SDK's settings object, which caches what it first read from them (e.g. the memory thresholds)
         reset(OpenItemData.class, "instance", null);
         reset(APIHelper.class, "lastReachableChecked", 0L);
+        // nor the remote controller, whose trigger permit an earlier test's unanswered trigger still holds
+        reset(RemoteController.class, "mInstance", null);
         // the file provider caches its roots per authority, and each test has its own files folders
         clear(FileProvider.class, "sCache");
         FirebaseApp.initializeApp(this);
