@@ -463,13 +463,13 @@ public final class StringHelper {
         }
     }
 
-    /** An SA ID type ("ID", "SA ID", "RSA ID", "ZAID", ...) must hold a valid SA ID; others any value. */
+    /** An SA ID type ("ID", "SA ID", "RSA ID", "ZAID", "South African ID Number", ...) must hold a valid SA ID; others any value. */
     public static boolean isValidPersonIdentifier(String value, String type) {
         if (isNullOrWhitespace(value)) {
             return false;
         }
         String t = type == null ? "" : removeNonAlphaNumericCharacters(type).toUpperCase(Locale.ROOT);
-        if (t.equals("ID") || t.equals("SAID") || t.equals("RSAID") || t.equals("ZAID") || t.startsWith("IDNUM") || t.startsWith("SAIDNUM")) {
+        if (t.equals("ID") || t.equals("SAID") || t.equals("RSAID") || t.equals("ZAID") || t.startsWith("IDNUM") || t.startsWith("SAIDNUM") || t.startsWith("SOUTHAFRICANID")) {
             return isValidSAID(value.trim());
         }
         return true;

@@ -49,6 +49,15 @@ public class SupervisorFragment extends Fragment {
         return recycler;
     }
 
+    /** Shown again: the contacts may have been synced since the list was built. */
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && recycler != null) {
+            recycler.setAdapter(adapter = new SupervisorAdapter(loadResidents()));
+        }
+    }
+
     /** Residents are the contacts that voice clearance may call and that have not expired. */
     private ArrayList<Resident> loadResidents() {
         ArrayList<Resident> residents = new ArrayList<>();

@@ -276,6 +276,14 @@ public class AccessTransactionActivity extends ScanbaseActivity implements APIHe
         }
     }
 
+    /** A scanned licence disc is the vehicle of this transaction. */
+    @Override
+    protected void vehicleSelected(VehicleContract vehicle) {
+        OpenItemData.getInstance().currentWorkItem.currentVehicleContract = vehicle;
+        OpenItemData.getInstance().currentWorkItem.vehicleRegNo = vehicle.realmGet$VehicleRegNo();
+        setDataChanged();
+    }
+
     /**
      * A user found by the keyboard-wedge key is the person of this transaction; the user's photo
      * is loaded from the server.

@@ -55,6 +55,7 @@ public class ScanVehicleActivity extends ScanbaseActivity {
          for (int ic=0;ic<numberOfVehicles;ic++){
             OpenItemScanVehicleControl control=new OpenItemScanVehicleControl(lin_Vehicles_repeater.getContext(),null);
              control.required=true;
+             control.setOpenItemScanControlListener(this);
              lin_Vehicles_repeater.addView(control);
             arrayOfScanVehicles.add(control);
          }

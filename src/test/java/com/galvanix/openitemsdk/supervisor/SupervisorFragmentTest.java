@@ -12,9 +12,9 @@ import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galvanix.accesscontrol.MainActivity;
 import com.galvanix.accesscontrol.SignedIn;
 import com.galvanix.openitemsdk.GuardDevice;
 import com.galvanix.openitemsdk.R;
@@ -22,6 +22,7 @@ import com.galvanix.openitemsdk.config.OpenItemData;
 import com.galvanix.openitemsdk.helpers.communication.ContactContract;
 import com.galvanix.openitemsdk.ivr.DeviceAdminDemo;
 import com.galvanix.openitemsdk.ivr.TService;
+import com.google.android.material.tabs.TabLayout;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -51,12 +52,14 @@ public class SupervisorFragmentTest {
         shadowOf((DevicePolicyManager) app.getSystemService(Context.DEVICE_POLICY_SERVICE)).setActiveAdmin(new ComponentName(app, DeviceAdminDemo.class));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         GuardDevice.workList();
-        // The tab as it shows once the estate's contacts are synced (the next time the app starts).
+        // Right after registration, once the estate's contacts are synced, the guard taps the supervisor tab.
         SignedIn.until(() -> Realm.getDefaultInstance().where(ContactContract.class).equalTo("ContactNumber", "27825550101").count() == 1);
-        FragmentActivity main = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        SupervisorFragment fragment = new SupervisorFragment();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        RecyclerView list = (RecyclerView) fragment.getView();
+        MainActivity main = GuardDevice.main();
+        TabLayout tabs = main.findViewById(com.galvanix.accesscontrol.R.id.tabs);
+        for (int i = 0; i < tabs.getTabCount(); i++)
+            if (main.getString(R.string.lblSupervisorTitleText).contentEquals(tabs.getTabAt(i).getText())) GuardDevice.touch(tabs.getTabAt(i).view);
+        RecyclerView list = (RecyclerView) SignedIn.find(main.getSupportFragmentManager(), SupervisorFragment.class).getView();
+        shadowOf(main).clearNextStartedActivities();
         tapRow(list, "Unit 12 - A12");
         tapRow(list, "Anna Naidoo");
 
@@ -93,7 +96,6 @@ public class SupervisorFragmentTest {
             shadowOf(Looper.getMainLooper()).idle();
             return SignedIn.withText(list, text) != null;
         });
-        list.findContainingItemView(SignedIn.withText(list, text)).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        GuardDevice.touch(list.findContainingItemView(SignedIn.withText(list, text)));
     }
 }

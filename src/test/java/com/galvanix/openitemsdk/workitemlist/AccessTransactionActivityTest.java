@@ -27,7 +27,8 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * Job: a guard on a Chainway handheld books a visitor in from the work list: the trigger scans the
- * visitor's South African smart ID card, Done sends the transaction with the visitor to the server.
+ * visitor's South African smart ID card and the licence disc of the car, Done sends the transaction
+ * with the visitor and the car's registration to the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccessTransactionActivityTest {
@@ -44,6 +45,8 @@ public class AccessTransactionActivityTest {
         trigger(activity, "MOKOENA|THABO JAMES|M|RSA|8507215109089|21 JUL 1985|RSA|CITIZEN|14 MAR 2019|12345");
         SignedIn.until(() -> "THABO JAMES MOKOENA".equals(workItem.visitorName));
         assertTrue(((TextView) activity.findViewById(R.id.tv_identity)).getText().toString().startsWith("THABO JAMES MOKOENA"));
+        trigger(activity, "%MVL1CC09%0154%4025T0LS%1%4025T0LSJS41%CA777123%BDS005W%Sedan%TOYOTA%COROLLA%White / Wit%AHT123%E1%2027-01-31%");
+        SignedIn.until(() -> "CA777123".equals(workItem.vehicleRegNo));
 
         activity.findViewById(R.id.button_done).performClick();
         SignedIn.until(activity::isFinishing);
@@ -52,6 +55,7 @@ public class AccessTransactionActivityTest {
         JSONObject sent = uploadedWorkItem(workItem);
         assertEquals("THABO JAMES MOKOENA", sent.getString("visitorName"));
         assertEquals("8507215109089", sent.getJSONObject("Credential").getString("PersonIdentificationNumber"));
+        assertEquals("CA777123", sent.getString("vehicleRegNo"));
     }
 
     /** The handheld's scan trigger pressed with this code in front of the reader, as the device delivers its key to the screen. */

@@ -56,7 +56,6 @@ public class AddVisitorFragmentTest {
         View form = openTheForm(activity).requireView();
         ((EditText) form.findViewById(R.id.etVisitorName)).setText("Thabo Nkosi");
         ((EditText) form.findViewById(R.id.etVisitorContact)).setText("0825550192");
-        ((EditText) form.findViewById(R.id.etVisitorIdentifier)).setText("8001015109085");
         ((EditText) form.findViewById(R.id.etVisitorCompany)).setText("Nkosi Builders");
         pick(form.findViewById(R.id.dVisitorGender), 0);
         pick(form.findViewById(R.id.dVisitorType), 0);
@@ -66,6 +65,12 @@ public class AddVisitorFragmentTest {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         find(activity.getSupportFragmentManager(), AddVisitorFragment.class).onActivityResult(3, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        // An ID number with a wrong check digit is refused first.
+        EditText id = form.findViewById(R.id.etVisitorIdentifier);
+        id.setText("8506150123088");
+        form.findViewById(R.id.btnSubmitRequest).performClick();
+        until(() -> "Invalid South African ID Number".contentEquals(String.valueOf(id.getError())));
+        id.setText("8001015109085");
         form.findViewById(R.id.btnSubmitRequest).performClick();
 
         backOnTheListWith(activity, "Thabo Nkosi");
