@@ -44,24 +44,32 @@ public final class SignedIn {
     private SignedIn() {
     }
 
+    /** The seeded member whose number is a development tester's (OpenItemData.isDevelopmentTester()), with the flags that would change Anna's screens. */
+    public static final String TESTER = "0710000000";
+
     /** Estate look-up, OTP, enrolment with the texted code, then the contract, as registration and LaunchActivity do. */
     public static void member() throws Exception {
+        member(MEMBER);
+    }
+
+    /** As member(), for the seeded member with this number, kept as the member typed it. */
+    public static void member(String number) throws Exception {
         LocalServer.start();
         Context context = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "device-" + UUID.randomUUID());
         ClientRepository clients = new ClientRepository();
-        ClientDetails details = await(clients.getClientDetails(context, MEMBER, await(clients.getClients(context, MEMBER)).get(0).getClientConfigKey()));
+        ClientDetails details = await(clients.getClientDetails(context, number, await(clients.getClients(context, number)).get(0).getClientConfigKey()));
         AppData.getInstance().setClientConfigKey(details.getClientConfigKey());
         AppData.getInstance().setBaseUrl(details.getReportURL());
-        await(new AuthRepository().requestOTP(context, MEMBER, details));
-        String sms = LocalServer.sms(MEMBER);
+        await(new AuthRepository().requestOTP(context, number, details));
+        String sms = LocalServer.sms(number);
         Map<String, String> form = new HashMap<>();
-        form.put("ContactNumber", MEMBER);
+        form.put("ContactNumber", number);
         form.put("otp", sms.substring(sms.lastIndexOf(' ') + 1));
         form.put("DeviceToken", Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID));
         org.json.JSONObject enrolled = await(HttpClientHelper.volleyPOSTFormDataWithObservable(APIHelper.getBaseUrlWithPathString("Contacts/Enroll"), form)).JSONObjectResult;
         assertNotNull(enrolled.getString("ContactGuid"));
-        AppData.getInstance().setMemberNumber(MEMBER);
+        AppData.getInstance().setMemberNumber(number);
         // VerificationActivity keeps the member's residence (the active one) from the enrolment answer.
         AppData.getInstance().setCustomerIDOnly(enrolled.getString("CustomerID"));
         AppData.getInstance().setIsRegistered(true);
@@ -103,7 +111,43 @@ public final class SignedIn {
         until(() -> tabs.getTabCount() > 0);
         for (int i = 0; i < tabs.getTabCount(); i++)
             if (activity.getString(title).contentEquals(tabs.getTabAt(i).getText())) tabs.getTabAt(i).select();
+        // The pager scrolls to the tab's page frame by frame, each drawn frame calling its computeScroll (Robolectric draws none).
+        androidx.viewpager.widget.ViewPager pager = activity.findViewById(R.id.viewpager);
+        for (int frame = 0; frame < 60; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            pager.computeScroll();
+        }
         return activity;
+    }
+
+    /** On the main screen's settings tab (tab(R.string.lblSettingsTitleText)), scrolls the settings list to the row showing this text, which it returns. */
+    public static View settingsRow(MainActivity main, String text) {
+        View[] row = new View[1];
+        until(() -> {
+            com.galvanix.accesscontrol.modules.settings.SettingsFragment settings = find(main.getSupportFragmentManager(), com.galvanix.accesscontrol.modules.settings.SettingsFragment.class);
+            androidx.recyclerview.widget.RecyclerView list = settings == null || settings.getView() == null ? null : settings.getView().findViewById(R.id.recycler_settings);
+            for (int i = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getItemCount() && row[0] == null; i++) {
+                list.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); // the next frame lays the rows out
+                row[0] = withText(list, text);
+            }
+            return row[0] != null;
+        });
+        return row[0];
+    }
+
+    /** A finger's tap at the centre of the view as it stands in its window (the touch goes to the window's root view). */
+    public static void tap(View view) {
+        // The finger first scrolls the view into sight; the scroll (and a pager's move to its tab) settles.
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The first fragment of the class anywhere under the manager. */

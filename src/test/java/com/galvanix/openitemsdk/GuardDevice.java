@@ -58,8 +58,16 @@ public final class GuardDevice {
         SignedIn.until(condition);
     }
 
+    /** The seeded second guard device, on the first one's contract but with the voice clearance tab off (so it syncs the active PINs). */
+    public static final String GUARD_PINS = "27825550183";
+
     /** Launcher, registration with the guard's number, the texted code, then the main screen's work-list tab, showing its rows. */
     public static WorkItemListFragment workList() {
+        return workList(GUARD);
+    }
+
+    /** As workList(), for the seeded guard with this number. */
+    public static WorkItemListFragment workList(String guard) {
         LocalServer.start();
         // A handheld's tall screen: the work list's buttons and loading texts leave its rows room.
         RuntimeEnvironment.setQualifiers("+h1280dp");
@@ -75,12 +83,12 @@ public final class GuardDevice {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the splash
         Intent toRegistration = shadowOf(launch).getNextStartedActivityForResult().intent;
         RegistrationActivity registration = Robolectric.buildActivity(RegistrationActivity.class, toRegistration).setup().get();
-        registration.etPhoneNumber.setText("0" + GUARD.substring(2));
+        registration.etPhoneNumber.setText("0" + guard.substring(2));
         registration.btnNext.performClick();
         SignedIn.until(() -> shadowOf(registration).peekNextStartedActivityForResult() != null);
         Intent toVerification = shadowOf(registration).getNextStartedActivityForResult().intent;
         VerificationActivity verification = Robolectric.buildActivity(VerificationActivity.class, toVerification).setup().get();
-        String sms = LocalServer.sms(GUARD);
+        String sms = LocalServer.sms(guard);
         verification.etOTP.setText(sms.substring(sms.lastIndexOf(' ') + 1));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         SignedIn.until(verification::isFinishing);

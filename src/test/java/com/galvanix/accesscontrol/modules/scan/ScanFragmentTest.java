@@ -18,6 +18,7 @@ import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 
 import com.galvanix.accesscontrol.FragmentHost;
+import com.galvanix.accesscontrol.MainActivity;
 import com.galvanix.accesscontrol.R;
 import com.galvanix.accesscontrol.SignedIn;
 import com.galvanix.accesscontrol.config.AppData;
@@ -36,10 +37,14 @@ public class ScanFragmentTest {
 
     @Test
     public void theDiscScannerIsRefusedItsLicenceAndATypedRegistrationOpensTheResult() throws Exception {
-        SignedIn.member();
-        ScanFragment scan = FragmentHost.show(new ScanFragment());
+        // The member whose contract shows the Scan tab opens it.
+        SignedIn.member(SignedIn.TESTER);
+        MainActivity main = SignedIn.tab(R.string.lblScanTitleText);
+        ScanFragment[] found = new ScanFragment[1];
+        SignedIn.until(() -> (found[0] = SignedIn.find(main.getSupportFragmentManager(), ScanFragment.class)) != null && found[0].getView() != null);
+        ScanFragment scan = found[0];
         ViewGroup list = scan.requireView().findViewById(R.id.recycler);
-        ShadowActivity host = shadowOf(scan.requireActivity());
+        ShadowActivity host = shadowOf(main);
 
         // The row that says it scans the licence starts the PDF417 scanner: the Microblink stand-in refuses its licence.
         tap(list, SignedIn.withText(list, "Scan vehicle licence"));

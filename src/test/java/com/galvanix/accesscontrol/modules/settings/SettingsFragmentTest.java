@@ -19,7 +19,6 @@ import com.galvanix.stubs.server.LocalServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.HashMap;
@@ -30,18 +29,20 @@ public class SettingsFragmentTest {
 
     @Test
     public void signOutWithTheOtpEndsTheDevicesRegistration() throws Exception {
-        SignedIn.member();
-        AppData.getInstance().setMobileAppRequireOTPonLogout(true);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.setCurrentTab(main.getString(R.string.lblSettingsTitleText));
+        // The member whose contract asks for an OTP on sign-out.
+        SignedIn.member(SignedIn.TESTER);
+        MainActivity main = SignedIn.tab(R.string.lblSettingsTitleText);
         SettingsFragment[] settings = new SettingsFragment[1];
         until(() -> (settings[0] = find(main.getSupportFragmentManager(), SettingsFragment.class)) != null && settings[0].getView() != null);
 
-        settings[0].getView().findViewById(R.id.btnSettingsGetOTP).performClick();
+        SignedIn.tap(settings[0].getView().findViewById(R.id.btnSettingsGetOTP));
         until(() -> main.getSupportFragmentManager().findFragmentByTag("ActionDialog") instanceof OTPDialog);
+        // A supervisor confirms: the estate texts a code to the member's number.
+        await(HttpClientHelper.volleyPOSTFormDataWithObservable(LocalServer.BASE_URL + "Contacts/RequestOTP", java.util.Collections.singletonMap("ContactNumber", SignedIn.TESTER)));
         try (ExitStopped exit = ExitStopped.install()) {
-            // the fifth digit signs out on its own, and the app restarts
-            ((OTPDialog) main.getSupportFragmentManager().findFragmentByTag("ActionDialog")).getInput().setText("12345");
+            // the fifth digit of the texted code signs out on its own, and the app restarts
+            String sms = LocalServer.sms(SignedIn.TESTER);
+            ((OTPDialog) main.getSupportFragmentManager().findFragmentByTag("ActionDialog")).getInput().setText(sms.substring(sms.lastIndexOf(' ') + 1));
             until(() -> exit.status != null);
         }
 

@@ -6,9 +6,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Support tab: tapping one of the estate's support contacts calls it. */
+/** Support tab: tapping one of the estate's support contacts calls it; the member's tickets show their state in its colour. */
 @RunWith(RobolectricTestRunner.class)
 public class SupportFragmentTest {
 
@@ -45,5 +47,10 @@ public class SupportFragmentTest {
         Intent call = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, call.getAction());
         assertEquals("tel:0105550123", call.getDataString());
+        // The member's open ticket shows its state in the state's colour.
+        TextView[] state = new TextView[1];
+        until(() -> (state[0] = find(main.getSupportFragmentManager(), SupportFragment.class).getView().findViewById(R.id.tvState)) != null
+                && "Open".contentEquals(state[0].getText()));
+        assertEquals(0xFF2E7D32, ((GradientDrawable) state[0].getBackground()).getColor().getDefaultColor());
     }
 }

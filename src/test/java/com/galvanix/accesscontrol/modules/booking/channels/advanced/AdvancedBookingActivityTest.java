@@ -76,14 +76,15 @@ public class AdvancedBookingActivityTest {
         JSONObject booked = SignedIn.await(HttpClientHelper.volleyPOSTFormDataWithObservable(APIHelper.getBaseUrlWithPathString("Cases/GetCase"), pin)).JSONObjectResult;
         assertEquals(2, booked.getInt("TotalAdults"));
         assertEquals(1, booked.getInt("TotalMinors"));
+        assertFalse(booked.getBoolean("Permanent"));
     }
 
     @Test
-    public void theFormShowsItsFieldsByNameAndHidesWhatTheEstateDoesNotOffer() throws Exception {
-        SignedIn.member();
+    public void theFormShowsItsFieldsByNameAndTheMultiEntryPinRowTheMembersContractOffers() throws Exception {
+        SignedIn.member(SignedIn.TESTER);
         AdvancedBookingActivity form = Robolectric.buildActivity(AdvancedBookingActivity.class).setup().get();
         assertEquals("Visitor type", form.bookingVisitorType.getHint().toString());
-        assertFalse(form.cbMultiEntryPin.isShown()); // the estate offers no multi-entry PINs
+        assertTrue(form.cbMultiEntryPin.isShown()); // the tester's contract offers multi-entry (permanent) PINs
     }
 
     /** The member opens the drop-down and taps the option with this label. */

@@ -19,6 +19,10 @@ import com.galvanix.accesscontrol.modules.booking.channels.BookingChannel;
 import com.galvanix.accesscontrol.modules.booking.channels.DeliveryAndCollectionBooking;
 import com.galvanix.openitemsdk.repositories.LookupItemRepository;
 
+import com.galvanix.openitemsdk.helpers.APIHelper;
+import com.galvanix.openitemsdk.helpers.http.HttpClientHelper;
+
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,7 +62,12 @@ public class DeliveriesAndCollectionsActivityTest {
         until(() -> ShadowAlertDialog.getLatestAlertDialog() != purposes && ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog done = ShadowAlertDialog.getLatestAlertDialog();
         String message = shadowOf(done).getMessage().toString();
-        assertTrue(message, message.contains("your access PIN for Dunkirk Estate"));
+        assertTrue(message, message.contains("Hi Swift Couriers, your access PIN for Dunkirk Estate"));
+        // The case the server holds names the company and its reference.
+        JSONObject booked = SignedIn.await(HttpClientHelper.volleyPOSTFormDataWithObservable(APIHelper.getBaseUrlWithPathString("Cases/GetCase"),
+                java.util.Collections.singletonMap("pin", message.replaceAll("(?s).* is (\\d+),.*", "$1")))).JSONObjectResult;
+        assertEquals("Swift Couriers", booked.getString("CompanyName"));
+        assertEquals("WB-4471", booked.getString("ReferenceNumber"));
         done.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         until(form::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());

@@ -25,8 +25,8 @@ public class AuthRemoteFragmentTest {
 
         RemotesTab.scanned(auth, "WEB-SESSION-1");
         RemotesTab.shows(main, "User Authenticated");
-        // The session is used up: a second scan of it reaches the server, which refuses it.
+        // The session is used up: a second scan of it reaches the server, which refuses it with its reason.
         RemotesTab.scanned(auth, "WEB-SESSION-1");
-        RemotesTab.shows(main, "Internal System Exception. Please try again.");
+        RemotesTab.shows(main, "The sign-in session has expired or does not exist.");
     }
 }

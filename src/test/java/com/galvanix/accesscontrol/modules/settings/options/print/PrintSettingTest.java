@@ -4,7 +4,6 @@ import com.galvanix.accesscontrol.SignedIn;
 import static org.junit.Assert.assertTrue;
 
 import com.galvanix.accesscontrol.R;
-import com.galvanix.accesscontrol.modules.settings.options.SettingHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,7 +13,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** Job (diagnostics): support prints a test page on the printer found on the network. */
+/** Job (diagnostics, on a development tester's device): support prints a test page on the printer found on the network. */
 @RunWith(RobolectricTestRunner.class)
 public class PrintSettingTest {
 
@@ -24,7 +23,8 @@ public class PrintSettingTest {
         System.setProperty("stub.printer.ip", "192.168.10.78");
         System.setProperty("stub.print.file", paper.getPath());
         try {
-            SettingHost.row(PrintSetting::new).findViewById(R.id.btnPrint).performClick();
+            SignedIn.member(SignedIn.TESTER);
+            SignedIn.tap(SignedIn.settingsRow(SignedIn.tab(R.string.lblSettingsTitleText), "Print"));
 
             SignedIn.until(() -> paper.length() > 0);
             String page = new String(Files.readAllBytes(paper.toPath()), StandardCharsets.UTF_8);

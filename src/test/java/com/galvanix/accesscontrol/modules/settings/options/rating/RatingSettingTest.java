@@ -5,25 +5,28 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import androidx.fragment.app.Fragment;
-
-import com.galvanix.accesscontrol.modules.settings.options.SettingHost;
+import com.galvanix.accesscontrol.MainActivity;
+import com.galvanix.accesscontrol.R;
+import com.galvanix.accesscontrol.SignedIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job: the user rates the app from the settings. */
+/** Job: the member whose contract shows the rating row rates the app from the settings. */
 @RunWith(RobolectricTestRunner.class)
 public class RatingSettingTest {
 
     @Test
-    public void opensTheAppsStorePage() {
-        Fragment fragment = SettingHost.fragment();
-        new RatingSetting(fragment).onClick(null);
+    public void opensTheAppsStorePage() throws Exception {
+        SignedIn.member(SignedIn.TESTER);
+        MainActivity main = SignedIn.tab(R.string.lblSettingsTitleText);
+        android.view.View row = SignedIn.settingsRow(main, "Rate the app");
+        shadowOf(main).clearNextStartedActivities(); // what the main screen started on its own (permission requests)
+        SignedIn.tap(row);
 
-        Intent store = shadowOf(fragment.requireActivity()).getNextStartedActivity();
+        Intent store = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertEquals("market://details?id=" + fragment.requireContext().getPackageName(), store.getDataString());
+        assertEquals("market://details?id=" + main.getPackageName(), store.getDataString());
     }
 }
