@@ -263,7 +263,9 @@ public class LoadDocumentBoxes extends ScanbaseActivity {
     }
 
     private void selectCustomer() {
-        Intent i =new Intent(LoadDocumentBoxes.this._activity, GenericSelectionActivity.class);
+        Intent i =new Intent(LoadDocumentBoxes.this._activity, CustomerRealmSelectionActivity.class);
+        i.putExtra(GenericSelectionActivity.PROPERTY_LIST_OBJECT, CustomerContract.class.getName());
+        i.putExtra(GenericSelectionActivity.PROPERTY_TITLE, "Select " + OpenItemData.getInstance().currentWorkItem.workItemListItem.displayNameCustomer());
         startActivityForResult(i, REQUEST_CODE_SELECT_CUSTOMER);
     }
 
