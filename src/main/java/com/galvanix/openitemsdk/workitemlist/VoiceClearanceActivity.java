@@ -516,7 +516,6 @@ public class VoiceClearanceActivity extends CallbackActivity {
                             playDTMF('#', 2);
                             safelyTerminateCall();
                             VoiceClearanceActivity.this.runOnUiThread(() -> {
-                                sendCaseRejected();
                                 if( mpAccessRejected != null){
                                     mpAccessRejected.start();
                                 }

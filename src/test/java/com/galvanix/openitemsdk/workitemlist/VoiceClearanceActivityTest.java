@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galvanix.accesscontrol.SignedIn;
 import com.galvanix.openitemsdk.GuardDevice;
 import com.galvanix.openitemsdk.R;
+import com.galvanix.openitemsdk.config.OpenItemData;
 import com.galvanix.openitemsdk.services.LinphoneService;
 
 import org.json.JSONObject;
@@ -28,14 +29,38 @@ import org.robolectric.android.controller.ActivityController;
  * Job: voice clearance of a visitor. From the work list the guard picks the residence and its
  * resident; the clearance screen gets a pending PIN case from the server and calls the resident
  * over SIP; the resident answers and presses 9, and the server approves the case, made for the
- * resident's unit.
+ * resident's unit; or presses #, and the server denies it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceClearanceActivityTest {
 
     @Test
     public void theResidentPressingNineOnTheCallApprovesThePin() throws Exception {
-        System.setProperty("stub.sip.dtmf", "9");
+        VoiceClearanceActivity clearance = callResident("9");
+        SignedIn.until(() -> shadowOf(clearance).getResultCode() == Activity.RESULT_OK);
+        System.clearProperty("stub.sip.dtmf");
+
+        JSONObject onServer = GuardDevice.post("Cases/GetCase", "pin", VoiceClearanceActivity.mPIN);
+        assertEquals("Approved", onServer.getString("StatusCode"));
+        assertEquals("A12", onServer.getString("CustomerID"));
+    }
+
+    @Test
+    public void theResidentPressingHashDeniesThePinOnce() throws Exception {
+        VoiceClearanceActivity clearance = callResident("#");
+        SignedIn.until(clearance::isFinishing);
+        System.clearProperty("stub.sip.dtmf");
+
+        assertEquals("AccessDenied", GuardDevice.post("Cases/GetCase", "pin", VoiceClearanceActivity.mPIN).getString("StatusCode"));
+        // The work item logs each denial the server took; a second one would be back within a second.
+        long later = System.currentTimeMillis() + 1000;
+        SignedIn.until(() -> System.currentTimeMillis() > later);
+        assertEquals(1, OpenItemData.getInstance().currentWorkItem.scanItems.stream().filter(i -> "sendCaseDenied".equals(i.ScanItemType)).count());
+    }
+
+    /** From the work list, the guard calls the resident of Unit 12, who presses these keys on the call. */
+    private static VoiceClearanceActivity callResident(String keys) {
+        System.setProperty("stub.sip.dtmf", keys);
         GuardDevice.workList();
         Intent pick = GuardDevice.tapIntent("Voice Clearance");
         ContactRealmSelectionActivity residents = Robolectric.buildActivity(ContactRealmSelectionActivity.class, pick).setup().visible().get();
@@ -47,13 +72,7 @@ public class VoiceClearanceActivityTest {
         ActivityController<VoiceClearanceActivity> screen = Robolectric.buildActivity(VoiceClearanceActivity.class, call).create();
         // The SIP service the screen started, as the device runs it.
         Robolectric.buildService(LinphoneService.class, shadowOf(screen.get()).getNextStartedService()).create().startCommand(0, 1);
-        VoiceClearanceActivity clearance = screen.start().resume().get();
-        SignedIn.until(() -> shadowOf(clearance).getResultCode() == Activity.RESULT_OK);
-        System.clearProperty("stub.sip.dtmf");
-
-        JSONObject onServer = GuardDevice.post("Cases/GetCase", "pin", VoiceClearanceActivity.mPIN);
-        assertEquals("Approved", onServer.getString("StatusCode"));
-        assertEquals("A12", onServer.getString("CustomerID"));
+        return screen.start().resume().get();
     }
 
     /** A single tap on the row of the selection list that shows this text. */
