@@ -32,11 +32,15 @@ public class AccessEventActivityTest {
     }
 
     @Test
-    public void blockedHolderIsFlagged() throws Exception {
-        AccessEventActivity activity = scan("S7654321");
+    public void blockedHolderScannedAfterAnotherIsFlagged() throws Exception {
+        AccessEventActivity activity = scan("S1234567");
+        WorkItem first = OpenItemData.getInstance().currentWorkItem;
+        // The next card sends the first holder's attendance, then shows the next holder.
+        activity.BarcodeProcessGeneric("S7654321".getBytes(), "S7654321");
+        SignedIn.until(() -> message(activity).contains("BLOCKED!"));
 
-        assertTrue(message(activity).contains("BLOCKED!"));
         assertTrue(OpenItemData.getInstance().currentWorkItem.isVisitorBlocked);
+        assertTrue(AccessTransactionActivityTest.uploadedWorkItem(first).toString().contains("Graduation"));
     }
 
     private static AccessEventActivity scan(String card) {
