@@ -28,16 +28,14 @@ public class ScanResultActivityTest {
 
     @Test
     public void aRegisteredResidentsVehicleIsShownWithItsResident() throws Exception {
-        GuardDevice.enrol();
-        GuardDevice.post("Contacts/AddVehicle", "VehicleRegNo", "CA777123", "VehicleMake", "TOYOTA",
-                "Barcode", "%MVL1CC09%0154%4025T0LS%1%4025T0LSJS41%CA777123%BDS005W%Sedan%TOYOTA%COROLLA%White / Wit%AHT123%E1%2027-01-31%");
-        ScanResultActivity activity = lookUp("Look Up Vehicle", "CA777123");
+        ScanResultActivity activity = lookUp("Look Up Vehicle", "ND482915");
 
         TextView body = activity.findViewById(R.id.tv_body);
         TextView resident = activity.findViewById(R.id.tv_resident);
-        SignedIn.until(() -> body.getText().toString().contains("COROLLA"));
-        assertTrue(body.getText().toString(), body.getText().toString().startsWith("Registration: CA777123\nMake: TOYOTA\nModel: COROLLA\nColour: White / Wit"));
-        assertTrue(resident.getText().toString(), resident.getText().toString().startsWith("Residence: A12\nResident Name: Anna Naidoo"));
+        SignedIn.until(() -> body.getText().toString().contains("POLO"));
+        assertTrue(body.getText().toString(), body.getText().toString().startsWith("Registration: ND482915\nMake: VOLKSWAGEN\nModel: POLO\nColour: Silver"));
+        // The resident's number is there for "Phone resident".
+        assertTrue(resident.getText().toString(), resident.getText().toString().startsWith("Residence: A12\nResident Name: Anna Naidoo\nResident Number: 27825550101"));
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.util.Base64;
 import android.view.KeyEvent;
 import android.widget.TextView;
@@ -18,24 +19,40 @@ import com.garbezo.openitem_facial_enrollment_sdk.EnrollmentActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 /**
  * Job: a guard on a Chainway handheld books a visitor in from the work list: the trigger scans the
- * visitor's South African smart ID card, Done sends the transaction with the visitor to the server.
+ * visitor's South African smart ID card; Done prints the visitor's slip and runs Visitor Entry's steps
+ * (Passengers, Licence Disk), then sends the transaction with the visitor and the scanned disk to the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccessTransactionActivityTest {
+
+    @After
+    public void unplugPrinter() {
+        System.clearProperty("stub.printer.ip");
+        System.clearProperty("stub.print.file");
+    }
 
     @Test
     public void theScannedVisitorIsSentWithTheTransaction() throws Exception {
         ShadowBuild.setManufacturer("Chainway");
         ShadowBuild.setModel("C72");
+        // The gate's Epson slip printer on the network.
+        System.setProperty("stub.printer.ip", "10.0.0.50");
+        File slips = File.createTempFile("slips", ".txt");
+        System.setProperty("stub.print.file", slips.getPath());
         GuardDevice.workList();
         AccessTransactionActivity activity = GuardDevice.tap("Visitor Entry");
         WorkItem workItem = OpenItemData.getInstance().currentWorkItem;
@@ -46,12 +63,48 @@ public class AccessTransactionActivityTest {
         assertTrue(((TextView) activity.findViewById(R.id.tv_identity)).getText().toString().startsWith("THABO JAMES MOKOENA"));
 
         activity.findViewById(R.id.button_done).performClick();
+        done(activity, step(activity), "Change Passengers to: 0"); // no passengers
+        ScanVehicleActivity disk = step(activity);
+        trigger(disk, DISK);
+        SignedIn.until(() -> disk.arrayOfScanVehicles.get(0).getDisplayItem() != null);
+        done(activity, disk, null);
         SignedIn.until(activity::isFinishing);
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         JSONObject sent = uploadedWorkItem(workItem);
         assertEquals("THABO JAMES MOKOENA", sent.getString("visitorName"));
         assertEquals("8507215109089", sent.getJSONObject("Credential").getString("PersonIdentificationNumber"));
+        assertTrue(sent.getJSONArray("scanItems").toString().contains("CA777123"));
+        SignedIn.until(() -> printed(slips).contains("THABO JAMES MOKOENA"));
+    }
+
+    private static String printed(File slips) {
+        try {
+            return new String(Files.readAllBytes(slips.toPath()), StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static final String DISK = "%MVL1CC09%0154%4025T0LS%1%4025T0LSJS41%CA777123%BDS005W%Sedan%TOYOTA%COROLLA%White / Wit%AHT123%E1%2027-01-31%";
+
+    /** The step of the work item that the screen started (a child of its work-list row), as the device shows it. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T step(Activity screen) throws Exception {
+        SignedIn.until(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
+        Intent intent = shadowOf(screen).getNextStartedActivityForResult().intent;
+        return (T) Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+    }
+
+    /** Done on the step, and the action it then asks for (if any); its result goes back to the screen that started it. */
+    static void done(Activity screen, Activity step, String action) {
+        step.findViewById(R.id.button_done).performClick();
+        if (action != null) {
+            SignedIn.until(() -> ShadowDialog.getLatestDialog() != null && SignedIn.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), action) != null);
+            SignedIn.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), action).performClick();
+        }
+        SignedIn.until(step::isFinishing);
+        shadowOf(screen).receiveResult(step.getIntent(), shadowOf(step).getResultCode(), shadowOf(step).getResultIntent());
     }
 
     /** The handheld's scan trigger pressed with this code in front of the reader, as the device delivers its key to the screen. */

@@ -2,6 +2,9 @@ package com.galvanix.openitemsdk.workitemlist;
 
 import com.galvanix.accesscontrol.SignedIn;
 import com.galvanix.openitemsdk.GuardDevice;
+import com.galvanix.openitemsdk.R;
+import com.galvanix.openitemsdk.config.OpenItemData;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -11,23 +14,29 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.nio.charset.StandardCharsets;
 
-/** Job: from the work list, scan the persons in a vehicle; a scanned ID card fills the first free passenger row. */
+/** Job: Visitor Entry's Passengers step scans the persons in the vehicle; a scanned ID card fills the first free passenger row and joins the transaction. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanPersonsActivityTest {
 
     @Test
     public void scannedIdFillsTheFirstFreePassengerRow() throws Exception {
         GuardDevice.workList();
-        ScanPersonsActivity activity = GuardDevice.tap("Passengers");
+        AccessTransactionActivity entry = GuardDevice.tap("Visitor Entry");
+        scan(entry, "MOKOENA|THABO JAMES|M|RSA|8507215109089|21 JUL 1985|RSA|CITIZEN|14 MAR 2019|12345");
+        SignedIn.until(() -> OpenItemData.getInstance().currentWorkItem.visitorName != null);
+        entry.findViewById(R.id.button_done).performClick();
+        ScanPersonsActivity activity = AccessTransactionActivityTest.step(entry);
 
-        scan(activity, "MOKOENA|THABO JAMES|M|RSA|8507215109089|21 JUL 1985|RSA|CITIZEN|14 MAR 2019|12345");
+        scan(activity, "KHUMALO|SIPHO|M|RSA|9002025009082|02 FEB 1990|RSA|CITIZEN|14 MAR 2019|12345");
         SignedIn.until(() -> activity.arrayOfScanPersons.get(0).getDisplayItem() != null);
 
-        assertEquals("8507215109089", activity.arrayOfScanPersons.get(0).getDisplayItem()._id());
+        assertEquals("9002025009082", activity.arrayOfScanPersons.get(0).getDisplayItem()._id());
         assertNull(activity.arrayOfScanPersons.get(1).getDisplayItem());
+        AccessTransactionActivityTest.done(entry, activity, "Change Passengers to: 1");
+        assertEquals("9002025009082", OpenItemData.getInstance().currentWorkItem.passengers.get(0).realmGet$PersonIdentifier());
     }
 
-    private static void scan(ScanPersonsActivity activity, String smartId) {
+    private static void scan(ScanbaseActivity activity, String smartId) {
         activity.BarcodeProcessGeneric(smartId.getBytes(StandardCharsets.US_ASCII), smartId);
     }
 }
