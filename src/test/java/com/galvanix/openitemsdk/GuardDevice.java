@@ -110,6 +110,7 @@ public final class GuardDevice {
         RecyclerView rows = rows();
         try {
             Thread.sleep(2100); // the list ignores taps within 2 s (wall clock) of the last one or of its opening
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)); // nor is a tap the second of a double tap (event times)
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }

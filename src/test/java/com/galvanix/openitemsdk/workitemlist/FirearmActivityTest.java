@@ -5,39 +5,34 @@ import static org.junit.Assert.assertNull;
 
 import android.widget.TextView;
 
+import com.galvanix.accesscontrol.SignedIn;
 import com.galvanix.openitemsdk.GuardDevice;
 import com.galvanix.openitemsdk.R;
 import com.galvanix.openitemsdk.config.OpenItemData;
 import com.galvanix.openitemsdk.helpers.communication.FirearmContract;
-import com.galvanix.openitemsdk.helpers.communication.UserContract;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import io.realm.Realm;
 
-/** Job 18: the guard issues a firearm from the estate's safe; the server checks the employee's competency for its type. */
+/**
+ * Job 18: the guard issues a firearm from the estate's safe through the work list's Firearms row: its
+ * Employee step takes the employee's tag, its Firearm Issue step the firearm; the server checks the
+ * employee's competency for the firearm's type.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FirearmActivityTest {
 
-    private WorkItem employeeStep;
-
-    @After
-    public void dropEmployee() {
-        OpenItemData.getInstance().childWorkItems.remove(employeeStep);
-    }
-
-    private FirearmActivity issueTo(String userName) throws Exception {
+    private FirearmActivity issueTo(String employeeTag) throws Exception {
         GuardDevice.workList();
-        // The wizard's employee step (hot-swap login, IdentifyDeviceUserActivityTest) has named the employee.
-        UserContract employee = new UserContract();
-        employee.realmSet$UserName(userName);
-        employeeStep = new WorkItem();
-        employeeStep.workItemListItem = new WorkItemListItem();
-        employeeStep.additionalData.put("employee", employee);
-        OpenItemData.getInstance().childWorkItems.add(employeeStep);
+        GuardDevice.tapIntent("Firearms");
+        SignatureActivity employee = GuardDevice.tap("Employee");
+        employee.BarcodeProcessGeneric(employeeTag.getBytes(), employeeTag);
+        SignedIn.until(() -> employee.input_user.getValue() != null);
+        employee.findViewById(R.id.button_done).performClick();
+        SignedIn.until(employee::isFinishing);
         FirearmActivity activity = GuardDevice.tap("Firearm Issue");
         // The screen syncs the estate's firearms into Realm; the guard then picks the period and scans one.
         Realm realm = Realm.getDefaultInstance();
@@ -50,7 +45,7 @@ public class FirearmActivityTest {
 
     @Test
     public void aCompetentEmployeeIsIssuedTheScannedFirearm() throws Exception {
-        FirearmActivity activity = issueTo("guard.mokoena");
+        FirearmActivity activity = issueTo("G1001");
         TextView status = activity.findViewById(R.id.tv_event_status);
         GuardDevice.idleUntil(() -> activity.firearmContract != null);
 
@@ -61,12 +56,12 @@ public class FirearmActivityTest {
 
     @Test
     public void anEmployeeWithoutCompetencyIsRefusedTheFirearm() throws Exception {
-        FirearmActivity activity = issueTo("guard.dlamini");
+        FirearmActivity activity = issueTo("S2001");
         TextView status = activity.findViewById(R.id.tv_event_status);
         GuardDevice.idleUntil(() -> activity.firearmCompetencyOperationResult != null);
 
-        assertEquals("guard.dlamini is not competent to carry a Handgun", status.getText().toString());
+        assertEquals("clean.zulu is not competent to carry a Handgun", status.getText().toString());
         assertNull(activity.firearmContract);
-        assertEquals("guard.dlamini is not competent to carry a Handgun", OpenItemData.getInstance().currentWorkItem.getValidationMessage().trim());
+        assertEquals("clean.zulu is not competent to carry a Handgun", OpenItemData.getInstance().currentWorkItem.getValidationMessage().trim());
     }
 }

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.nio.charset.StandardCharsets;
 
-/** Job: Visitor Entry's Passengers step scans the persons in the vehicle; a scanned ID card fills the first free passenger row and joins the transaction. */
+/** Job: Visitor Entry's Passengers step scans the persons in the vehicle; a scanned passport number fills the first free passenger row and joins the transaction. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanPersonsActivityTest {
 
@@ -27,13 +27,13 @@ public class ScanPersonsActivityTest {
         entry.findViewById(R.id.button_done).performClick();
         ScanPersonsActivity activity = AccessTransactionActivityTest.step(entry);
 
-        scan(activity, "KHUMALO|SIPHO|M|RSA|9002025009082|02 FEB 1990|RSA|CITIZEN|14 MAR 2019|12345");
+        scan(activity, "A12345674");
         SignedIn.until(() -> activity.arrayOfScanPersons.get(0).getDisplayItem() != null);
 
-        assertEquals("9002025009082", activity.arrayOfScanPersons.get(0).getDisplayItem()._id());
+        assertEquals("A12345674", activity.arrayOfScanPersons.get(0).getDisplayItem()._id());
         assertNull(activity.arrayOfScanPersons.get(1).getDisplayItem());
         AccessTransactionActivityTest.done(entry, activity, "Change Passengers to: 1");
-        assertEquals("9002025009082", OpenItemData.getInstance().currentWorkItem.passengers.get(0).realmGet$PersonIdentifier());
+        assertEquals("A12345674", OpenItemData.getInstance().currentWorkItem.passengers.get(0).realmGet$PersonIdentifier());
     }
 
     private static void scan(ScanbaseActivity activity, String smartId) {

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
-import android.util.Base64;
 
+import com.galvanix.openitemsdk.GuardDevice;
+import com.galvanix.openitemsdk.config.OpenItemData;
 import com.galvanix.openitemsdk.helpers.BinUtils;
 
 import org.junit.After;
@@ -15,12 +17,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBuild;
 
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Job: enrol a fingerprint on the device's reader, then match a finger against the enrolled ones.
- * The finger on the sensor is given to the reader stand-in as stub.finger.template.
+ * Job: on a Chainway handheld the guard taps Fingerprint Enrolment in the work list and enrols a finger
+ * on the device's reader, which the work item keeps; the reader then matches a finger against the
+ * enrolled ones. The finger on the sensor is given to the reader stand-in as stub.finger.template.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FingerprintEnrollActivityTest {
@@ -36,22 +40,24 @@ public class FingerprintEnrollActivityTest {
 
     @Test
     public void enrolledFingerIsReturnedAndThenMatchedButAnotherIsNot() throws Exception {
-        ChainwayCliponScanner reader = new ChainwayCliponScanner();
-        FingerprintEnrollActivity.currentScanner = reader;
+        ShadowBuild.setManufacturer("Chainway");
+        ShadowBuild.setModel("C72");
         System.setProperty("stub.finger.template", FINGER);
-
-        FingerprintEnrollActivity activity = Robolectric.buildActivity(FingerprintEnrollActivity.class).setup().get();
+        GuardDevice.workList();
+        Activity screen = GuardDevice.tap("Fingerprint Enrolment");
+        Intent enrol = shadowOf(screen).getNextStartedActivityForResult().intent;
+        FingerprintEnrollActivity activity = Robolectric.buildActivity(FingerprintEnrollActivity.class, enrol).setup().get();
         SignedIn.until(activity::isFinishing);
+        shadowOf(screen).receiveResult(enrol, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
 
-        Intent result = shadowOf(activity).getResultIntent();
-        assertEquals(FingerEventType.FINGER_ENROLLED.swigValue(), result.getIntExtra("eventType", -1));
-        assertArrayEquals(BinUtils.hexStringToByteArray(FINGER), Base64.decode(result.getStringExtra("templateData"), Base64.DEFAULT));
+        assertArrayEquals(BinUtils.hexStringToByteArray(FINGER), OpenItemData.getInstance().currentWorkItem.fingerprintTemplate.getFingerData());
+        IFingerprintScanner reader = FingerprintEnrollActivity.currentScanner;
 
         assertEquals(FingerEventType.FINGER_MATCHED, match(reader, FINGER));
         assertEquals(FingerEventType.INVALID_FINGER, match(reader, OTHER_FINGER));
     }
 
-    private static FingerEventType match(ChainwayCliponScanner reader, String finger) throws Exception {
+    private static FingerEventType match(IFingerprintScanner reader, String finger) throws Exception {
         AtomicReference<FingerEventType> event = new AtomicReference<>();
         reader.setFingerEventListener(new FingerprintScannerEventListener.FingerprintScannedListener() {
             public void onFingerprintScanned(FingerEventType eventType, FingerprintTemplate template) {
