@@ -30,6 +30,7 @@ import androidx.camera.lifecycle.ProcessCameraProvider;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,21 +40,35 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.StreamConfigurationMapBuilder;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 /**
  * Job: a guard on a Chainway handheld books a visitor in from the work list: the trigger scans the
- * visitor's South African smart ID card and the licence disc of the car, Done sends the transaction
- * with the visitor and the car's registration to the server; the next visitor's scan shows on the next entry.
+ * visitor's South African smart ID card and the licence disc of the car; Done prints the visitor's slip
+ * and runs Visitor Entry's steps (Passengers, Licence Disk), then sends the transaction with the visitor,
+ * the car's registration and the scanned disk to the server; the next visitor's scan shows on the next entry.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccessTransactionActivityTest {
+
+    @After
+    public void unplugPrinter() {
+        System.clearProperty("stub.printer.ip");
+        System.clearProperty("stub.print.file");
+    }
 
     @Test
     public void theScannedVisitorIsSentWithTheTransaction() throws Exception {
         ShadowBuild.setManufacturer("Chainway");
         ShadowBuild.setModel("C72");
+        // The gate's Epson slip printer on the network.
+        System.setProperty("stub.printer.ip", "10.0.0.50");
+        File slips = File.createTempFile("slips", ".txt");
+        System.setProperty("stub.print.file", slips.getPath());
         GuardDevice.workList();
         ActivityController<AccessTransactionActivity> screen = Robolectric.buildActivity(AccessTransactionActivity.class, GuardDevice.tapIntent("Visitor Entry")).setup();
         AccessTransactionActivity activity = screen.get();
@@ -63,10 +78,15 @@ public class AccessTransactionActivityTest {
         trigger(activity, "MOKOENA|THABO JAMES|M|RSA|8507215109089|21 JUL 1985|RSA|CITIZEN|14 MAR 2019|12345");
         SignedIn.until(() -> "THABO JAMES MOKOENA".equals(workItem.visitorName));
         assertTrue(((TextView) activity.findViewById(R.id.tv_identity)).getText().toString().startsWith("THABO JAMES MOKOENA"));
-        trigger(activity, "%MVL1CC09%0154%4025T0LS%1%4025T0LSJS41%CA777123%BDS005W%Sedan%TOYOTA%COROLLA%White / Wit%AHT123%E1%2027-01-31%");
+        trigger(activity, DISK);
         SignedIn.until(() -> "CA777123".equals(workItem.vehicleRegNo));
 
         activity.findViewById(R.id.button_done).performClick();
+        done(activity, step(activity), "Change Passengers to: 0"); // no passengers
+        ScanVehicleActivity disk = step(activity);
+        trigger(disk, DISK);
+        SignedIn.until(() -> disk.arrayOfScanVehicles.get(0).getDisplayItem() != null);
+        done(activity, disk, null);
         SignedIn.until(activity::isFinishing);
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
@@ -74,6 +94,8 @@ public class AccessTransactionActivityTest {
         assertEquals("THABO JAMES MOKOENA", sent.getString("visitorName"));
         assertEquals("8507215109089", sent.getJSONObject("Credential").getString("PersonIdentificationNumber"));
         assertEquals("CA777123", sent.getString("vehicleRegNo"));
+        assertTrue(sent.getJSONArray("scanItems").toString().contains("CA777123"));
+        SignedIn.until(() -> printed(slips).contains("THABO JAMES MOKOENA"));
 
         // The next visitor, in the same session: the device has closed the finished screen, and the
         // guard taps the row again more than 5 s after the last one (the list ignores quicker repeats).
@@ -84,6 +106,35 @@ public class AccessTransactionActivityTest {
         trigger(next, "NAIDOO|PRIYA|F|RSA|9001010123080|01 JAN 1990|RSA|CITIZEN|02 FEB 2020|23456");
         SignedIn.until(() -> "PRIYA NAIDOO".equals(nextItem.visitorName));
         assertTrue(((TextView) next.findViewById(R.id.tv_identity)).getText().toString().startsWith("PRIYA NAIDOO"));
+    }
+
+    private static String printed(File slips) {
+        try {
+            return new String(Files.readAllBytes(slips.toPath()), StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static final String DISK = "%MVL1CC09%0154%4025T0LS%1%4025T0LSJS41%CA777123%BDS005W%Sedan%TOYOTA%COROLLA%White / Wit%AHT123%E1%2027-01-31%";
+
+    /** The step of the work item that the screen started (a child of its work-list row), as the device shows it. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T step(Activity screen) throws Exception {
+        SignedIn.until(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
+        Intent intent = shadowOf(screen).getNextStartedActivityForResult().intent;
+        return (T) Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+    }
+
+    /** Done on the step, and the action it then asks for (if any); its result goes back to the screen that started it. */
+    static void done(Activity screen, Activity step, String action) {
+        step.findViewById(R.id.button_done).performClick();
+        if (action != null) {
+            SignedIn.until(() -> ShadowDialog.getLatestDialog() != null && SignedIn.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), action) != null);
+            SignedIn.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), action).performClick();
+        }
+        SignedIn.until(step::isFinishing);
+        shadowOf(screen).receiveResult(step.getIntent(), shadowOf(step).getResultCode(), shadowOf(step).getResultIntent());
     }
 
     /** The handheld's scan trigger pressed with this code in front of the reader, as the device delivers its key to the screen. */
