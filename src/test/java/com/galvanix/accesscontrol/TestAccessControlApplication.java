@@ -12,6 +12,9 @@ import com.galvanix.openitemsdk.helpers.APIHelper;
 import com.google.firebase.FirebaseApp;
 import com.google.mlkit.common.sdkinternal.MlKitContext;
 
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
 /**
  * The application the tests and the start run (robolectric.properties): before the app's own onCreate it does what a
  * device does from the manifest's FirebaseInitProvider and ML Kit's MlKitInitProvider, which Robolectric does not start.
@@ -30,6 +33,9 @@ public class TestAccessControlApplication extends AccessControlApplication {
         reset(RemoteController.class, "mInstance", null);
         // the file provider caches its roots per authority, and each test has its own files folders
         clear(FileProvider.class, "sCache");
+        // a device's media player opens each sound the app holds in res/raw; Robolectric's opens only those it is told of
+        for (Field sound : R.raw.class.getFields())
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + getPackageName() + "/raw/" + sound.getName()), new ShadowMediaPlayer.MediaInfo(125, 0));
         FirebaseApp.initializeApp(this);
         MlKitContext.initializeIfNeeded(this);
         super.onCreate();

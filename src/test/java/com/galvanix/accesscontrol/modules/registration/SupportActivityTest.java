@@ -4,6 +4,7 @@ import static com.galvanix.accesscontrol.SignedIn.until;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.widget.EditText;
 import androidx.fragment.app.DialogFragment;
 
 import com.galvanix.accesscontrol.R;
+import com.galvanix.accesscontrol.SignedIn;
 import com.galvanix.accesscontrol.config.AppData;
 
 import org.junit.Test;
@@ -38,6 +40,7 @@ public class SupportActivityTest {
         registration.btnEmailSupport.performClick();
         until(() -> registration.getSupportFragmentManager().findFragmentByTag("ActionDialog") != null);
         DialogFragment ask = (DialogFragment) registration.getSupportFragmentManager().findFragmentByTag("ActionDialog");
+        assertNull(SignedIn.withText(ask.getDialog().getWindow().getDecorView(), "More")); // a plain dialog offers no tertiary action
         ask.getDialog().findViewById(R.id.btnActionDialogPrimaryAction).performClick();
         Intent toSupport = shadowOf(registration).getNextStartedActivity();
         assertEquals(SupportActivity.class.getName(), toSupport.getComponent().getClassName());
