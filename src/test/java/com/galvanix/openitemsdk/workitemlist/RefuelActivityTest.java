@@ -1,45 +1,53 @@
 package com.galvanix.openitemsdk.workitemlist;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.widget.TextView;
 
+import com.galvanix.accesscontrol.SignedIn;
 import com.galvanix.openitemsdk.GuardDevice;
+import com.galvanix.openitemsdk.R;
 import com.galvanix.openitemsdk.config.OpenItemData;
-import com.galvanix.openitemsdk.helpers.communication.RefuelContract;
-import com.galvanix.openitemsdk.helpers.communication.VehicleContract;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 19: a metered refuel of a truck: the pump meter readings give the litres; more fuel than the tank holds asks the attendant for a reason before it is recorded. */
+/**
+ * Job 19: a litres refuel of the estate's bakkie on a handheld: Done first asks for the vehicle; the trigger scans
+ * its licence disc, the attendant types the odometer and the litres, and Done sends the refuel.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RefuelActivityTest {
 
+    private static final String DISC = "%MVL1CC20%0159%4025T0BX%1%40250BX7K8S%ND123456%ABC123X%Bakkie%TOYOTA%HILUX%White%AHTFR22G006123456%2GD4123456%2027-03-31%";
+
     @Test
-    public void fuellingBeyondTheTankCapacityAsksForAReason() {
-        VehicleContract truck = new VehicleContract();
-        truck.realmSet$VehicleRegNo("ND 123-456");
-        truck.realmSet$Barcode("TRK-07");
-        truck.realmSet$Capacity(60.0);
+    public void aLitresRefuelOfTheScannedVehicleIsSent() throws Exception {
+        ShadowBuild.setManufacturer("Chainway");
+        ShadowBuild.setModel("C72");
         GuardDevice.workList();
         RefuelActivity activity = GuardDevice.tap("Refuel");
         WorkItem refuel = OpenItemData.getInstance().currentWorkItem;
 
-        activity.input_vehicle.setDisplayItem(truck);
-        activity.input_PreMeterReading.tvValue.setText("412.25");
-        activity.input_PostMeterReading.tvValue.setText("496");
-        assertEquals("83.75", activity.input_NetMeterReading.tvValue.getText().toString());
-        activity.commitWorkItem();
+        GuardDevice.touch(activity.findViewById(R.id.button_done));
+        // the message stays on screen: the "required" sound plays rather than ending in an exception dialog
+        assertEquals("Specify the Vehicle", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
 
-        RefuelContract recorded = (RefuelContract) refuel.additionalData.get("refuelContract");
-        assertEquals("ND 123-456", recorded.VehicleRegNo);
-        assertEquals(83.75, recorded.getNetLitres(), 0.001);
-        Dialog ask = ShadowDialog.getLatestDialog();
-        assertTrue(((TextView) ask.findViewById(android.R.id.message)).getText().toString().endsWith("exceeded by 23\u2113"));
+        AccessTransactionActivityTest.trigger(activity, DISC);
+        SignedIn.until(() -> activity.input_vehicle.getDisplayItem() != null);
+        activity.input_odometerreading.tvValue.setText("48630");
+        activity.input_Litres.tvValue.setText("55.5");
+        GuardDevice.touch(activity.findViewById(R.id.button_done));
+
+        SignedIn.until(activity::isFinishing);
+        JSONObject sent = AccessTransactionActivityTest.uploadedWorkItem(refuel).getJSONObject("additionalData").getJSONObject("refuelContract");
+        assertEquals("ND123456", sent.getString("VehicleRegNo"));
+        assertEquals(48630, sent.getInt("OdometerReading"));
+        assertEquals(55.5, sent.getDouble("Litres"), 0.001);
     }
 }
