@@ -57,7 +57,7 @@ public class SupervisorFragmentTest {
         MainActivity main = GuardDevice.main();
         TabLayout tabs = main.findViewById(com.galvanix.accesscontrol.R.id.tabs);
         for (int i = 0; i < tabs.getTabCount(); i++)
-            if (main.getString(R.string.lblSupervisorTitleText).contentEquals(tabs.getTabAt(i).getText())) GuardDevice.touch(tabs.getTabAt(i).view);
+            if (main.getString(R.string.lblSupervisorTitleText).contentEquals(tabs.getTabAt(i).getText())) SignedIn.tap(tabs.getTabAt(i).view);
         RecyclerView list = (RecyclerView) SignedIn.find(main.getSupportFragmentManager(), SupervisorFragment.class).getView();
         shadowOf(main).clearNextStartedActivities();
         tapRow(list, "Unit 12 - A12");
@@ -96,6 +96,6 @@ public class SupervisorFragmentTest {
             shadowOf(Looper.getMainLooper()).idle();
             return SignedIn.withText(list, text) != null;
         });
-        GuardDevice.touch(list.findContainingItemView(SignedIn.withText(list, text)));
+        SignedIn.tap(list.findContainingItemView(SignedIn.withText(list, text)));
     }
 }

@@ -3,6 +3,7 @@ package com.galvanix.openitemsdk.workitemlist;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.galvanix.accesscontrol.SignedIn;
 import com.galvanix.openitemsdk.GuardDevice;
 import com.galvanix.openitemsdk.R;
 import com.microblink.activity.Pdf417ScanActivity;
@@ -21,7 +22,7 @@ public class ScanVehicleActivityTest {
         GuardDevice.workList();
         ScanVehicleActivity screen = GuardDevice.tap("Licence Disk");
 
-        GuardDevice.touch(screen.arrayOfScanVehicles.get(0).findViewById(R.id.iv_scan));
+        SignedIn.tap(screen.arrayOfScanVehicles.get(0).findViewById(R.id.iv_scan));
 
         ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(Pdf417ScanActivity.class.getName(), camera.intent.getComponent().getClassName());
