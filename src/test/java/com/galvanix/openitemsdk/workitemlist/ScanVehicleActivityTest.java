@@ -3,26 +3,45 @@ package com.galvanix.openitemsdk.workitemlist;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+
 import com.galvanix.accesscontrol.SignedIn;
 import com.galvanix.openitemsdk.GuardDevice;
 import com.galvanix.openitemsdk.R;
+import com.galvanix.openitemsdk.config.OpenItemData;
 import com.microblink.activity.Pdf417ScanActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBuild;
 
-/** Job: on a phone (no hardware scanner) the guard opens Licence Disk and taps a slot's scan icon: the camera scanner opens. */
+/**
+ * Job: Visitor Entry's Licence Disk step; the guard taps a slot's scan icon and, offered the hardware scanner, picks
+ * the camera: the camera scanner opens for the disk.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ScanVehicleActivityTest {
 
     @Test
     public void theScanIconOpensTheCameraScanner() throws Exception {
+        ShadowBuild.setManufacturer("Chainway");
+        ShadowBuild.setModel("C72");
         GuardDevice.workList();
-        ScanVehicleActivity screen = GuardDevice.tap("Licence Disk");
+        AccessTransactionActivity entry = GuardDevice.tap("Visitor Entry");
+        AccessTransactionActivityTest.trigger(entry, "MOKOENA|THABO JAMES|M|RSA|8507215109089|21 JUL 1985|RSA|CITIZEN|14 MAR 2019|12345");
+        SignedIn.until(() -> OpenItemData.getInstance().currentWorkItem.visitorName != null);
+        SignedIn.tap(entry.findViewById(R.id.button_done));
+        AccessTransactionActivityTest.done(entry, AccessTransactionActivityTest.step(entry), "Change Passengers to: 0");
+        ScanVehicleActivity screen = AccessTransactionActivityTest.step(entry);
 
         SignedIn.tap(screen.arrayOfScanVehicles.get(0).findViewById(R.id.iv_scan));
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
         ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(Pdf417ScanActivity.class.getName(), camera.intent.getComponent().getClassName());
