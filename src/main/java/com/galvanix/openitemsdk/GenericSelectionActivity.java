@@ -103,7 +103,7 @@ public class GenericSelectionActivity extends Activity implements ScannerEventLi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_generic_selection);
+        setContentView(R.layout.activity_generic_selection_text);
         tvGenericSelectionTitle = (AutoResizeTextView) findViewById(R.id.tvGenericSelectionTitle);
         recycler_generic = (RecyclerView) findViewById(R.id.recycler_generic);
         btnback = (Button) findViewById(R.id.btnback);

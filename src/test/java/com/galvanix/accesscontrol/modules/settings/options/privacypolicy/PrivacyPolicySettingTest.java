@@ -5,13 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import androidx.fragment.app.Fragment;
-
+import com.galvanix.accesscontrol.MainActivity;
 import com.galvanix.accesscontrol.R;
+import com.galvanix.accesscontrol.SignedIn;
 import com.galvanix.accesscontrol.modules.settings.options.SettingHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job: the user reads the privacy policy from the settings. */
@@ -19,12 +20,13 @@ import org.robolectric.RobolectricTestRunner;
 public class PrivacyPolicySettingTest {
 
     @Test
-    public void opensThePrivacyPolicyInTheBrowser() {
-        Fragment fragment = SettingHost.fragment();
-        new PrivacyPolicySetting(fragment).onClick(null);
+    public void opensThePrivacyPolicyInTheBrowser() throws Exception {
+        SignedIn.member();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        SettingHost.tap(main, "Privacy Policy");
 
-        Intent browse = shadowOf(fragment.requireActivity()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, browse.getAction());
-        assertEquals(fragment.getString(R.string.privacy_policy), browse.getDataString());
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, started.getAction());
+        assertEquals(main.getString(R.string.privacy_policy), started.getDataString());
     }
 }

@@ -5,12 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import androidx.fragment.app.Fragment;
-
+import com.galvanix.accesscontrol.MainActivity;
+import com.galvanix.accesscontrol.config.AppData;
+import com.galvanix.accesscontrol.SignedIn;
 import com.galvanix.accesscontrol.modules.settings.options.SettingHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job: the user rates the app from the settings. */
@@ -18,12 +20,14 @@ import org.robolectric.RobolectricTestRunner;
 public class RatingSettingTest {
 
     @Test
-    public void opensTheAppsStorePage() {
-        Fragment fragment = SettingHost.fragment();
-        new RatingSetting(fragment).onClick(null);
+    public void opensTheAppsStorePage() throws Exception {
+        SignedIn.member();
+        AppData.getInstance().setMobileAppRating(true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        SettingHost.tap(main, "Rate this app");
 
-        Intent store = shadowOf(fragment.requireActivity()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertEquals("market://details?id=" + fragment.requireContext().getPackageName(), store.getDataString());
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, started.getAction());
+        assertEquals("market://details?id=" + main.getPackageName(), started.getDataString());
     }
 }

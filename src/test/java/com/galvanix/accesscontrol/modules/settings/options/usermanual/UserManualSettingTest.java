@@ -5,13 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import androidx.fragment.app.Fragment;
-
+import com.galvanix.accesscontrol.MainActivity;
 import com.galvanix.accesscontrol.config.AppData;
+import com.galvanix.accesscontrol.SignedIn;
 import com.galvanix.accesscontrol.modules.settings.options.SettingHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job: the user opens the estate's user manual from the settings. */
@@ -19,13 +20,14 @@ import org.robolectric.RobolectricTestRunner;
 public class UserManualSettingTest {
 
     @Test
-    public void opensTheEstatesManualPageInTheBrowser() {
+    public void opensTheEstatesManualPageInTheBrowser() throws Exception {
+        SignedIn.member();
         AppData.getInstance().setMobileAppAndroidUserManual("https://estate.example/help/manual");
-        Fragment fragment = SettingHost.fragment();
-        new UserManualSetting(fragment).onClick(null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        SettingHost.tap(main, "User Manual");
 
-        Intent browse = shadowOf(fragment.requireActivity()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, browse.getAction());
-        assertEquals("https://estate.example/help/manual", browse.getDataString());
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, started.getAction());
+        assertEquals("https://estate.example/help/manual", started.getDataString());
     }
 }
