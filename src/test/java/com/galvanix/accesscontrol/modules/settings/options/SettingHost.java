@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.galvanix.accesscontrol.FragmentHost;
 import com.galvanix.accesscontrol.MainActivity;
 import com.galvanix.accesscontrol.R;
 import com.galvanix.accesscontrol.SignedIn;
@@ -71,6 +72,17 @@ public final class SettingHost {
         screen[0].dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.exactCenterX(), at.exactCenterY(), 0));
         screen[0].dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at.exactCenterX(), at.exactCenterY(), 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The screen the tap opened, laid out. */
+    public static <T extends Fragment> T opened(MainActivity main, Class<T> cls) {
+        java.util.List<T> found = new java.util.ArrayList<>();
+        SignedIn.until(() -> {
+            T f = SignedIn.find(main.getSupportFragmentManager(), cls);
+            return f != null && f.getView() != null && found.add(f);
+        });
+        FragmentHost.layout(found.get(0).requireView());
+        return found.get(0);
     }
 
     /** The first text under root that contains this text. */

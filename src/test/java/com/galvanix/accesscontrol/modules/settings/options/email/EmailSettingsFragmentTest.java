@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Switch;
 
-import com.galvanix.accesscontrol.FragmentHost;
 import com.galvanix.accesscontrol.R;
 import com.galvanix.accesscontrol.SignedIn;
 import com.galvanix.accesscontrol.config.AppData;
@@ -15,6 +14,9 @@ import com.galvanix.openitemsdk.helpers.APIHelper;
 import com.galvanix.openitemsdk.helpers.http.HttpClientHelper;
 
 import org.json.JSONObject;
+import com.galvanix.accesscontrol.MainActivity;
+import com.galvanix.accesscontrol.modules.settings.options.SettingHost;
+import org.robolectric.Robolectric;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,7 +29,9 @@ public class EmailSettingsFragmentTest {
     @Test
     public void savesTheAddressAndTheNotificationChoiceOnTheServer() throws Exception {
         SignedIn.member();
-        View view = FragmentHost.show(new EmailSettingsFragment()).requireView();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        SettingHost.tap(main, "anna@mail.test");
+        View view = SettingHost.opened(main, EmailSettingsFragment.class).requireView();
         ((EditText) view.findViewById(R.id.et_email_preference)).setText("  Anna.Naidoo@mail.test ");
         ((Switch) view.findViewById(R.id.sw_email_notifications)).setChecked(false);
         view.findViewById(R.id.btn_save).performClick();

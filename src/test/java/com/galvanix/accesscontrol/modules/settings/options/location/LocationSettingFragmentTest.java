@@ -8,11 +8,13 @@ import android.location.Location;
 import android.location.LocationManager;
 
 import com.galvanix.accesscontrol.AccessControlApplication;
-import com.galvanix.accesscontrol.FragmentHost;
 import com.galvanix.accesscontrol.R;
 import com.galvanix.accesscontrol.SignedIn;
 import com.galvanix.accesscontrol.config.AppData;
 
+import com.galvanix.accesscontrol.MainActivity;
+import com.galvanix.accesscontrol.modules.settings.options.SettingHost;
+import org.robolectric.Robolectric;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,7 +34,9 @@ public class LocationSettingFragmentTest {
         AccessControlApplication.setLocation(here);
         AppData.getInstance().setActiveLocation("");
 
-        LocationSettingFragment screen = FragmentHost.show(new LocationSettingFragment());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        SettingHost.tap(main, "Location");
+        LocationSettingFragment screen = SettingHost.opened(main, LocationSettingFragment.class);
         screen.requireView().findViewById(R.id.btn_active_location).performClick();
 
         SignedIn.until(() -> "-25.7479,28.2293".equals(AppData.getInstance().getActiveLocation()));

@@ -7,13 +7,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Switch;
 
-import com.galvanix.accesscontrol.FragmentHost;
 import com.galvanix.accesscontrol.R;
 import com.galvanix.accesscontrol.SignedIn;
 import com.galvanix.accesscontrol.config.AppData;
 import com.galvanix.openitemsdk.helpers.APIHelper;
 import com.galvanix.openitemsdk.helpers.http.HttpClientHelper;
 
+import com.galvanix.accesscontrol.MainActivity;
+import com.galvanix.accesscontrol.modules.settings.options.SettingHost;
+import org.robolectric.Robolectric;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,15 +29,16 @@ public class NotificationPreferencesFragmentTest {
     @Test
     public void switchingATopicOnSendsTheChosenTopicsToTheServer() throws Exception {
         SignedIn.member();
-        AppData.getInstance().setUserNotificationTags("GENERAL");
-        View view = FragmentHost.show(new NotificationPreferencesFragment()).requireView();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        SettingHost.tap(main, "Notification Preferences");
+        View view = SettingHost.opened(main, NotificationPreferencesFragment.class).requireView();
 
         Switch courtesy = (Switch) ((ViewGroup) SignedIn.withText(view, "COURTESY").getParent()).findViewById(R.id.chk_preference);
         courtesy.performClick();
 
-        assertEquals(Arrays.asList("GENERAL", "COURTESY"), AppData.getInstance().getUserNotificationTagsArray());
-        SignedIn.until(() -> "GENERAL,COURTESY".equals(tagsOnServer()));
-        assertEquals(" GENERAL, COURTESY", new NotificationPreferencesSource().getData());
+        assertEquals(Arrays.asList("GENERAL", "URGENT", "COURTESY"), AppData.getInstance().getUserNotificationTagsArray());
+        SignedIn.until(() -> "GENERAL,URGENT,COURTESY".equals(tagsOnServer()));
+        assertEquals(" GENERAL, URGENT, COURTESY", new NotificationPreferencesSource().getData());
     }
 
     private static String tagsOnServer() {

@@ -7,13 +7,14 @@ import android.Manifest;
 import android.graphics.drawable.ColorDrawable;
 
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.FragmentActivity;
 
+import com.galvanix.accesscontrol.MainActivity;
 import com.galvanix.accesscontrol.R;
+import com.galvanix.accesscontrol.modules.settings.options.SettingHost;
+import com.galvanix.openitemsdk.GuardDevice;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -21,20 +22,16 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class PermissionSettingFragmentTest {
 
-    private PermissionSettingFragment open() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        PermissionSettingFragment page = new PermissionSettingFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        return page;
-    }
-
     private static int heading(PermissionSettingFragment page) {
         return ((ColorDrawable) page.tvPageHeading.getBackground()).getColor();
     }
 
     @Test
     public void allGrantedShowsTheListInGreenAndAMissingOneInRed() {
-        PermissionSettingFragment missing = open();
+        GuardDevice.workList();
+        MainActivity main = GuardDevice.main();
+        SettingHost.tap(main, "Permissions");
+        PermissionSettingFragment missing = SettingHost.opened(main, PermissionSettingFragment.class);
         assertEquals(7, missing.mPermissionRecycler.getAdapter().getItemCount());
         assertEquals(ContextCompat.getColor(missing.requireContext(), R.color.important), heading(missing));
 
@@ -42,7 +39,9 @@ public class PermissionSettingFragmentTest {
                 Manifest.permission.CAMERA, Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CONTACTS,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.RECEIVE_SMS, Manifest.permission.SEND_SMS);
-        PermissionSettingFragment granted = open();
+        missing.getParentFragmentManager().popBackStackImmediate();
+        SettingHost.tap(main, "Permissions");
+        PermissionSettingFragment granted = SettingHost.opened(main, PermissionSettingFragment.class);
         assertEquals(ContextCompat.getColor(granted.requireContext(), R.color.success), heading(granted));
         assertEquals("File System: Stable", granted.tvFileSystemStatus.getText().toString());
     }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.RadioButton;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvanix.accesscontrol.R;
@@ -13,6 +12,8 @@ import com.galvanix.accesscontrol.SignedIn;
 import com.galvanix.accesscontrol.config.AppData;
 import com.galvanix.accesscontrol.lib.ResidenceManager;
 
+import com.galvanix.accesscontrol.MainActivity;
+import com.galvanix.accesscontrol.modules.settings.options.SettingHost;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,9 +29,9 @@ public class ResidenceFragmentTest {
         // As VerificationActivity stores the enrolled member's own unit.
         AppData.getInstance().setCustomerIDOnly("A12");
         AppData.getInstance().setCustomerIDDefault("A12");
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ResidenceFragment()).commitNow();
-        RecyclerView list = host.findViewById(R.id.recycler_residences);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        SettingHost.tap(main, "Residences (2)");
+        RecyclerView list = SettingHost.opened(main, ResidenceFragment.class).requireView().findViewById(R.id.recycler_residences);
         SignedIn.until(() -> list.getChildCount() == 2);
         // The member's own unit is listed under its name from the contract.
         assertTrue(SignedIn.withText(list, "A12 - Unit 12") != null);

@@ -5,12 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
-import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 
+import com.galvanix.accesscontrol.MainActivity;
 import com.galvanix.accesscontrol.R;
+import com.galvanix.openitemsdk.GuardDevice;
 import com.galvanix.accesscontrol.modules.settings.options.SettingHost;
 
 import org.junit.Test;
@@ -32,14 +32,12 @@ public class StorageSettingTest {
         File download = new File(downloads, "manual.pdf");
         assertTrue(photo.createNewFile() && download.createNewFile());
 
-        Fragment fragment = SettingHost.fragment();
-        StorageSetting setting = new StorageSetting(fragment);
-        setting.onClick(null);
-        SignedIn.until(() -> !fragment.requireActivity().getSupportFragmentManager().getFragments().isEmpty()
-                && fragment.requireActivity().getSupportFragmentManager().getFragments().get(fragment.requireActivity().getSupportFragmentManager().getFragments().size() - 1) instanceof DialogFragment);
-        java.util.List<Fragment> shown = fragment.requireActivity().getSupportFragmentManager().getFragments();
-        View dialog = shown.get(shown.size() - 1).requireView();
-        dialog.findViewById(R.id.btnActionDialogPrimaryAction).performClick();
+        GuardDevice.workList();
+        MainActivity main = GuardDevice.main();
+        SettingHost.tap(main, "Storage");
+        SignedIn.until(() -> main.getSupportFragmentManager().findFragmentByTag("ActionDialog") instanceof DialogFragment);
+        ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("ActionDialog")).getDialog()
+                .findViewById(R.id.btnActionDialogPrimaryAction).performClick();
 
         SignedIn.until(() -> !photo.exists() && !download.exists());
         assertFalse(photo.exists());

@@ -18,6 +18,9 @@ import com.galvanix.accesscontrol.R;
 import com.galvanix.accesscontrol.SignedIn;
 import com.galvanix.accesscontrol.utils.Event;
 
+import com.galvanix.accesscontrol.MainActivity;
+import com.galvanix.accesscontrol.modules.settings.options.SettingHost;
+import org.robolectric.Robolectric;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,7 +38,9 @@ public class VehicleViewModelTest {
     @Test
     public void theAddButtonScansADiscThatRegistersTheVehicleAndRemovingItTakesItOff() throws Exception {
         SignedIn.member();
-        VehicleSettingFragment screen = FragmentHost.show(new VehicleSettingFragment());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        SettingHost.tap(main, "Vehicles (0)");
+        VehicleSettingFragment screen = SettingHost.opened(main, VehicleSettingFragment.class);
         RecyclerView list = screen.mVehicleRecycler;
         SignedIn.until(() -> list.getAdapter() != null);
 
@@ -45,8 +50,8 @@ public class VehicleViewModelTest {
         View add = shown.get(0);
         assertTrue(add.isShown());
         add.performClick();
-        SignedIn.until(() -> screen.getParentFragmentManager().findFragmentByTag("ActionDialog") != null);
-        ((DialogFragment) screen.getParentFragmentManager().findFragmentByTag("ActionDialog")).getDialog()
+        SignedIn.until(() -> main.getSupportFragmentManager().findFragmentByTag("ActionDialog") != null);
+        ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("ActionDialog")).getDialog()
                 .findViewById(R.id.btnActionDialogPrimaryAction).performClick();
         ShadowActivity host = shadowOf(screen.requireActivity());
         ShadowActivity.IntentForResult scan = host.getNextStartedActivityForResult();
