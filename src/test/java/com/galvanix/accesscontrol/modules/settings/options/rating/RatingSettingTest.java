@@ -21,7 +21,7 @@ public class RatingSettingTest {
     public void opensTheAppsStorePage() throws Exception {
         SignedIn.member(SignedIn.TESTER);
         MainActivity main = SignedIn.tab(R.string.lblSettingsTitleText);
-        android.view.View row = SignedIn.settingsRow(main, "Rate the app");
+        android.view.View row = SignedIn.settingsRow(main, "Rate this app");
         shadowOf(main).clearNextStartedActivities(); // what the main screen started on its own (permission requests)
         SignedIn.tap(row);
 
