@@ -39,7 +39,7 @@ public class VehicleViewModelTest {
     public void theAddButtonScansADiscThatRegistersTheVehicleAndRemovingItTakesItOff() throws Exception {
         SignedIn.member();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        SettingHost.tap(main, "Vehicles (0)");
+        SettingHost.tap(main, "Vehicles (1)"); // the seeded ND482915
         VehicleSettingFragment screen = SettingHost.opened(main, VehicleSettingFragment.class);
         RecyclerView list = screen.mVehicleRecycler;
         SignedIn.until(() -> list.getAdapter() != null);
