@@ -57,6 +57,7 @@ public class RefuelActivityTest {
 
         AccessTransactionActivityTest.trigger(activity, DISC);
         SignedIn.until(() -> activity.input_vehicle.getDisplayItem() != null);
+        SignedIn.until(() -> activity.checkVehicleBlockedVehicleContract != null); // the server's answer to the vehicle check
         activity.input_odometerreading.tvValue.setText("48630");
         activity.input_Litres.tvValue.setText("55.5");
         SignedIn.tap(activity.findViewById(R.id.button_done));
