@@ -1667,6 +1667,10 @@ public class VoiceClearanceActivity extends CallbackActivity {
         final String phoneNumber = residentContactNumber.replaceAll("#", "");
 
         if (LinphoneService.getCore() != null) {
+            // The service that onCreate starts comes up after the first onResume, which attaches
+            // the listener only to a running core: attach it here, once.
+            LinphoneService.getCore().removeListener(mCoreListener);
+            LinphoneService.getCore().addListener(mCoreListener);
             Log.d(TAG, "Start linphone call with registration timeout");
             Medusa.d("Start linphone registration with timeout. " + "timeout per try seconds: " + 5 + " number of retries: " + 5);
             // Five seconds per try and five retries give the 30 s registration window worked out

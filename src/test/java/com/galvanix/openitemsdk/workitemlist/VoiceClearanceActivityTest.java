@@ -24,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
  * Job: voice clearance of a visitor. From the work list the guard picks the residence and its
@@ -69,10 +71,15 @@ public class VoiceClearanceActivityTest {
 
         Intent call = shadowOf(residents).getNextStartedActivity();
         assertEquals(VoiceClearanceActivity.class.getName(), call.getComponent().getClassName());
-        ActivityController<VoiceClearanceActivity> screen = Robolectric.buildActivity(VoiceClearanceActivity.class, call).create();
-        // The SIP service the screen started, as the device runs it.
+        // As on the device, the screen is resumed before the SIP service it started comes up, and
+        // both before the PIN request's reachability check returns: the check is held until then.
+        PausedExecutorService network = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(network);
+        ActivityController<VoiceClearanceActivity> screen = Robolectric.buildActivity(VoiceClearanceActivity.class, call).create().start().resume();
         Robolectric.buildService(LinphoneService.class, shadowOf(screen.get()).getNextStartedService()).create().startCommand(0, 1);
-        return screen.start().resume().get();
+        ShadowPausedAsyncTask.overrideExecutor(null);
+        network.runAll();
+        return screen.get();
     }
 
     /** A single tap on the row of the selection list that shows this text. */
