@@ -1,7 +1,6 @@
 package com.galvanix.accesscontrol.modules.inbox;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.view.View;
@@ -42,8 +41,11 @@ public class InboxFragmentTest {
         InboxFragment inbox = FragmentHost.show(new InboxFragment());
         ViewGroup screen = (ViewGroup) inbox.requireView();
         View filters = screen.getChildAt(0), messages = screen.getChildAt(1);
-        assertNotNull(SignedIn.withText(messages, "Pool closed"));
-        assertNotNull(SignedIn.withText(messages, "Storm warning"));
+        // as the member sees it once the list has settled
+        SignedIn.until(() -> {
+            FragmentHost.layout(screen);
+            return SignedIn.withText(messages, "Pool closed") != null && SignedIn.withText(messages, "Storm warning") != null;
+        });
 
         ((RecyclerView) filters).scrollToPosition(1);
         FragmentHost.layout(screen);
