@@ -24,7 +24,6 @@ import com.galvanix.openitemsdk.ivr.DeviceAdminDemo;
 import com.galvanix.openitemsdk.ivr.TService;
 import com.google.android.material.tabs.TabLayout;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -84,9 +83,10 @@ public class SupervisorFragmentTest {
         File folder = new File(OpenItemData.getInstance().getIVRRecordingPath(app));
         SignedIn.until(() -> folder.list((dir, name) -> name.startsWith("C-")).length == 1);
         String caseId = folder.list((dir, name) -> name.startsWith("C-"))[0].replace(".amr", "");
-        JSONObject onServer = GuardDevice.post("Cases/GetCase", "pin", caseId.substring(caseId.lastIndexOf('-') + 1));
-        assertEquals(caseId, onServer.getString("OperationIdentity"));
-        assertEquals("Declined", onServer.getString("StatusCode"));
+        String pin = caseId.substring(caseId.lastIndexOf('-') + 1);
+        // The decline is posted once the recording is renamed: the server has it when its answer is back.
+        SignedIn.until(() -> "Declined".equals(GuardDevice.post("Cases/GetCase", "pin", pin).optString("StatusCode")));
+        assertEquals(caseId, GuardDevice.post("Cases/GetCase", "pin", pin).getString("OperationIdentity"));
     }
 
     private static void tapRow(RecyclerView list, String text) {
