@@ -1335,6 +1335,8 @@ public class ScanbaseActivity extends WorkItemActivityBase implements ScannerEve
                 Log.d("FacialEnrollment", "Facial Image Base64: " + facialResult.FacialBase64);
 
             }
+            OpenItemData.getInstance().currentWorkItem.facialResult = facialResult;
+            setDataChanged();
 
 
         }

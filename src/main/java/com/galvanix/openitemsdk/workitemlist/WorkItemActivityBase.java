@@ -1197,6 +1197,7 @@ public class WorkItemActivityBase extends CallbackActivity implements IAsyncActi
                 // no data came back.
                 FingerprintTemplate fpt = new FingerprintTemplate("Enroll", templateBytes, FingerType.UNKNOWN_FINGER, templateType);
                 OpenItemData.getInstance().currentWorkItem.fingerprintTemplate = fpt;
+                setDataChanged();
             }
         }
     } //end method onFingerprintResult

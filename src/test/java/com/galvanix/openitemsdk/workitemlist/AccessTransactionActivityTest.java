@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.ImageFormat;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
@@ -26,6 +27,8 @@ import com.galvanix.stubs.server.LocalServer;
 import com.garbezo.openitem_facial_enrollment_sdk.EnrollmentActivity;
 import com.google.common.util.concurrent.ListenableFuture;
 
+import androidx.camera.core.ImageInfo;
+import androidx.camera.core.ImageProxy;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 
 import org.json.JSONArray;
@@ -41,8 +44,10 @@ import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.StreamConfigurationMapBuilder;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -59,6 +64,7 @@ public class AccessTransactionActivityTest {
     public void unplugPrinter() {
         System.clearProperty("stub.printer.ip");
         System.clearProperty("stub.print.file");
+        System.clearProperty("stub.face.faces");
     }
 
     @Test
@@ -145,9 +151,10 @@ public class AccessTransactionActivityTest {
     }
 
     @Test
-    public void aFacialEnrolmentItemOpensTheEnrolmentOnTheFrontCamera() throws Exception {
+    public void aFacialEnrolmentIsSentWithTheWorkItem() throws Exception {
         GuardDevice.workList();
         AccessTransactionActivity activity = GuardDevice.tap("Facial Enrolment");
+        WorkItem workItem = OpenItemData.getInstance().currentWorkItem;
 
         Intent enrol = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(EnrollmentActivity.class.getName(), enrol.getComponent().getClassName());
@@ -167,6 +174,17 @@ public class AccessTransactionActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         // CameraX runs on the front camera: the enrolment stays open for the face (it closes when the camera fails).
         assertFalse(enrolment.isFinishing());
+
+        // The camera's next frame shows one face turned to it: the enrolment takes it, and Done sends it.
+        System.setProperty("stub.face.faces", "10,10,90,90");
+        Bitmap face = Bitmap.createBitmap(480, 640, Bitmap.Config.ARGB_8888);
+        ImageProxy frame = (ImageProxy) Proxy.newProxyInstance(ImageProxy.class.getClassLoader(), new Class<?>[]{ImageProxy.class, ImageInfo.class},
+                (proxy, method, args) -> "toBitmap".equals(method.getName()) ? face : "getImageInfo".equals(method.getName()) ? proxy : method.getReturnType() == int.class ? 0 : null);
+        ReflectionHelpers.callInstanceMethod(enrolment, "analyze", ReflectionHelpers.ClassParameter.from(ImageProxy.class, frame));
+        SignedIn.until(enrolment::isFinishing);
+        shadowOf(activity).receiveResult(enrol, shadowOf(enrolment).getResultCode(), shadowOf(enrolment).getResultIntent());
+        SignedIn.tap(activity.findViewById(R.id.button_done));
+        assertEquals(5015, uploadedWorkItem(workItem).getJSONObject("facialResult").getInt("ResultCode"));
     }
 
     /**

@@ -10,7 +10,11 @@ import android.content.Intent;
 
 import com.galvanix.openitemsdk.GuardDevice;
 import com.galvanix.openitemsdk.config.OpenItemData;
+import com.galvanix.openitemsdk.R;
 import com.galvanix.openitemsdk.helpers.BinUtils;
+import com.galvanix.openitemsdk.workitemlist.AccessTransactionActivityTest;
+
+import org.json.JSONArray;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,8 +27,8 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Job: on a Chainway handheld the guard taps Fingerprint Enrolment in the work list and enrols a finger
- * on the device's reader, which the work item keeps; the reader then matches a finger against the
- * enrolled ones. The finger on the sensor is given to the reader stand-in as stub.finger.template.
+ * on the device's reader, which the work item keeps and Done sends to the server; the reader then
+ * matches a finger against the enrolled ones. The finger on the sensor is given to the reader stand-in as stub.finger.template.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FingerprintEnrollActivityTest {
@@ -51,6 +55,9 @@ public class FingerprintEnrollActivityTest {
         shadowOf(screen).receiveResult(enrol, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
 
         assertArrayEquals(BinUtils.hexStringToByteArray(FINGER), OpenItemData.getInstance().currentWorkItem.fingerprintTemplate.getFingerData());
+        SignedIn.tap(screen.findViewById(R.id.button_done));
+        assertEquals(new JSONArray(BinUtils.hexStringToByteArray(FINGER)).toString(), AccessTransactionActivityTest.uploadedWorkItem(OpenItemData.getInstance().currentWorkItem)
+                .getJSONObject("fingerprintTemplate").getJSONArray("fingerData").toString());
         IFingerprintScanner reader = FingerprintEnrollActivity.currentScanner;
 
         assertEquals(FingerEventType.FINGER_MATCHED, match(reader, FINGER));
