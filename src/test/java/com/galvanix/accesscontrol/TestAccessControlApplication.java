@@ -33,9 +33,12 @@ public class TestAccessControlApplication extends AccessControlApplication {
         reset(RemoteController.class, "mInstance", null);
         // the file provider caches its roots per authority, and each test has its own files folders
         clear(FileProvider.class, "sCache");
-        // a device's media player opens each sound the app holds in res/raw; Robolectric's opens only those it is told of
+        // a device's media player opens each sound the app holds in res/raw; Robolectric's opens only those it is told of,
+        // by the data source each form names: MediaPlayer.create(context, uri) by the URI the code gives (.../raw/<name>),
+        // MediaPlayer.create(context, R.raw.x) by android.resource://<package>/<resource id>
         for (Field sound : R.raw.class.getFields())
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + getPackageName() + "/raw/" + sound.getName()), new ShadowMediaPlayer.MediaInfo(125, 0));
+            for (String path : new String[]{"raw/" + sound.getName(), String.valueOf(getResources().getIdentifier(sound.getName(), "raw", getPackageName()))})
+                ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + getPackageName() + "/" + path), new ShadowMediaPlayer.MediaInfo(125, 0));
         FirebaseApp.initializeApp(this);
         MlKitContext.initializeIfNeeded(this);
         super.onCreate();

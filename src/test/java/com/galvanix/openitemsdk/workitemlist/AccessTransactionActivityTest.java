@@ -2,12 +2,14 @@ package com.galvanix.openitemsdk.workitemlist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.ImageFormat;
@@ -86,6 +88,8 @@ public class AccessTransactionActivityTest {
         assertTrue(((TextView) activity.findViewById(R.id.tv_identity)).getText().toString().startsWith("THABO JAMES MOKOENA"));
         trigger(activity, DISK);
         SignedIn.until(() -> "CA777123".equals(workItem.vehicleRegNo));
+        // each scan beeps, and no exception dialog covers the screen
+        for (Dialog shown : ShadowDialog.getShownDialogs()) assertNull(SignedIn.withText(shown.getWindow().getDecorView(), "Exception"));
 
         activity.findViewById(R.id.button_done).performClick();
         done(activity, step(activity), "Change Passengers to: 0"); // no passengers
