@@ -1072,6 +1072,21 @@ public class WorkItemListFragment extends CallbackFragment implements onBackPres
                             break;
                         }
                     }
+                } else if (selectedItem instanceof CustomerContract) {
+                    CustomerContract customerContract = (CustomerContract) selectedItem;
+                    OpenItemData.getInstance().currentWorkItem.Customer = customerContract;
+
+                    ArrayList<WorkItemListItem> workItemListItems = OpenItemData.getInstance().currentWorkItem.workItemListItem.getChildren();
+
+                    if (workItemListItems.isEmpty()) {
+                        DialogHelper.showAlertDialog(_activity, "Customer Selected :" + customerContract._display());
+                    } else {
+                        // Start the first child only
+                        OpenItemData.getInstance().currentWorkItem.workItemListItem = workItemListItems.get(0);
+                        Intent childIntent = new Intent(_activity, workItemListItems.get(0).activityToCreate());
+                        childIntent.putExtra(GenericSelectionActivity.PROPERTY_SELECTED, selectedItem);
+                        startActivityForResult(childIntent, OpenItemData.getInstance().currentWorkItem.workItemListItem.WorkItemSystemTypeID);
+                    }
                 }
             }
         }

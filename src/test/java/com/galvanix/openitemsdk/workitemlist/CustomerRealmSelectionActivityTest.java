@@ -1,6 +1,11 @@
 package com.galvanix.openitemsdk.workitemlist;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -8,17 +13,19 @@ import com.galvanix.accesscontrol.FragmentHost;
 import com.galvanix.accesscontrol.SignedIn;
 import com.galvanix.openitemsdk.GuardDevice;
 import com.galvanix.openitemsdk.R;
+import com.galvanix.openitemsdk.config.OpenItemData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Job: the guard picks the residence a visitor goes to; each of the estate's residences is a row on the screen. */
+/** Job: the guard picks the residence a visitor goes to from the estate's residences, each a row on the screen; the work item keeps it. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerRealmSelectionActivityTest {
 
     @Test
-    public void theFourResidencesAreRowsOnTheScreen() {
+    public void theChosenOfTheFourResidencesReachesTheWorkItem() {
         GuardDevice.workList();
         CustomerRealmSelectionActivity select = GuardDevice.tap("Select Residence");
         RecyclerView rows = select.findViewById(R.id.recycler_generic);
@@ -28,5 +35,10 @@ public class CustomerRealmSelectionActivityTest {
         });
         for (String unit : new String[]{"Unit 12", "Unit 14", "Unit 7", "Gatehouse"})
             assertNotNull(unit, SignedIn.withText(rows, unit));
+
+        VoiceClearanceActivityTest.tapRow(select, "Unit 14");
+        shadowOf(GuardDevice.main()).receiveResult(select.getIntent(), Activity.RESULT_OK, shadowOf(select).getResultIntent());
+        assertEquals("Unit 14", OpenItemData.getInstance().currentWorkItem.Customer.realmGet$CustomerName());
+        assertEquals("Customer Selected :Unit 14", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
     }
 }
