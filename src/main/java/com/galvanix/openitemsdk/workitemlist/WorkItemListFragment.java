@@ -1556,8 +1556,9 @@ public class WorkItemListFragment extends CallbackFragment implements onBackPres
                 this.loadRealmData();
             });
 
-            LogHelper.log(OpenItemData.getInstance().getMemberNumber(), 0, "Refresh WorkItems", "Clear All Data");
             dialog.setButton(AlertDialog.BUTTON_NEGATIVE, "Clear All Data", (dialog1, which) -> {
+                LogHelper.log(OpenItemData.getInstance().getMemberNumber(), 0, "Refresh WorkItems", "Clear All Data");
+
                 if (dialog.isShowing()) {
                     dialog.dismiss();
                 }
