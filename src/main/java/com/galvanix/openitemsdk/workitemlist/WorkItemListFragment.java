@@ -1072,6 +1072,21 @@ public class WorkItemListFragment extends CallbackFragment implements onBackPres
                             break;
                         }
                     }
+                } else if (selectedItem instanceof CustomerContract) {
+                    CustomerContract customerContract = (CustomerContract) selectedItem;
+                    OpenItemData.getInstance().currentWorkItem.Customer = customerContract;
+
+                    ArrayList<WorkItemListItem> workItemListItems = OpenItemData.getInstance().currentWorkItem.workItemListItem.getChildren();
+
+                    if (workItemListItems.isEmpty()) {
+                        DialogHelper.showAlertDialog(_activity, "Customer Selected :" + customerContract._display());
+                    } else {
+                        // Start the first child only
+                        OpenItemData.getInstance().currentWorkItem.workItemListItem = workItemListItems.get(0);
+                        Intent childIntent = new Intent(_activity, workItemListItems.get(0).activityToCreate());
+                        childIntent.putExtra(GenericSelectionActivity.PROPERTY_SELECTED, selectedItem);
+                        startActivityForResult(childIntent, OpenItemData.getInstance().currentWorkItem.workItemListItem.WorkItemSystemTypeID);
+                    }
                 }
             }
         }
@@ -1541,8 +1556,9 @@ public class WorkItemListFragment extends CallbackFragment implements onBackPres
                 this.loadRealmData();
             });
 
-            LogHelper.log(OpenItemData.getInstance().getMemberNumber(), 0, "Refresh WorkItems", "Clear All Data");
             dialog.setButton(AlertDialog.BUTTON_NEGATIVE, "Clear All Data", (dialog1, which) -> {
+                LogHelper.log(OpenItemData.getInstance().getMemberNumber(), 0, "Refresh WorkItems", "Clear All Data");
+
                 if (dialog.isShowing()) {
                     dialog.dismiss();
                 }
