@@ -1421,14 +1421,13 @@ public class ScanbaseActivity extends WorkItemActivityBase implements ScannerEve
                     Crashlytics.getInstance().log(Log.DEBUG, TAG, "[onActivityResult][OpenItemFacialEnrollmentSDK] Encoded image: " + encodedImageBase64);
                     if (lastTakePhotoOpenItemControl != null) {
                         lastTakePhotoOpenItemControl.photoTaken(imageData);
-                    }
 
-                    // lastTakePhotoOpenItemControl is used here without the null check above.
-                    IDisplayItem displayItem = lastTakePhotoOpenItemControl.getDisplayItem();
-                    if (displayItem instanceof PhotoContract) {
-                        PhotoContract photoCaptionDisplayItem = (PhotoContract) displayItem;
-                        if (photoCaptionDisplayItem != null && StringHelper.isNullOrEmpty(photoCaptionDisplayItem.PhotoText)) {
-                            photoCaptionDisplayItem.PhotoText = "Facial Enrollment";
+                        IDisplayItem displayItem = lastTakePhotoOpenItemControl.getDisplayItem();
+                        if (displayItem instanceof PhotoContract) {
+                            PhotoContract photoCaptionDisplayItem = (PhotoContract) displayItem;
+                            if (photoCaptionDisplayItem != null && StringHelper.isNullOrEmpty(photoCaptionDisplayItem.PhotoText)) {
+                                photoCaptionDisplayItem.PhotoText = "Facial Enrollment";
+                            }
                         }
                     }
 

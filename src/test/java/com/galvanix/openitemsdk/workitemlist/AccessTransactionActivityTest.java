@@ -187,6 +187,7 @@ public class AccessTransactionActivityTest {
         ReflectionHelpers.callInstanceMethod(enrolment, "analyze", ReflectionHelpers.ClassParameter.from(ImageProxy.class, frame));
         SignedIn.until(enrolment::isFinishing);
         shadowOf(activity).receiveResult(enrol, shadowOf(enrolment).getResultCode(), shadowOf(enrolment).getResultIntent());
+        for (Dialog shown : ShadowDialog.getShownDialogs()) assertNull(SignedIn.withText(shown.getWindow().getDecorView(), "Exception"));
         SignedIn.tap(activity.findViewById(R.id.button_done));
         assertEquals(5015, uploadedWorkItem(workItem).getJSONObject("facialResult").getInt("ResultCode"));
     }
