@@ -2,8 +2,14 @@ package com.galvanix.accesscontrol.modules.inbox;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
@@ -23,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import io.realm.Realm;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class InboxFragmentTest {
@@ -47,15 +55,19 @@ public class InboxFragmentTest {
             return SignedIn.withText(messages, "Pool closed") != null && SignedIn.withText(messages, "Storm warning") != null;
         });
 
+        // A tap on the pool notice opens its screen.
+        SignedIn.tap(row(messages, "Pool closed"));
+        Intent open = shadowOf(inbox.requireActivity()).getNextStartedActivity();
+        assertEquals(MessageActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(POOL, open.<InboxMessage>getParcelableExtra("MESSAGE_EXTRA").getMessageGuid());
+
         ((RecyclerView) filters).scrollToPosition(1);
         FragmentHost.layout(screen);
         SignedIn.withText(filters, "Urgent").performClick();
         FragmentHost.layout(screen);
         assertNull(SignedIn.withText(messages, "Pool closed"));
 
-        View row = (View) SignedIn.withText(messages, "Storm warning").getParent();
-        row.findViewById(R.id.inbox_message).performLongClick();
-        FragmentHost.layout(screen);
+        press(row(messages, "Storm warning"));
         DialogFragment confirm = (DialogFragment) inbox.requireActivity().getSupportFragmentManager().findFragmentByTag("ActionDialog");
         confirm.getDialog().findViewById(R.id.btnActionDialogPrimaryAction).performClick();
 
@@ -67,5 +79,25 @@ public class InboxFragmentTest {
         assertEquals(404, SignedIn.await(MessageAPI.fetchMessage(STORM)).getReturnCode());
         FragmentHost.layout(screen);
         assertNull(SignedIn.withText(messages, "Storm warning"));
+    }
+
+    /** The message's row as the window lays it out. */
+    private static View row(View messages, String subject) {
+        messages.requestLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View text = SignedIn.withText(messages, subject);
+        return text == null ? null : ((RecyclerView) messages).findContainingItemView(text);
+    }
+
+    /** A finger held on the view's centre past the long-press time, then lifted. */
+    private static void press(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis(), hold = ViewConfiguration.getTapTimeout() + ViewConfiguration.getLongPressTimeout() + 100;
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(hold));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + hold, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

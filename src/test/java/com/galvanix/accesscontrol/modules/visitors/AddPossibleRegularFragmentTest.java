@@ -42,7 +42,7 @@ public class AddPossibleRegularFragmentTest {
         while (!"Sipho Khumalo".equals(adapter.getItem(i).getVisitorName())) i++;
         int row = i;
         until(() -> list.findViewHolderForAdapterPosition(row) != null);
-        list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.lContainer).performClick();
+        SignedIn.tap(list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.lContainer));
 
         until(() -> activity.getSupportFragmentManager().findFragmentByTag("ActionDialog") != null
                 && activity.getSupportFragmentManager().findFragmentByTag("ActionDialog").getView() != null);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.galvanix.accesscontrol.MainActivity;
 import com.galvanix.accesscontrol.R;
+import com.galvanix.accesscontrol.SignedIn;
 import com.galvanix.accesscontrol.modules.remote.RemotesTab;
 
 import org.junit.Test;
@@ -20,7 +21,7 @@ public class AuthRemoteFragmentTest {
     public void scanningTheWebCodeSignsInOnce() throws Exception {
         MainActivity main = RemotesTab.open();
         AuthRemoteFragment auth = find(main.getSupportFragmentManager(), AuthRemoteFragment.class);
-        auth.getView().findViewById(R.id.cardPasswordlessAuth).performClick();
+        SignedIn.tap(auth.getView().findViewById(R.id.cardPasswordlessAuth));
         assertEquals("com.google.zxing.client.android.SCAN", shadowOf(main).getNextStartedActivity().getAction());
 
         RemotesTab.scanned(auth, "WEB-SESSION-1");

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.galvanix.accesscontrol.MainActivity;
 import com.galvanix.accesscontrol.R;
+import com.galvanix.accesscontrol.SignedIn;
 import com.galvanix.accesscontrol.modules.remote.RemotesTab;
 
 import org.junit.Test;
@@ -20,7 +21,7 @@ public class RemoteBarcodeFragmentTest {
     public void scanningTheGateCodeOpensIt() throws Exception {
         MainActivity main = RemotesTab.open();
         RemoteBarcodeFragment qr = find(main.getSupportFragmentManager(), RemoteBarcodeFragment.class);
-        qr.getView().findViewById(R.id.cardBarcodeScan).performClick();
+        SignedIn.tap(qr.getView().findViewById(R.id.cardBarcodeScan));
         assertEquals("com.google.zxing.client.android.SCAN", shadowOf(main).getNextStartedActivity().getAction());
 
         RemotesTab.scanned(qr, "https://dunkirk.example/Cases/Pulse?Barcode=00F1E2D3C4B5.1");

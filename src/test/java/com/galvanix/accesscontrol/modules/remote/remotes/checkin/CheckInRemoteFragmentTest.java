@@ -10,6 +10,7 @@ import android.content.Intent;
 
 import com.galvanix.accesscontrol.MainActivity;
 import com.galvanix.accesscontrol.R;
+import com.galvanix.accesscontrol.SignedIn;
 import com.galvanix.accesscontrol.modules.remote.RemotesTab;
 import com.galvanix.stubs.server.LocalServer;
 
@@ -29,7 +30,7 @@ public class CheckInRemoteFragmentTest {
         CheckInRemoteFragment checkIn = find(main.getSupportFragmentManager(), CheckInRemoteFragment.class);
         assertNotNull(checkIn);
 
-        checkIn.getView().findViewById(R.id.cardCheckInScan).performClick();
+        SignedIn.tap(checkIn.getView().findViewById(R.id.cardCheckInScan));
         Intent scan = shadowOf(main).getNextStartedActivity();
         assertEquals("com.google.zxing.client.android.SCAN", scan.getAction());
 
