@@ -8,13 +8,16 @@ import com.galvanix.openitemsdk.config.OpenItemData;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.app.AlertDialog;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
 
-/** Job: Visitor Entry's Passengers step scans the persons in the vehicle; a scanned passport number fills the first free passenger row and joins the transaction. */
+/** Job: Visitor Entry's Passengers step scans the persons in the vehicle; a scanned passport number fills the first free passenger row and joins the transaction; a free row is removed by a tap on its description. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanPersonsActivityTest {
 
@@ -32,6 +35,11 @@ public class ScanPersonsActivityTest {
 
         assertEquals("A12345674", activity.arrayOfScanPersons.get(0).getDisplayItem()._id());
         assertNull(activity.arrayOfScanPersons.get(1).getDisplayItem());
+        // A tap on the free row's description offers to remove it.
+        int rows = activity.arrayOfScanPersons.size();
+        SignedIn.tap(activity.arrayOfScanPersons.get(1).findViewById(R.id.description_container));
+        SignedIn.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals(rows - 1, activity.arrayOfScanPersons.size());
         AccessTransactionActivityTest.done(entry, activity, "Change Passengers to: 1");
         assertEquals("A12345674", OpenItemData.getInstance().currentWorkItem.passengers.get(0).realmGet$PersonIdentifier());
     }

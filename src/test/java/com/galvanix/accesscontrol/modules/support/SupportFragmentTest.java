@@ -5,6 +5,7 @@ import static com.galvanix.accesscontrol.SignedIn.until;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.os.SystemClock;
@@ -21,8 +22,9 @@ import com.galvanix.accesscontrol.SignedIn;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** Support tab: tapping one of the estate's support contacts calls it; the member's tickets show their state in its colour. */
+/** Support tab: tapping one of the estate's support contacts calls it; the member's tickets show their state in its colour; a new ticket's attachment row offers the gallery and camera. */
 @RunWith(RobolectricTestRunner.class)
 public class SupportFragmentTest {
 
@@ -52,5 +54,25 @@ public class SupportFragmentTest {
         until(() -> (state[0] = find(main.getSupportFragmentManager(), SupportFragment.class).getView().findViewById(R.id.tvState)) != null
                 && "Open".contentEquals(state[0].getText()));
         assertEquals(0xFF2E7D32, ((GradientDrawable) state[0].getBackground()).getColor().getDefaultColor());
+    }
+
+    @Test
+    public void aNewTicketsAttachmentIsPickedFromTheGalleryOrCamera() throws Exception {
+        SignedIn.member();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        MainActivity main = SignedIn.tab(R.string.lblSupportTickets);
+        View[] add = new View[1];
+        until(() -> {
+            SupportFragment support = find(main.getSupportFragmentManager(), SupportFragment.class);
+            return support != null && support.getView() != null && (add[0] = SignedIn.withText(support.getView(), "New Ticket")) != null;
+        });
+        SignedIn.tap(add[0]);
+        AddTicketFragment[] ticket = new AddTicketFragment[1];
+        until(() -> (ticket[0] = find(main.getSupportFragmentManager(), AddTicketFragment.class)) != null && ticket[0].getView() != null);
+
+        SignedIn.tap(ticket[0].requireView().findViewById(R.id.lAddAttachment));
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals(Intent.ACTION_PICK, chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getAction());
     }
 }

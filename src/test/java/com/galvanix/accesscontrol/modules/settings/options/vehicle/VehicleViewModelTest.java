@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.galvanix.accesscontrol.FragmentHost;
 import com.galvanix.accesscontrol.R;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -69,7 +72,17 @@ public class VehicleViewModelTest {
         assertNotNull(polo);
         assertEquals("VOLKSWAGEN POLO VIVO White", polo.mMake + " " + polo.mModel + " " + polo.mColour);
 
-        model.requestRemoveRegisteredVehicle(polo);
+        // The member taps the vehicle's card, as the window lays it out, and continues to deregister it.
+        list.requestLayout();
+        ViewPager pager = main.findViewById(R.id.viewpager);
+        for (int frame = 0; frame < 60; frame++) { // the pager's move to the settings tab, frame by frame
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            pager.computeScroll();
+        }
+        SignedIn.tap(list.findContainingItemView(SignedIn.withText(list, "CX12GPGP")));
+        SignedIn.until(() -> main.getSupportFragmentManager().findFragmentByTag("ActionDialog") != null);
+        ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("ActionDialog")).getDialog()
+                .findViewById(R.id.btnActionDialogPrimaryAction).performClick();
         RegisteredVehicle left = null;
         for (RegisteredVehicle v : vehicles(model)) if ("CX12GPGP".equals(v.mRegNo)) left = v;
         assertNull(left);
