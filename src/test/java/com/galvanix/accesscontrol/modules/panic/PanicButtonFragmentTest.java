@@ -5,33 +5,41 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.galvanix.accesscontrol.FragmentHost;
+import com.galvanix.accesscontrol.MainActivity;
 import com.galvanix.accesscontrol.R;
 import com.galvanix.accesscontrol.SignedIn;
+import com.galvanix.openitemsdk.ivr.RecordingService;
+import com.galvanix.stubs.server.LocalServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class PanicButtonFragmentTest {
 
     @Test
-    public void pressingMedicalLogsTheCaseAndCallsTheMedicalNumber() throws Exception {
+    public void pressingMedicalCallsTheMedicalNumberAndRoadsideLogsACase() throws Exception {
         SignedIn.member();
-        // A phone: a dialler answers call and dial intents, and the app may place calls.
+        // A phone: a dialler answers call and dial intents; the member has allowed what the panic tab asks.
         Application app = RuntimeEnvironment.getApplication();
         for (String action : new String[]{Intent.ACTION_CALL, Intent.ACTION_DIAL}) {
             ResolveInfo dialler = new ResolveInfo();
@@ -40,18 +48,40 @@ public class PanicButtonFragmentTest {
             dialler.activityInfo.name = "com.android.dialer.DialtactsActivity";
             shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(action, Uri.fromParts("tel", "0105550111", null)), dialler);
         }
-        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // the panic's recording service, as the device runs it once bound
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RecordingService.class), Robolectric.setupService(RecordingService.class).onBind(null));
 
-        PanicButtonFragment panic = FragmentHost.show(new PanicButtonFragment());
-        View medical = panic.requireView().findViewById(R.id.btnPanicButtonMedical);
+        MainActivity main = SignedIn.tab(R.string.lblPanicButtonTitleText);
+        SignedIn.until(() -> SignedIn.find(main.getSupportFragmentManager(), PanicButtonFragment.class) != null);
+        View panic = SignedIn.find(main.getSupportFragmentManager(), PanicButtonFragment.class).requireView();
+        press(panic.findViewById(R.id.btnPanicButtonMedical));
+
+        // The call is placed once the server has logged the case (other screens ask meanwhile to turn Bluetooth on).
+        List<String> dialled = new ArrayList<>();
+        SignedIn.until(() -> {
+            Intent started = shadowOf(main).getNextStartedActivity();
+            if (started != null && started.getData() != null) dialled.add(started.getData().toString());
+            return !dialled.isEmpty();
+        });
+        assertEquals("[tel:0105550111]", dialled.toString());
+        // The member closes the message; Roadside, lower down, logs a case of its own.
+        ShadowDialog.getLatestDialog().dismiss();
+        press(panic.findViewById(R.id.btnPanicButtonRoadside));
+        SignedIn.until(() -> LocalServer.received("incidents").contains("\"Symptom\":\"panic\""));
+    }
+
+    /** A finger's press on the view as laid out: the screen scrolls it into sight, the finger rests on its centre, then lifts. */
+    private static void press(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
         long t = SystemClock.uptimeMillis();
-        medical.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        medical.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0)); // the finger is lifted
-
-        // The call is placed once the server has logged the case.
-        SignedIn.until(() -> shadowOf(panic.requireActivity()).peekNextStartedActivity() != null);
-        Intent call = shadowOf(panic.requireActivity()).getNextStartedActivity();
-        assertEquals("tel:0105550111", call.getData().toString());
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
     }
 }

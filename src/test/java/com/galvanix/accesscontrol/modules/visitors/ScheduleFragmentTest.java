@@ -5,9 +5,12 @@ import static com.galvanix.accesscontrol.SignedIn.until;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,17 +22,22 @@ import com.galvanix.openitemsdk.models.RegularVisitorContract;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import io.realm.Realm;
 
-/** Set a regular visitor's schedule (job 19): add Saturday to Grace's days and save. */
+/** Set a regular visitor's schedule (job 19): add Saturday to Grace's days, move her end date, and save. */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleFragmentTest {
 
     @Test
     public void addsADayToARegularsScheduleAndSavesIt() throws Exception {
         SignedIn.member();
+        // The member has allowed what the panic tab asks, whose prompt would cover the foot of the screen.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity activity = SignedIn.tab(R.string.lblEditRegularTitleTextfragmentName);
         VisitorsFragment[] visitors = new VisitorsFragment[1];
         until(() -> (visitors[0] = find(activity.getSupportFragmentManager(), VisitorsFragment.class)) != null
@@ -43,16 +51,32 @@ public class ScheduleFragmentTest {
 
         ScheduleFragment[] schedule = new ScheduleFragment[1];
         until(() -> (schedule[0] = find(activity.getSupportFragmentManager(), ScheduleFragment.class)) != null && schedule[0].isResumed());
-        schedule[0].requireView().findViewById(R.id.dVisitorRepeat).performClick();
+        // The fields lie below the window: the finger scrolls the screen to each.
+        View repeat = schedule[0].requireView().findViewById(R.id.dVisitorRepeat);
+        SignedIn.tap(repeat);
+        SignedIn.tap(repeat); // the first touch focuses the field, the second opens it
         AlertDialog days = ShadowAlertDialog.getLatestAlertDialog();
         ((CheckBox) days.findViewById(R.id.ScheduleSaturday)).setChecked(true);
         days.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        schedule[0].requireView().findViewById(R.id.btnSubmitRequest).performClick();
+        // Her schedule's end, 1 January 2030, moves to the 15th on the calendar.
+        View end = schedule[0].requireView().findViewById(R.id.etEndDate);
+        SignedIn.tap(end);
+        SignedIn.tap(end);
+        until(() -> ShadowDialog.getLatestDialog() != days && SignedIn.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "15") != null);
+        View calendar = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        SignedIn.tap(SignedIn.withText(calendar, "15"));
+        SignedIn.tap(calendar.findViewById(com.google.android.material.R.id.confirm_button));
+        // the visitor's number, the lowest field, is reached too
+        EditText number = schedule[0].requireView().findViewById(R.id.etVisitorNumber);
+        SignedIn.tap(number);
+        assertTrue(number.isFocused());
+        SignedIn.tap(schedule[0].requireView().findViewById(R.id.btnSubmitRequest));
 
         // Saved on the server and kept on the phone; the member is offered to notify the visitor.
         until(() -> ShadowAlertDialog.getLatestAlertDialog() != days && ShadowAlertDialog.getLatestAlertDialog() != null);
         assertTrue(activity.getString(R.string.notify_regular).contentEquals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
         RegularVisitorContract grace = Realm.getDefaultInstance().where(RegularVisitorContract.class).equalTo("VisitorName", "Grace Mokoena").findFirst();
         assertTrue(grace.realmGet$VisitorSchedule().realmGet$Saturday());
+        assertTrue(grace.realmGet$VisitorSchedule().realmGet$EndDate().getTime() > 1893456000000L);
     }
 }

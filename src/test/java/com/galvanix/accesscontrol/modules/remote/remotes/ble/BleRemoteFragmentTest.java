@@ -2,6 +2,8 @@ package com.galvanix.accesscontrol.modules.remote.remotes.ble;
 
 import static com.galvanix.accesscontrol.SignedIn.await;
 import static com.galvanix.accesscontrol.SignedIn.find;
+import static com.galvanix.accesscontrol.SignedIn.until;
+import static com.galvanix.accesscontrol.SignedIn.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +14,7 @@ import android.location.LocationManager;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.galvanix.accesscontrol.MainActivity;
+import com.galvanix.accesscontrol.SignedIn;
 import com.galvanix.accesscontrol.modules.remote.RemotesTab;
 import com.galvanix.accesscontrol.modules.remote.lib.RemoteTriggerResult;
 import com.galvanix.accesscontrol.modules.remote.model.RemotesViewModel;
@@ -51,8 +54,10 @@ public class BleRemoteFragmentTest {
 
         AtomicReference<RemoteTriggerResult> done = new AtomicReference<>();
         new ViewModelProvider(main).get(RemotesViewModel.class).onTriggerComplete().observeForever(e -> done.set(e.peek()));
-        model.onAuthenticate(gate, gate.getRSSI(), false); // the button
-        com.galvanix.accesscontrol.SignedIn.until(() -> done.get() != null);
+        // The member taps the gate's row, below the online gates: the tab scrolls it into sight.
+        until(() -> withText(ble.requireView(), gate.getCheckpointName()) != null);
+        SignedIn.tap(withText(ble.requireView(), gate.getCheckpointName()));
+        until(() -> done.get() != null);
 
         String log = done.get().mRemote.getStackTrace();
         assertTrue(log, log.matches("(?s).*\"Request\": \"BG\\*[0-9A-F]{80}#\r\n\".*"));
