@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.LinearLayout;
 
+import com.galvanix.accesscontrol.SignedIn;
 import com.galvanix.openitemsdk.R;
 import com.galvanix.openitemsdk.config.OpenItemData;
 import com.galvanix.openitemsdk.controls.SliderControl;
@@ -41,18 +42,20 @@ public class BoxDimensionsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BoxDimensions.class).putExtra("BOX_POSITION", 0);
         BoxDimensions activity = Robolectric.buildActivity(BoxDimensions.class, intent).setup().get();
         LinearLayout sliders = activity.findViewById(R.id.lin_container);
+        for (int i = 0; i < 4; i++) assertEquals("the sliders stand one under the other, full width", sliders.getWidth(), sliders.getChildAt(i).getWidth());
 
-        int[] kilosWidthHeightLength = {12, 40, 30, 60};
-        for (int i = 0; i < 3; i++) drag((SliderControl) sliders.getChildAt(i), kilosWidthHeightLength[i]);
+        int[] kilosWidthHeight = {12, 40, 30};
+        for (int i = 0; i < 3; i++) drag((SliderControl) sliders.getChildAt(i), kilosWidthHeight[i]);
         activity.findViewById(R.id.button_done).performClick();
         assertFalse("the length is still 0", activity.isFinishing());
 
-        drag((SliderControl) sliders.getChildAt(3), kilosWidthHeightLength[3]);
+        // the length slider, below the foot of the screen: the finger scrolls to it and taps its middle
+        SignedIn.tap(((SliderControl) sliders.getChildAt(3)).seekBar);
         activity.findViewById(R.id.button_done).performClick();
 
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertEquals("30x40x60, 12.0kg", delivery.document.boxes.get(0).toString());
+        assertEquals("30x40x50, 12.0kg", delivery.document.boxes.get(0).toString());
         assertTrue(delivery.document.boxes.get(0).isValid());
     }
 }

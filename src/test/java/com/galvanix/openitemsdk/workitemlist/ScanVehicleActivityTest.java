@@ -38,6 +38,8 @@ public class ScanVehicleActivityTest {
         SignedIn.tap(entry.findViewById(R.id.button_done));
         AccessTransactionActivityTest.done(entry, AccessTransactionActivityTest.step(entry), "Change Passengers to: 0");
         ScanVehicleActivity screen = AccessTransactionActivityTest.step(entry);
+        // the disk slots stand one under the other, each as wide as the screen, so a scanned disk's text has room
+        assertEquals(screen.findViewById(R.id.lin_vehicle_repeater).getWidth(), screen.arrayOfScanVehicles.get(4).getWidth());
 
         SignedIn.tap(screen.arrayOfScanVehicles.get(0).findViewById(R.id.iv_scan));
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
