@@ -2,7 +2,10 @@ package com.galvanix.openitemsdk.workitemlist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.galvanix.accesscontrol.SignedIn;
@@ -11,40 +14,51 @@ import com.galvanix.openitemsdk.R;
 import com.galvanix.openitemsdk.config.OpenItemData;
 import com.galvanix.openitemsdk.helpers.communication.FirearmContract;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowDialog;
 
 import io.realm.Realm;
 
 /**
  * Job 18: the guard issues a firearm from the estate's safe through the work list's Firearms row: its
- * Employee step takes the employee's tag, its Firearm Issue step the firearm; the server checks the
- * employee's competency for the firearm's type.
+ * Employee step takes the employee's tag, its Firearm Issue step the period of use and the firearm; the server checks
+ * the employee's competency for the firearm's type, and Done sends the firearm and the period with the work item.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FirearmActivityTest {
 
     private FirearmActivity issueTo(String employeeTag) throws Exception {
+        ShadowBuild.setManufacturer("Chainway");
+        ShadowBuild.setModel("C72");
         GuardDevice.workList();
         GuardDevice.tapIntent("Firearms");
         SignatureActivity employee = GuardDevice.tap("Employee");
-        employee.BarcodeProcessGeneric(employeeTag.getBytes(), employeeTag);
+        AccessTransactionActivityTest.trigger(employee, employeeTag);
         SignedIn.until(() -> employee.input_user.getValue() != null);
-        employee.findViewById(R.id.button_done).performClick();
+        SignedIn.tap(employee.findViewById(R.id.button_done));
         SignedIn.until(employee::isFinishing);
         FirearmActivity activity = GuardDevice.tap("Firearm Issue");
-        // The screen syncs the estate's firearms into Realm; the guard then picks the period and scans one.
+        // The screen syncs the estate's firearms into Realm; the guard then picks the period from the estate's list and scans one.
         Realm realm = Realm.getDefaultInstance();
         GuardDevice.idleUntil(() -> realm.where(FirearmContract.class).equalTo("Barcode", "FA-001").count() == 1);
         realm.close();
-        activity.input_perdiodofuse.setDisplayItem("SHIFT", "Shift");
-        activity.BarcodeProcessGeneric("FA-001".getBytes(), "FA-001");
+        SignedIn.tap(activity.input_perdiodofuse.tvValue);
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Activity periods = Robolectric.buildActivity(LookupItemRealmSelectionActivity.class, pick).setup().get();
+        assertEquals("Select Period of use", ((TextView) periods.findViewById(R.id.tvGenericSelectionTitle)).getText().toString());
+        VoiceClearanceActivityTest.tapRow(periods, "One shift");
+        shadowOf(activity).receiveResult(pick, shadowOf(periods).getResultCode(), shadowOf(periods).getResultIntent());
+        AccessTransactionActivityTest.trigger(activity, "FA-001");
         return activity;
     }
 
     @Test
-    public void aCompetentEmployeeIsIssuedTheScannedFirearm() throws Exception {
+    public void aCompetentGuardIsIssuedTheScannedFirearmForThePeriodPicked() throws Exception {
         FirearmActivity activity = issueTo("G1001");
         TextView status = activity.findViewById(R.id.tv_event_status);
         GuardDevice.idleUntil(() -> activity.firearmContract != null);
@@ -52,6 +66,14 @@ public class FirearmActivityTest {
         assertEquals("f1a2b3c4-0000-4000-8000-000000000001", ((FirearmContract) activity.input_firearm.getDisplayItem()).realmGet$FirearmGuid());
         assertEquals("guard.mokoena is competent to carry a Handgun", status.getText().toString());
         assertNull(OpenItemData.getInstance().currentWorkItem.getValidationMessage());
+        for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) // no "... not Found" for the firearm scanned
+            assertNull(SignedIn.withText(shown.getWindow().getDecorView(), "FA-001"));
+
+        WorkItem issue = OpenItemData.getInstance().currentWorkItem;
+        SignedIn.tap(activity.findViewById(R.id.button_done));
+        JSONObject sent = AccessTransactionActivityTest.uploadedWorkItem(issue).getJSONObject("additionalData");
+        assertEquals("f1a2b3c4-0000-4000-8000-000000000001", sent.getJSONObject("scan_firearm").getString("FirearmGuid"));
+        assertEquals("SHIFT", sent.getJSONObject("PeriodofUse").getString("Code"));
     }
 
     @Test

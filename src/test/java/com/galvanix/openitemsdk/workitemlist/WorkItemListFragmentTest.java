@@ -25,7 +25,7 @@ public class WorkItemListFragmentTest {
         assertEquals(21, GuardDevice.rows().getAdapter().getItemCount());
         assertNotNull(SignedIn.withText(GuardDevice.rows(), "Visitor Entry"));
         Realm realm = Realm.getDefaultInstance();
-        SignedIn.until(() -> realm.where(LookupItemContract.class).count() == 10
+        SignedIn.until(() -> realm.where(LookupItemContract.class).count() == 13
                 && realm.where(ContactContract.class).equalTo("ContactNumber", "27825550102").count() == 1);
         assertEquals("Maintenance", realm.where(LookupItemContract.class).equalTo("Code", "MAINT").findFirst().realmGet$Name());
         realm.close();
