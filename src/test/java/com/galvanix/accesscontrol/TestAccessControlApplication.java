@@ -38,6 +38,8 @@ public class TestAccessControlApplication extends AccessControlApplication {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + getPackageName() + "/raw/" + sound.getName()), new ShadowMediaPlayer.MediaInfo(125, 0));
         FirebaseApp.initializeApp(this);
         MlKitContext.initializeIfNeeded(this);
+        // and Picasso's PicassoProvider as the manifest declares it: it hands Picasso.get() the app's context
+        org.robolectric.Robolectric.buildContentProvider(com.squareup.picasso.PicassoProvider.class).create(getPackageManager().resolveContentProvider(getPackageName() + ".com.squareup.picasso", 0).authority);
         super.onCreate();
     }
 

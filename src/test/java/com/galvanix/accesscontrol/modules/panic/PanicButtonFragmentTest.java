@@ -1,10 +1,12 @@
 package com.galvanix.accesscontrol.modules.panic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -13,15 +15,21 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
 
 import com.galvanix.accesscontrol.FragmentHost;
+import com.galvanix.accesscontrol.MainActivity;
 import com.galvanix.accesscontrol.R;
 import com.galvanix.accesscontrol.SignedIn;
+import com.galvanix.accesscontrol.modules.booking.BookingsFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -53,5 +61,23 @@ public class PanicButtonFragmentTest {
         SignedIn.until(() -> shadowOf(panic.requireActivity()).peekNextStartedActivity() != null);
         Intent call = shadowOf(panic.requireActivity()).getNextStartedActivity();
         assertEquals("tel:0105550111", call.getData().toString());
+    }
+
+    @Test
+    public void theBookingsAndPanicTabsShowTheEstatesBanner() throws Exception {
+        SignedIn.member(SignedIn.TESTER); // the member whose contract shows the estate's promotional banner
+        assertBannerShown(R.string.bookings, BookingsFragment.class);
+        assertBannerShown(R.string.lblPanicButtonTitleText, PanicButtonFragment.class);
+        for (Dialog shown : ShadowDialog.getShownDialogs())
+            assertNull(SignedIn.withText(shown.getWindow().getDecorView(), "Exception"));
+    }
+
+    /** The member opens the tab; its screen shows the banner image as Picasso loads it from the server. */
+    private static void assertBannerShown(int tab, Class<? extends Fragment> screen) {
+        MainActivity main = SignedIn.tab(tab);
+        Fragment[] shown = new Fragment[1];
+        SignedIn.until(() -> (shown[0] = SignedIn.find(main.getSupportFragmentManager(), screen)) != null && shown[0].getView() != null);
+        ImageView banner = shown[0].requireView().findViewById(R.id.iv_banner);
+        SignedIn.until(() -> banner.getDrawable() != null);
     }
 }
