@@ -69,7 +69,9 @@ public final class GuardDevice {
     /** As workList(), for the seeded guard with this number. */
     public static WorkItemListFragment workList(String guard) {
         LocalServer.start();
-        // A handheld's tall screen: the work list's buttons and loading texts leave its rows room.
+        // The main screen stands on a tall screen (SupervisorFragmentTest lays its residence rows out below the default
+        // window); the job screens a row opens stand on the default 320x470 screen, where a finger must reach them.
+        String screen = RuntimeEnvironment.getQualifiers();
         RuntimeEnvironment.setQualifiers("+h1280dp");
         Context app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-" + UUID.randomUUID());
@@ -84,7 +86,7 @@ public final class GuardDevice {
         Intent toRegistration = shadowOf(launch).getNextStartedActivityForResult().intent;
         RegistrationActivity registration = Robolectric.buildActivity(RegistrationActivity.class, toRegistration).setup().get();
         registration.etPhoneNumber.setText("0" + guard.substring(2));
-        registration.btnNext.performClick();
+        SignedIn.tap(registration.btnNext);
         SignedIn.until(() -> shadowOf(registration).peekNextStartedActivityForResult() != null);
         Intent toVerification = shadowOf(registration).getNextStartedActivityForResult().intent;
         VerificationActivity verification = Robolectric.buildActivity(VerificationActivity.class, toVerification).setup().get();
@@ -105,6 +107,7 @@ public final class GuardDevice {
             if (title.contentEquals(tabs.getTabAt(i).getText())) tabs.getTabAt(i).select();
         SignedIn.until(() -> (list = SignedIn.find(main.getSupportFragmentManager(), WorkItemListFragment.class)) != null
                 && rows().getAdapter() != null && rows().getAdapter().getItemCount() > 0 && rows().getChildCount() > 0);
+        RuntimeEnvironment.setQualifiers(screen);
         return list;
     }
 

@@ -54,7 +54,7 @@ public class ScanResultActivityTest {
         GuardDevice.tapIntent(row);
         AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
         editText(prompt.getWindow().getDecorView()).setText(text);
-        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        SignedIn.tap(prompt.getButton(DialogInterface.BUTTON_POSITIVE));
         SignedIn.until(() -> shadowOf(GuardDevice.main()).peekNextStartedActivityForResult() != null);
         Intent intent = shadowOf(GuardDevice.main()).getNextStartedActivityForResult().intent;
         return Robolectric.buildActivity(ScanResultActivity.class, intent).setup().get();

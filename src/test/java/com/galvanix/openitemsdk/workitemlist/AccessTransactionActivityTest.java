@@ -91,7 +91,7 @@ public class AccessTransactionActivityTest {
         // each scan beeps, and no exception dialog covers the screen
         for (Dialog shown : ShadowDialog.getShownDialogs()) assertNull(SignedIn.withText(shown.getWindow().getDecorView(), "Exception"));
 
-        activity.findViewById(R.id.button_done).performClick();
+        SignedIn.tap(activity.findViewById(R.id.button_done));
         done(activity, step(activity), "Change Passengers to: 0"); // no passengers
         ScanVehicleActivity disk = step(activity);
         trigger(disk, DISK);
@@ -138,10 +138,10 @@ public class AccessTransactionActivityTest {
 
     /** Done on the step, and the action it then asks for (if any); its result goes back to the screen that started it. */
     static void done(Activity screen, Activity step, String action) {
-        step.findViewById(R.id.button_done).performClick();
+        SignedIn.tap(step.findViewById(R.id.button_done));
         if (action != null) {
             SignedIn.until(() -> ShadowDialog.getLatestDialog() != null && SignedIn.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), action) != null);
-            SignedIn.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), action).performClick();
+            SignedIn.tap(SignedIn.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), action));
         }
         SignedIn.until(step::isFinishing);
         shadowOf(screen).receiveResult(step.getIntent(), shadowOf(step).getResultCode(), shadowOf(step).getResultIntent());

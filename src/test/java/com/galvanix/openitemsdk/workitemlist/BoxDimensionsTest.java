@@ -46,12 +46,12 @@ public class BoxDimensionsTest {
 
         int[] kilosWidthHeight = {12, 40, 30};
         for (int i = 0; i < 3; i++) drag((SliderControl) sliders.getChildAt(i), kilosWidthHeight[i]);
-        activity.findViewById(R.id.button_done).performClick();
+        SignedIn.tap(activity.findViewById(R.id.button_done));
         assertFalse("the length is still 0", activity.isFinishing());
 
         // the length slider, below the foot of the screen: the finger scrolls to it and taps its middle
         SignedIn.tap(((SliderControl) sliders.getChildAt(3)).seekBar);
-        activity.findViewById(R.id.button_done).performClick();
+        SignedIn.tap(activity.findViewById(R.id.button_done));
 
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.BitmapFactory;
 import android.util.Base64;
 
+import com.galvanix.accesscontrol.SignedIn;
 import com.galvanix.openitemsdk.GuardDevice;
 import com.galvanix.openitemsdk.R;
 import com.galvanix.openitemsdk.config.OpenItemData;
@@ -27,7 +28,7 @@ public class DrawActivityTest {
         WorkItem inspection = OpenItemData.getInstance().currentWorkItem;
 
         SignatureActivityTest.stroke(activity.findViewById(R.id.draw_pad));
-        activity.findViewById(R.id.button_done).performClick();
+        SignedIn.tap(activity.findViewById(R.id.button_done));
 
         JSONObject sent = AccessTransactionActivityTest.uploadedWorkItem(inspection);
         byte[] png = Base64.decode(sent.getJSONObject("additionalData").getString("draw"), Base64.DEFAULT);

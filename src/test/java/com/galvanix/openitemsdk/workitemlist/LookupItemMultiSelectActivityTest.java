@@ -31,13 +31,13 @@ public class LookupItemMultiSelectActivityTest {
         realm.close();
         LookupItemMultiSelectActivity activity = GuardDevice.tap("Vehicle Checklist");
 
-        activity.findViewById(R.id.button_selectall).performClick();
+        SignedIn.tap(activity.findViewById(R.id.button_selectall));
         OpenItemRadioButton brakes = (OpenItemRadioButton) activity.openitemControls.get(0);
         OpenItemRadioButton lights = (OpenItemRadioButton) activity.openitemControls.get(1);
         assertEquals("Yes", brakes.getValue());
         assertEquals("Yes", lights.getValue());
-        brakes.selectedRadioWithText("No");
-        activity.findViewById(R.id.button_done).performClick();
+        SignedIn.tap(SignedIn.withText(brakes, "No"));
+        SignedIn.tap(activity.findViewById(R.id.button_done));
 
         Dialog warning = ShadowDialog.getLatestDialog();
         assertEquals("Check Brakes before the vehicle leaves", ((TextView) warning.findViewById(android.R.id.message)).getText().toString());

@@ -27,7 +27,7 @@ public class ScanPersonsActivityTest {
         AccessTransactionActivity entry = GuardDevice.tap("Visitor Entry");
         scan(entry, "MOKOENA|THABO JAMES|M|RSA|8507215109089|21 JUL 1985|RSA|CITIZEN|14 MAR 2019|12345");
         SignedIn.until(() -> OpenItemData.getInstance().currentWorkItem.visitorName != null);
-        entry.findViewById(R.id.button_done).performClick();
+        SignedIn.tap(entry.findViewById(R.id.button_done));
         ScanPersonsActivity activity = AccessTransactionActivityTest.step(entry);
 
         scan(activity, "A12345674");

@@ -42,7 +42,7 @@ public class ScanVehicleActivityTest {
         assertEquals(screen.findViewById(R.id.lin_vehicle_repeater).getWidth(), screen.arrayOfScanVehicles.get(4).getWidth());
 
         SignedIn.tap(screen.arrayOfScanVehicles.get(0).findViewById(R.id.iv_scan));
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        SignedIn.tap(((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
 
         ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();

@@ -1,13 +1,17 @@
 package com.galvanix.openitemsdk.workitemlist;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.BitmapFactory;
+import android.graphics.Rect;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.util.Base64;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.galvanix.accesscontrol.SignedIn;
 import com.galvanix.openitemsdk.GuardDevice;
 import com.galvanix.openitemsdk.R;
 import com.galvanix.openitemsdk.config.OpenItemData;
@@ -18,18 +22,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.time.Duration;
+
 /** Job 23: from the work list the driver signs on the pad; Done sends the signature with the work item. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SignatureActivityTest {
 
-    /** A finger stroke across the pad, as the touch screen delivers it. */
+    /** A finger stroke across the pad, scrolled into sight, as the touch screen delivers it to the window. */
     static void stroke(View pad) {
+        pad.requestRectangleOnScreen(new Rect(0, 0, pad.getWidth(), pad.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        int[] at = new int[2];
+        pad.getLocationInWindow(at);
+        View window = pad.getRootView();
         long t = SystemClock.uptimeMillis();
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + 20, at[1] + 20, 0));
         for (int i = 1; i <= 10; i++)
-            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, 20 + i * 20, 20 + i * 8, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 240, MotionEvent.ACTION_UP, 220, 100, 0));
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, at[0] + 20 + i * 20, at[1] + 20 + i * 8, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 240, MotionEvent.ACTION_UP, at[0] + 220, at[1] + 100, 0));
     }
 
     @Test
@@ -39,7 +50,7 @@ public class SignatureActivityTest {
         WorkItem workItem = OpenItemData.getInstance().currentWorkItem;
 
         stroke(activity.findViewById(R.id.signature_pad));
-        activity.findViewById(R.id.button_done).performClick();
+        SignedIn.tap(activity.findViewById(R.id.button_done));
 
         JSONObject sent = AccessTransactionActivityTest.uploadedWorkItem(workItem);
         byte[] png = Base64.decode(sent.getJSONObject("additionalData").getString("signature"), Base64.DEFAULT);

@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.util.Base64;
 
+import com.galvanix.accesscontrol.SignedIn;
 import com.galvanix.openitemsdk.GuardDevice;
 import com.galvanix.openitemsdk.R;
 import com.galvanix.openitemsdk.config.OpenItemData;
@@ -34,7 +35,7 @@ public class TakePhotoActivityTest {
         TakePhotoActivity activity = GuardDevice.tap("Take Photo");
         WorkItem visit = OpenItemData.getInstance().currentWorkItem;
 
-        activity.findViewById(R.id.photo).findViewById(R.id.button_photo).performClick();
+        SignedIn.tap(activity.findViewById(R.id.photo).findViewById(R.id.button_photo));
 
         ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
@@ -48,7 +49,7 @@ public class TakePhotoActivityTest {
         }
         shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
 
-        activity.findViewById(R.id.button_done).performClick();
+        SignedIn.tap(activity.findViewById(R.id.button_done));
 
         JSONObject kept = AccessTransactionActivityTest.uploadedWorkItem(visit).getJSONObject("additionalData").getJSONObject("photo");
         assertEquals(visit.workItemGuid.toString(), kept.getString("PhotoGuid"));

@@ -1,6 +1,7 @@
 package com.galvanix.openitemsdk.helpers.wyobiid.id;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import android.os.Build;
 
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Job 40: the guard activates the Garbezo ID licence; the licence server refuses, so the decoder stays disabled. */
@@ -40,9 +42,11 @@ public class LicenseActivityTest {
         LicenseActivity screen = Robolectric.buildActivity(LicenseActivity.class).setup().get();
         assertEquals("In Active", screen.tvActiveIndicator.getText().toString());
 
-        screen.btnActivate.performClick();
+        SignedIn.tap(screen.btnActivate);
+        assertSame(screen.mDownloadFile, ShadowDialog.getLatestDialog()); // the activation is under way
         SignedIn.until(() -> !screen.mDownloadFile.isShowing());
-        screen.btnVerify.performClick();
+        SignedIn.tap(screen.btnVerify);
+        SignedIn.until(() -> SignedIn.withText(screen.getWindow().getDecorView(), "Verification Exception") != null);
 
         assertEquals("In Active", screen.tvActiveIndicator.getText().toString());
         assertEquals(Rosetta.State.INACTIVE, Rosetta.getState(screen, "DUNKIRK"));
