@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.galvanix.accesscontrol.SignedIn;
 import com.galvanix.openitemsdk.R;
 import com.galvanix.openitemsdk.config.OpenItemData;
 import com.galvanix.openitemsdk.controls.ValueComparatorControl;
@@ -43,12 +44,15 @@ public class AccessTransactionDifferenceActivityTest {
         OpenItemData.getInstance().currentWorkItem = exit;
         AccessTransactionDifferenceActivity activity = Robolectric.buildActivity(AccessTransactionDifferenceActivity.class).setup().get();
 
-        ValueComparatorControl id = (ValueComparatorControl) ((LinearLayout) activity.findViewById(R.id.ll_host)).getChildAt(0);
+        LinearLayout comparisons = activity.findViewById(R.id.ll_host);
+        ValueComparatorControl id = (ValueComparatorControl) comparisons.getChildAt(0);
+        // the comparisons stand one under the other, each across the screen, so their values have room
+        assertEquals(comparisons.getWidth(), id.getWidth());
         assertEquals("8001015009087", id.getLeftLabelText());
         assertEquals("9002025009081", id.getRigthLabelText());
         assertTrue(!id.getMatch());
         assertEquals("Main Gate In", ((TextView) activity.findViewById(R.id.tv_entry_gate)).getText().toString());
-        activity.findViewById(R.id.button_done).performClick();
+        SignedIn.tap(activity.findViewById(R.id.button_done));
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(exit.getValidationMessage().contains("Entry PersonIdentifier: 8001015009087 - Grace Mokoena,\nExit PersonIdentifier: 9002025009081 - Sipho Khumalo"));
