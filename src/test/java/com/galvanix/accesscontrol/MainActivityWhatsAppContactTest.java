@@ -1,12 +1,16 @@
 package com.galvanix.accesscontrol;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -16,11 +20,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job: the estate's (new) WhatsApp number is added to the phone's contacts, once. */
+/** Job: the estate's (new) WhatsApp number is offered to the phone's contacts and added when the member agrees. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityWhatsAppContactTest {
 
@@ -74,14 +80,27 @@ public class MainActivityWhatsAppContactTest {
     }
 
     @Test
-    public void theNumberIsAddedWithItsPlusAndThenFound() {
+    public void theEstatesNumberIsAddedWithItsPlusWhenTheMemberAgrees() throws Exception {
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).get();
-        assertFalse(main.isNumberInContacts("27115550100"));
+        // WhatsApp is installed: its launcher activity
+        ComponentName whatsApp = new ComponentName("com.whatsapp", "com.whatsapp.Main");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(whatsApp);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(whatsApp, launcher());
+        SignedIn.member();
+        // a phone that knows no number yet: AppData keeps the one an earlier test's process read (TestAccessControlApplication resets no AppData)
+        com.galvanix.accesscontrol.config.AppData.getInstance().setWhatsAppNumber("");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
-        main.addNumberToContacts("27115550100", "Hillside Estate Access");
+        SignedIn.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        SignedIn.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
 
-        assertTrue(main.isNumberInContacts("+27115550100"));
-        assertEquals("+27115550100", Contacts.data.get(1).getAsString(ContactsContract.CommonDataKinds.Phone.NUMBER));
+        assertTrue(main.isNumberInContacts("+27105550124"));
+        assertEquals("+27105550124", Contacts.data.get(1).getAsString(ContactsContract.CommonDataKinds.Phone.NUMBER));
+    }
+
+    private static IntentFilter launcher() {
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        return filter;
     }
 }

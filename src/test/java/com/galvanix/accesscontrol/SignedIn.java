@@ -52,7 +52,7 @@ public final class SignedIn {
         member(MEMBER);
     }
 
-    /** As member(), for the seeded member with this number, kept as the member typed it. */
+    /** As member(), for the seeded member with this number as the member typed it (VerificationActivity keeps it so). */
     public static void member(String number) throws Exception {
         LocalServer.start();
         Context context = RuntimeEnvironment.getApplication();
@@ -75,6 +75,9 @@ public final class SignedIn {
         AppData.getInstance().setIsRegistered(true);
         HttpResponseResult contract = await(NetworkManager.getHttpClient()
                 .volleyPOSTFormDataWithObservable(APIHelper.getBaseUrlWithPathString("/Contacts/GetContactByDeviceToken"), new HashMap<>()));
+        // LaunchActivity takes the server's form of the number when it is the same mobile number.
+        String onServer = contract.JSONObjectResult.getString("ContactNumber");
+        if (com.galvanix.openitemsdk.helpers.StringHelper.equalsMobileNumbers(number, onServer)) AppData.getInstance().setMemberNumber(onServer);
         AppData.getInstance().parse(contract.JSONObjectResult);
     }
 
@@ -148,6 +151,22 @@ public final class SignedIn {
         view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
         view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of the Aztec code the image view shows once Glide has put the picture in (after its placeholder), else null. Needs native graphics. */
+    public static String aztec(android.widget.ImageView view) {
+        android.graphics.drawable.Drawable shown = view.getDrawable();
+        if (shown instanceof android.graphics.drawable.TransitionDrawable) shown = ((android.graphics.drawable.TransitionDrawable) shown).getDrawable(1);
+        if (!(shown instanceof com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable)) return null;
+        android.graphics.Bitmap code = ((com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable) shown).getBitmap();
+        int[] pixels = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        try {
+            return new com.google.zxing.aztec.AztecReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                    new com.google.zxing.RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText();
+        } catch (com.google.zxing.ReaderException e) {
+            return null;
+        }
     }
 
     /** The first fragment of the class anywhere under the manager. */

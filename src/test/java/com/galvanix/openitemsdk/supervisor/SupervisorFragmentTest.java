@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
@@ -38,9 +39,11 @@ import io.realm.Realm;
 /**
  * Job: supervisor clearance. On the supervisor tab the guard picks a residence, then its resident;
  * the call is placed and recorded, and when the resident hangs up without granting, the case is
- * created and declined on the server, with the call's recording named after it.
+ * created and declined on the server, with the call's recording named after it; the guard's override
+ * then gets a PIN, whose Aztec code the screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SupervisorFragmentTest {
 
     @Test
@@ -87,6 +90,10 @@ public class SupervisorFragmentTest {
         // The decline is posted once the recording is renamed: the server has it when its answer is back.
         SignedIn.until(() -> "Declined".equals(GuardDevice.post("Cases/GetCase", "pin", pin).optString("StatusCode")));
         assertEquals(caseId, GuardDevice.post("Cases/GetCase", "pin", pin).getString("OperationIdentity"));
+
+        // The guard overrides: the screen shows the new PIN's Aztec code.
+        SignedIn.tap(supervisor.findViewById(R.id.button_override));
+        SignedIn.until(() -> !pin.equals(SupervisorActivity.mPIN) && ("@" + SupervisorActivity.mPIN + ".1").equals(SignedIn.aztec(supervisor.findViewById(R.id.iv_watermark))));
     }
 
     private static void tapRow(RecyclerView list, String text) {

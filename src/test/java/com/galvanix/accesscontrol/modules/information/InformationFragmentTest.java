@@ -10,7 +10,6 @@ import android.webkit.WebView;
 import com.galvanix.accesscontrol.MainActivity;
 import com.galvanix.accesscontrol.R;
 import com.galvanix.accesscontrol.SignedIn;
-import com.galvanix.accesscontrol.config.AppData;
 import com.galvanix.accesscontrol.controls.web.WebActivity;
 import com.galvanix.accesscontrol.modules.details.AdditionalInformationFragment;
 
@@ -28,10 +27,8 @@ public class InformationFragmentTest {
 
     @Test
     public void theInformationTabShowsTheEstatesPageAndOpensItsLinks() throws Exception {
-        SignedIn.member();
-        // the member's contract names the estate's pages; the phone has a current WebView
-        AppData.getInstance().setMobileAppInformationLink(RULES);
-        AppData.getInstance().setMobileAppAdditionalInformationLink(LEVIES);
+        // the member whose contract names the estate's pages; the phone has a current WebView
+        SignedIn.member(SignedIn.TESTER);
         PackageInfo webView = new PackageInfo();
         webView.packageName = "com.google.android.webview";
         webView.versionName = "120.0.6099.230";
@@ -43,10 +40,10 @@ public class InformationFragmentTest {
         WebView page = (WebView) SignedIn.find(main.getSupportFragmentManager(), InformationFragment.class).requireView();
         assertEquals(RULES, shadowOf(page).getLastLoadedUrl());
 
-        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, RULES + "/Pets");
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, LEVIES);
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals(RULES + "/Pets", opened.getStringExtra("TARGET_URL"));
+        assertEquals(LEVIES, opened.getStringExtra("TARGET_URL"));
 
         com.google.android.material.tabs.TabLayout tabs = main.findViewById(R.id.tabs);
         for (int i = 0; i < tabs.getTabCount(); i++)
