@@ -9,7 +9,10 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.telephony.TelephonyManager;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -103,6 +106,13 @@ public class SupervisorFragmentTest {
             shadowOf(Looper.getMainLooper()).idle();
             return SignedIn.withText(list, text) != null;
         });
-        SignedIn.tap(list.findContainingItemView(SignedIn.withText(list, text)));
+        // A finger on the row as the list is laid out now: the pager, which Robolectric does not scroll to the tab
+        // frame by frame, may lay the list out at its page again while a tap through the window waits.
+        View row = list.findContainingItemView(SignedIn.withText(list, text));
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
