@@ -9,7 +9,10 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.telephony.TelephonyManager;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
@@ -38,9 +42,11 @@ import io.realm.Realm;
 /**
  * Job: supervisor clearance. On the supervisor tab the guard picks a residence, then its resident;
  * the call is placed and recorded, and when the resident hangs up without granting, the case is
- * created and declined on the server, with the call's recording named after it.
+ * created and declined on the server, with the call's recording named after it; the guard's override
+ * then gets a PIN, whose Aztec code the screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SupervisorFragmentTest {
 
     @Test
@@ -87,6 +93,10 @@ public class SupervisorFragmentTest {
         // The decline is posted once the recording is renamed: the server has it when its answer is back.
         SignedIn.until(() -> "Declined".equals(GuardDevice.post("Cases/GetCase", "pin", pin).optString("StatusCode")));
         assertEquals(caseId, GuardDevice.post("Cases/GetCase", "pin", pin).getString("OperationIdentity"));
+
+        // The guard overrides: the screen shows the new PIN's Aztec code.
+        SignedIn.tap(supervisor.findViewById(R.id.button_override));
+        SignedIn.until(() -> !pin.equals(SupervisorActivity.mPIN) && ("@" + SupervisorActivity.mPIN + ".1").equals(SignedIn.aztec(supervisor.findViewById(R.id.iv_watermark))));
     }
 
     private static void tapRow(RecyclerView list, String text) {
@@ -96,6 +106,13 @@ public class SupervisorFragmentTest {
             shadowOf(Looper.getMainLooper()).idle();
             return SignedIn.withText(list, text) != null;
         });
-        SignedIn.tap(list.findContainingItemView(SignedIn.withText(list, text)));
+        // A finger on the row as the list is laid out now: the pager, which Robolectric does not scroll to the tab
+        // frame by frame, may lay the list out at its page again while a tap through the window waits.
+        View row = list.findContainingItemView(SignedIn.withText(list, text));
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
