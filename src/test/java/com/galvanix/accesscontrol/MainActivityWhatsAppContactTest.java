@@ -87,8 +87,6 @@ public class MainActivityWhatsAppContactTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(whatsApp);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(whatsApp, launcher());
         SignedIn.member();
-        // a phone that knows no number yet: AppData keeps the one an earlier test's process read (TestAccessControlApplication resets no AppData)
-        com.galvanix.accesscontrol.config.AppData.getInstance().setWhatsAppNumber("");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         SignedIn.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());

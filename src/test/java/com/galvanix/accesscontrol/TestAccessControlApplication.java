@@ -28,6 +28,8 @@ public class TestAccessControlApplication extends AccessControlApplication {
         reset(AppPreferences.class, "_instance", null);
         // nor the SDK's settings object, which caches what it first read from them (e.g. the memory thresholds)
         reset(OpenItemData.class, "instance", null);
+        // and the app's own, which caches what it read from them (e.g. the estate's WhatsApp number)
+        reset(com.galvanix.accesscontrol.config.AppData.class, "instance", null);
         reset(APIHelper.class, "lastReachableChecked", 0L);
         // nor the remote controller, whose trigger permit an earlier test's unanswered trigger still holds
         reset(RemoteController.class, "mInstance", null);
