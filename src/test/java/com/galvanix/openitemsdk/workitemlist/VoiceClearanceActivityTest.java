@@ -1,6 +1,7 @@
 package com.galvanix.openitemsdk.workitemlist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -41,6 +42,8 @@ public class VoiceClearanceActivityTest {
         VoiceClearanceActivity clearance = callResident("9");
         SignedIn.until(() -> shadowOf(clearance).getResultCode() == Activity.RESULT_OK);
         System.clearProperty("stub.sip.dtmf");
+        // the requests are over: their loading row, Abort with it, is gone from the screen
+        assertFalse(clearance.findViewById(R.id.button_loading).isShown());
 
         JSONObject onServer = GuardDevice.post("Cases/GetCase", "pin", VoiceClearanceActivity.mPIN);
         assertEquals("Approved", onServer.getString("StatusCode"));
@@ -75,7 +78,7 @@ public class VoiceClearanceActivityTest {
         // both before the PIN request's reachability check returns: the check is held until then.
         PausedExecutorService network = new PausedExecutorService();
         ShadowPausedAsyncTask.overrideExecutor(network);
-        ActivityController<VoiceClearanceActivity> screen = Robolectric.buildActivity(VoiceClearanceActivity.class, call).create().start().resume();
+        ActivityController<VoiceClearanceActivity> screen = Robolectric.buildActivity(VoiceClearanceActivity.class, call).create().start().resume().visible();
         Robolectric.buildService(LinphoneService.class, shadowOf(screen.get()).getNextStartedService()).create().startCommand(0, 1);
         ShadowPausedAsyncTask.overrideExecutor(null);
         network.runAll();

@@ -1,6 +1,7 @@
 package com.galvanix.openitemsdk.modules.gate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ public class OnlineGateStrategyTest {
         AccessOpenGateActivity gate = ScanCheckPointActivityTest.gateOpenedBy(ScanCheckPointActivityTest.patrolScans("00F1E2D3C4B5.1"));
 
         assertEquals(Activity.RESULT_OK, shadowOf(gate).getResultCode());
+        assertFalse(gate.findViewById(com.galvanix.openitemsdk.R.id.button_loading).isShown()); // the gate is open: no Abort left
         assertEquals("00F1E2D3C4B5.1", shadowOf(gate).getResultIntent().getStringExtra("ACCESS_OPEN_GATE_BOOM"));
         assertTrue(JSONHelper.getString(OpenItemData.getInstance().currentWorkItem.openGateResult, "Message").endsWith("Pedestrian Turnstile"));
     }
