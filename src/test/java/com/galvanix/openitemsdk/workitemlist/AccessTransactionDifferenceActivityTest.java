@@ -1,6 +1,7 @@
 package com.galvanix.openitemsdk.workitemlist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +53,7 @@ public class AccessTransactionDifferenceActivityTest {
         assertEquals("9002025009081", id.getRigthLabelText());
         assertTrue(!id.getMatch());
         assertEquals("Main Gate In", ((TextView) activity.findViewById(R.id.tv_entry_gate)).getText().toString());
+        assertFalse(activity.findViewById(R.id.button_loading).isShown()); // nothing is loading: no Abort
         SignedIn.tap(activity.findViewById(R.id.button_done));
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());

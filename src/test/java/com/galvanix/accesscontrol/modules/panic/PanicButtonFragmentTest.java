@@ -72,6 +72,8 @@ public class PanicButtonFragmentTest {
             return !dialled.isEmpty();
         });
         assertEquals("[tel:0105550111]", dialled.toString());
+        // the case is being recorded: Stop recording stands in the panic button's place
+        SignedIn.until(() -> panic.findViewById(R.id.tv_recording_stop).isShown() && !panic.findViewById(R.id.btnPanic).isShown());
         // The member closes the message; Roadside, lower down, logs a case of its own.
         ShadowDialog.getLatestDialog().dismiss();
         press(panic.findViewById(R.id.btnPanicButtonRoadside));

@@ -1,6 +1,7 @@
 package com.galvanix.openitemsdk.helpers.wyobiid.id;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 
 import android.os.Build;
@@ -41,6 +42,7 @@ public class LicenseActivityTest {
         OpenItemData.getInstance().setClientConfigKey("DUNKIRK");
         LicenseActivity screen = Robolectric.buildActivity(LicenseActivity.class).setup().get();
         assertEquals("In Active", screen.tvActiveIndicator.getText().toString());
+        assertFalse(screen.findViewById(com.galvanix.openitemsdk.R.id.tvName).isShown()); // no licence read: no licence card
 
         SignedIn.tap(screen.btnActivate);
         assertSame(screen.mDownloadFile, ShadowDialog.getLatestDialog()); // the activation is under way
