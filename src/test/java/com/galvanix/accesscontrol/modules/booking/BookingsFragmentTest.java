@@ -115,9 +115,7 @@ public class BookingsFragmentTest {
         BookingPinsAdapter adapter = (BookingPinsAdapter) bookings.rvActivePins.getAdapter();
         int row = -1;
         for (int i = 0; i < adapter.getItemCount(); i++) if (caseId.equals(adapter.getItem(i).getCaseID())) row = i;
-        BookingPinsAdapter.ViewHolder holder = adapter.onCreateViewHolder(bookings.rvActivePins, 0);
-        adapter.onBindViewHolder(holder, row);
-        holder.itemView.performClick();
+        tapRow(bookings.rvActivePins, row);
         until(() -> activity.getSupportFragmentManager().findFragmentByTag("ActionSheet") != null);
         activity.getSupportFragmentManager().findFragmentByTag("ActionSheet").requireView()
                 .findViewById(R.id.btnQuickBookRowSelectActionSheetDelete).performClick();
@@ -147,13 +145,16 @@ public class BookingsFragmentTest {
                 (com.galvanix.accesscontrol.modules.booking.adapters.BookingChannelAdapter) bookings.rvBookingChannels.getAdapter();
         for (int i = 0; i < adapter.getItemCount(); i++) {
             if (type.isInstance(adapter.getChannels().get(i))) {
-                // The row as the list binds it, then the tap.
-                BookingChannel.ViewHolder row = adapter.onCreateViewHolder(bookings.rvBookingChannels, 0);
-                adapter.onBindViewHolder(row, i);
-                row.itemView.performClick();
+                tapRow(bookings.rvBookingChannels, i);
                 return;
             }
         }
         throw new AssertionError("channel not shown: " + type.getSimpleName());
+    }
+
+    /** The finger taps the list's row as laid out on the tab. */
+    private static void tapRow(androidx.recyclerview.widget.RecyclerView list, int row) {
+        until(() -> list.findViewHolderForAdapterPosition(row) != null);
+        SignedIn.tap(list.findViewHolderForAdapterPosition(row).itemView);
     }
 }

@@ -4,11 +4,15 @@ import static com.galvanix.accesscontrol.SignedIn.await;
 import static com.galvanix.accesscontrol.SignedIn.find;
 import static com.galvanix.accesscontrol.SignedIn.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
@@ -25,10 +29,12 @@ import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.HashMap;
 
 /** Add a new regular visitor by name and number; the visitor supplies the ID details (job 18). */
@@ -37,41 +43,39 @@ public class AddVisitorFragmentTest {
 
     @Test
     public void addsANewVisitorToMyRegulars() throws Exception {
-        SignedIn.member();
-        MainActivity activity = SignedIn.tab(R.string.lblEditRegularTitleTextfragmentName);
-        AddVisitorFragment add = openTheForm(activity);
+        MainActivity activity = regulars();
+        View form = openTheForm(activity).requireView();
         // The visitor is asked for the ID details and photo: the member gives only the name and number.
-        add.requireView().findViewById(R.id.chkVisitorDetails).performClick();
-        ((EditText) add.requireView().findViewById(R.id.etVisitorName)).setText("Lindiwe Zungu");
-        ((EditText) add.requireView().findViewById(R.id.etVisitorContact)).setText("0825550190");
-        add.requireView().findViewById(R.id.btnSubmitRequest).performClick();
+        SignedIn.tap(form.findViewById(R.id.chkVisitorDetails));
+        type(form, R.id.etVisitorName, "Lindiwe Zungu");
+        type(form, R.id.etVisitorContact, "0825550190");
+        SignedIn.tap(form.findViewById(R.id.btnSubmitRequest));
 
         backOnTheListWith(activity, "Lindiwe Zungu");
     }
 
     @Test
     public void theCompanyTypedIsTheOnePosted() throws Exception {
-        SignedIn.member();
-        MainActivity activity = SignedIn.tab(R.string.lblEditRegularTitleTextfragmentName);
+        MainActivity activity = regulars();
         View form = openTheForm(activity).requireView();
-        ((EditText) form.findViewById(R.id.etVisitorName)).setText("Thabo Nkosi");
-        ((EditText) form.findViewById(R.id.etVisitorContact)).setText("0825550192");
-        ((EditText) form.findViewById(R.id.etVisitorCompany)).setText("Nkosi Builders");
+        type(form, R.id.etVisitorName, "Thabo Nkosi");
+        type(form, R.id.etVisitorContact, "0825550192");
+        type(form, R.id.etVisitorCompany, "Nkosi Builders");
         pick(form.findViewById(R.id.dVisitorGender), 0);
         pick(form.findViewById(R.id.dVisitorType), 0);
-        // the photo of the ID document, picked from the gallery
+        // the photo of the ID document: a tap on its picture opens the gallery, which hands one back
         File photo = new File(activity.getCacheDir(), "id-document.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        find(activity.getSupportFragmentManager(), AddVisitorFragment.class).onActivityResult(3, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        SignedIn.tap(form.findViewById(R.id.ivVisitorIdentificationPhoto));
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         // An ID number with a wrong check digit is refused first.
-        EditText id = form.findViewById(R.id.etVisitorIdentifier);
-        id.setText("8506150123088");
-        form.findViewById(R.id.btnSubmitRequest).performClick();
+        EditText id = type(form, R.id.etVisitorIdentifier, "8506150123088");
+        SignedIn.tap(form.findViewById(R.id.btnSubmitRequest));
         until(() -> "Invalid South African ID Number".contentEquals(String.valueOf(id.getError())));
-        id.setText("8001015109085");
-        form.findViewById(R.id.btnSubmitRequest).performClick();
+        type(form, R.id.etVisitorIdentifier, "8001015109085");
+        SignedIn.tap(form.findViewById(R.id.btnSubmitRequest));
 
         backOnTheListWith(activity, "Thabo Nkosi");
         JSONArray regulars = await(HttpClientHelper.volleyPOSTFormDataWithObservable(APIHelper.getBaseUrlWithPathString("Contacts/FavoriteVisitors"), new HashMap<>())).JSONArrayResult;
@@ -81,11 +85,19 @@ public class AddVisitorFragmentTest {
         assertEquals("Nkosi Builders", company);
     }
 
-    /** The add button, then the first kind of visitor. */
+    /** The member, who has allowed what the panic tab asks (its prompt would cover the foot of the screen), on the regulars tab. */
+    private static MainActivity regulars() throws Exception {
+        SignedIn.member();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return SignedIn.tab(R.string.lblEditRegularTitleTextfragmentName);
+    }
+
+    /** The add button (the list holds Grace), then the first kind of visitor. */
     private static AddVisitorFragment openTheForm(MainActivity activity) {
         VisitorsFragment[] visitors = new VisitorsFragment[1];
         until(() -> (visitors[0] = find(activity.getSupportFragmentManager(), VisitorsFragment.class)) != null && visitors[0].getView() != null);
-        visitors[0].requireView().findViewById(R.id.btnAddRegular).performClick();
+        SignedIn.tap(visitors[0].requireView().findViewById(R.id.fab));
         until(() -> activity.getSupportFragmentManager().findFragmentByTag("ActionDialog") != null
                 && activity.getSupportFragmentManager().findFragmentByTag("ActionDialog").getView() != null);
         ListView kinds = activity.getSupportFragmentManager().findFragmentByTag("ActionDialog").requireView().findViewById(R.id.listEstates);
@@ -96,8 +108,19 @@ public class AddVisitorFragmentTest {
         return add[0];
     }
 
-    /** Opens the drop-down and taps its item. */
+    /** The finger taps the field into sight and focus, then types. */
+    private static EditText type(View form, int field, String text) {
+        EditText shown = form.findViewById(field);
+        SignedIn.tap(shown);
+        assertTrue(shown.isFocused());
+        shown.setText(text);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the field shows what was typed before the finger moves on
+        return shown;
+    }
+
+    /** Taps the drop-down, opens it and taps its item. */
     private static void pick(AutoCompleteTextView dropDown, int item) {
+        SignedIn.tap(dropDown);
         dropDown.showDropDown();
         ListPopupWindow popup = ReflectionHelpers.getField(dropDown, "mPopup");
         popup.getListView().performItemClick(null, item, item);

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import io.realm.Realm;
 
-/** Set a regular visitor's schedule (job 19): add Saturday to Grace's days, move her end date, and save. */
+/** Set a regular visitor's schedule (job 19): turn on biometric access, add Saturday to Grace's days, move her end date, and save. */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleFragmentTest {
 
@@ -47,10 +47,18 @@ public class ScheduleFragmentTest {
         while (!"Grace Mokoena".equals(visitors[0].mVisitorAdapter.getItem(i).realmGet$VisitorName())) i++;
         int row = i;
         until(() -> list.findViewHolderForAdapterPosition(row) != null);
-        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        SignedIn.tap(list.findViewHolderForAdapterPosition(row).itemView);
 
         ScheduleFragment[] schedule = new ScheduleFragment[1];
         until(() -> (schedule[0] = find(activity.getSupportFragmentManager(), ScheduleFragment.class)) != null && schedule[0].isResumed());
+        // Biometric access on, her photo offers the upload of a new one; the member closes it.
+        SignedIn.tap(schedule[0].requireView().findViewById(R.id.chkEnableBiometricAccess));
+        SignedIn.tap(schedule[0].requireView().findViewById(R.id.ivVisitorFacialEnrollmentPhoto));
+        until(() -> activity.getSupportFragmentManager().findFragmentByTag("ActionDialog") != null
+                && activity.getSupportFragmentManager().findFragmentByTag("ActionDialog").getView() != null);
+        View upload = activity.getSupportFragmentManager().findFragmentByTag("ActionDialog").requireView();
+        assertTrue(SignedIn.withText(upload, "Profile Picture Upload") != null);
+        upload.findViewById(R.id.btnActionDialogCancel).performClick();
         // The fields lie below the window: the finger scrolls the screen to each.
         View repeat = schedule[0].requireView().findViewById(R.id.dVisitorRepeat);
         SignedIn.tap(repeat);
@@ -77,6 +85,7 @@ public class ScheduleFragmentTest {
         assertTrue(activity.getString(R.string.notify_regular).contentEquals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
         RegularVisitorContract grace = Realm.getDefaultInstance().where(RegularVisitorContract.class).equalTo("VisitorName", "Grace Mokoena").findFirst();
         assertTrue(grace.realmGet$VisitorSchedule().realmGet$Saturday());
+        assertTrue(grace.realmGet$VisitorSchedule().realmGet$Biometric());
         assertTrue(grace.realmGet$VisitorSchedule().realmGet$EndDate().getTime() > 1893456000000L);
     }
 }

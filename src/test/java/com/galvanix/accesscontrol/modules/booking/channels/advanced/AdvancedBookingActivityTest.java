@@ -18,7 +18,6 @@ import com.galvanix.accesscontrol.SignedIn;
 import com.galvanix.accesscontrol.modules.booking.BookingsFragment;
 import com.galvanix.accesscontrol.modules.booking.adapters.BookingChannelAdapter;
 import com.galvanix.accesscontrol.modules.booking.channels.AdvancedBooking;
-import com.galvanix.accesscontrol.modules.booking.channels.BookingChannel;
 import com.galvanix.openitemsdk.helpers.APIHelper;
 import com.galvanix.openitemsdk.helpers.http.HttpClientHelper;
 
@@ -45,9 +44,9 @@ public class AdvancedBookingActivityTest {
         BookingChannelAdapter channels = (BookingChannelAdapter) bookings[0].rvBookingChannels.getAdapter();
         int i = 0;
         while (!(channels.getChannels().get(i) instanceof AdvancedBooking)) i++;
-        BookingChannel.ViewHolder row = channels.onCreateViewHolder(bookings[0].rvBookingChannels, 0);
-        channels.onBindViewHolder(row, i);
-        row.itemView.performClick();
+        int row = i;
+        until(() -> bookings[0].rvBookingChannels.findViewHolderForAdapterPosition(row) != null);
+        SignedIn.tap(bookings[0].rvBookingChannels.findViewHolderForAdapterPosition(row).itemView);
 
         AdvancedBookingActivity form = Robolectric.buildActivity(AdvancedBookingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         pick(form.bookingVisitorType, "Visitor");
@@ -58,7 +57,7 @@ public class AdvancedBookingActivityTest {
         assertEquals(5, form.noOfMinors.getMaxValue());
         form.noOfAdults.setValue(2);
         form.noOfMinors.setValue(1);
-        form.findViewById(R.id.done).performClick();
+        SignedIn.tap(form.findViewById(R.id.done));
 
         // The system contact picker hands back the visitor's number row.
         Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
@@ -89,6 +88,7 @@ public class AdvancedBookingActivityTest {
 
     /** The member opens the drop-down and taps the option with this label. */
     private static void pick(AutoCompleteTextView field, String label) {
+        SignedIn.tap(field);
         ListAdapter options = field.getAdapter();
         for (int i = 0; i < options.getCount(); i++)
             if (label.equalsIgnoreCase(options.getItem(i).toString())) field.setText(options.getItem(i).toString(), false);

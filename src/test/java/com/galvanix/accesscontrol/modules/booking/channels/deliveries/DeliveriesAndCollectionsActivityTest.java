@@ -15,7 +15,6 @@ import com.galvanix.accesscontrol.R;
 import com.galvanix.accesscontrol.SignedIn;
 import com.galvanix.accesscontrol.modules.booking.BookingsFragment;
 import com.galvanix.accesscontrol.modules.booking.adapters.BookingChannelAdapter;
-import com.galvanix.accesscontrol.modules.booking.channels.BookingChannel;
 import com.galvanix.accesscontrol.modules.booking.channels.DeliveryAndCollectionBooking;
 import com.galvanix.openitemsdk.repositories.LookupItemRepository;
 
@@ -44,20 +43,22 @@ public class DeliveriesAndCollectionsActivityTest {
         BookingChannelAdapter channels = (BookingChannelAdapter) bookings[0].rvBookingChannels.getAdapter();
         int i = 0;
         while (!(channels.getChannels().get(i) instanceof DeliveryAndCollectionBooking)) i++;
-        BookingChannel.ViewHolder row = channels.onCreateViewHolder(bookings[0].rvBookingChannels, 0);
-        channels.onBindViewHolder(row, i);
-        row.itemView.performClick();
+        int row = i;
+        until(() -> bookings[0].rvBookingChannels.findViewHolderForAdapterPosition(row) != null);
+        SignedIn.tap(bookings[0].rvBookingChannels.findViewHolderForAdapterPosition(row).itemView);
 
         DeliveriesAndCollectionsActivity form = Robolectric.buildActivity(DeliveriesAndCollectionsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        form.purposeOfVisit.performClick();
+        SignedIn.tap(form.purposeOfVisit);
         AlertDialog purposes = ShadowAlertDialog.getLatestAlertDialog();
         ListAdapter options = purposes.getListView().getAdapter();
         int delivery = 0;
         while (!"Delivery".equals(options.getItem(delivery).toString())) delivery++;
         shadowOf(purposes).clickOnItem(delivery);
+        SignedIn.tap(form.companyName);
         form.companyName.setText("Swift Couriers");
+        SignedIn.tap(form.referenceNumber);
         form.referenceNumber.setText("WB-4471");
-        form.doneButton.performClick();
+        SignedIn.tap(form.doneButton);
 
         until(() -> ShadowAlertDialog.getLatestAlertDialog() != purposes && ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog done = ShadowAlertDialog.getLatestAlertDialog();
