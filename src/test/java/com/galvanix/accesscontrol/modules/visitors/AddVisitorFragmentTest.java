@@ -4,6 +4,7 @@ import static com.galvanix.accesscontrol.SignedIn.await;
 import static com.galvanix.accesscontrol.SignedIn.find;
 import static com.galvanix.accesscontrol.SignedIn.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +48,7 @@ public class AddVisitorFragmentTest {
         View form = openTheForm(activity).requireView();
         // The visitor is asked for the ID details and photo: the member gives only the name and number.
         SignedIn.tap(form.findViewById(R.id.chkVisitorDetails));
+        assertFalse(form.findViewById(R.id.etVisitorIdentifier).isShown());
         type(form, R.id.etVisitorName, "Lindiwe Zungu");
         type(form, R.id.etVisitorContact, "0825550190");
         SignedIn.tap(form.findViewById(R.id.btnSubmitRequest));

@@ -2,6 +2,7 @@ package com.galvanix.accesscontrol.modules.visitors;
 
 import static com.galvanix.accesscontrol.SignedIn.find;
 import static com.galvanix.accesscontrol.SignedIn.until;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,6 +60,8 @@ public class ScheduleFragmentTest {
         View upload = activity.getSupportFragmentManager().findFragmentByTag("ActionDialog").requireView();
         assertTrue(SignedIn.withText(upload, "Profile Picture Upload") != null);
         upload.findViewById(R.id.btnActionDialogCancel).performClick();
+        // A simple schedule: the day-by-day times are not shown.
+        assertFalse(schedule[0].requireView().findViewById(R.id.dMondayTimeSchedule).isShown());
         // The fields lie below the window: the finger scrolls the screen to each.
         View repeat = schedule[0].requireView().findViewById(R.id.dVisitorRepeat);
         SignedIn.tap(repeat);
