@@ -68,7 +68,7 @@ public class LaunchActivityTest {
         until(() -> launch.getSupportFragmentManager().findFragmentByTag("ActionDialog") != null);
         DialogFragment settingsChanged = (DialogFragment) launch.getSupportFragmentManager().findFragmentByTag("ActionDialog");
         try (ExitStopped exit = ExitStopped.install()) {
-            settingsChanged.getDialog().findViewById(R.id.btnActionDialogPrimaryAction).performClick();
+            SignedIn.tap(settingsChanged.getDialog().findViewById(R.id.btnActionDialogPrimaryAction));
             until(() -> exit.status != null); // signed out, the app restarts
         }
         assertFalse(AppData.getInstance().getIsRegistered());

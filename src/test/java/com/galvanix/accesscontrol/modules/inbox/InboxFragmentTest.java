@@ -63,13 +63,13 @@ public class InboxFragmentTest {
 
         ((RecyclerView) filters).scrollToPosition(1);
         FragmentHost.layout(screen);
-        SignedIn.withText(filters, "Urgent").performClick();
+        SignedIn.tap(SignedIn.withText(filters, "Urgent"));
         FragmentHost.layout(screen);
         assertNull(SignedIn.withText(messages, "Pool closed"));
 
         press(row(messages, "Storm warning"));
         DialogFragment confirm = (DialogFragment) inbox.requireActivity().getSupportFragmentManager().findFragmentByTag("ActionDialog");
-        confirm.getDialog().findViewById(R.id.btnActionDialogPrimaryAction).performClick();
+        SignedIn.tap(confirm.getDialog().findViewById(R.id.btnActionDialogPrimaryAction));
 
         SignedIn.until(() -> {
             try (Realm realm = Realm.getDefaultInstance()) {

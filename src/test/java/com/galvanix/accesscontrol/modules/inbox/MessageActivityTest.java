@@ -37,7 +37,7 @@ public class MessageActivityTest {
         Button yes = activity.findViewById(R.id.btn_yes);
         assertEquals("Yes", yes.getText().toString());
         assertTrue(yes.isShown());
-        yes.performClick();
+        SignedIn.tap(yes);
         SignedIn.until(() -> "Yes".contentEquals(activity.tv_response_selected.getText()));
         assertEquals(View.VISIBLE, activity.tv_response_selected.getVisibility());
         assertEquals(View.GONE, activity.responseButtonsLayout.getVisibility());
@@ -51,7 +51,7 @@ public class MessageActivityTest {
         assertFalse(notice.findViewById(R.id.btn_yes).isShown());
         assertFalse(notice.findViewById(R.id.btn_no).isShown());
 
-        activity.ivDelete.performClick();
+        SignedIn.tap(activity.ivDelete);
         assertTrue(activity.isFinishing());
         try (Realm realm = Realm.getDefaultInstance()) {
             assertTrue(realm.where(InboxMessage.class).equalTo("messageGuid", GATE_MOTOR).findFirst().isMarkedAsDeleted());

@@ -2,7 +2,9 @@ package com.galvanix.accesscontrol.modules.panic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -19,6 +21,7 @@ import com.galvanix.openitemsdk.helpers.APIHelper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
@@ -32,6 +35,9 @@ public class PanicButtonFragmentPaywallTest {
         SignedIn.member();
         // the estate sells panic as an advanced feature; this member's contract does not include it
         AppData.getInstance().setIsSOS(false);
+        // The member has allowed what the panic tab asks, whose prompt would cover the foot of the screen.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         MainActivity main = SignedIn.tab(R.string.lblPanicButtonTitleText);
         SignedIn.until(() -> SignedIn.find(main.getSupportFragmentManager(), PanicButtonFragment.class) != null
@@ -40,8 +46,8 @@ public class PanicButtonFragmentPaywallTest {
         assertEquals(View.VISIBLE, panic.findViewById(R.id.rel_paywall_panic).getVisibility());
         assertEquals("Panic is an advanced feature of your estate.", ((TextView) panic.findViewById(R.id.tv_paywall_panic)).getText().toString());
 
-        panic.findViewById(R.id.tv_paywall_buy).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        SignedIn.tap(panic.findViewById(R.id.tv_paywall_buy));
+        SignedIn.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
 
         SignedIn.until(() -> messageOf(ShadowDialog.getLatestDialog()).equals(main.getString(R.string.panic_enable_message)));
         assertTrue(SignedIn.await(NetworkManager.getHttpClient().volleyPOSTFormDataWithObservable(

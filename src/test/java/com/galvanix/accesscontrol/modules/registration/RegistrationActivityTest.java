@@ -12,6 +12,7 @@ import android.provider.Settings;
 
 import com.galvanix.accesscontrol.LaunchActivity;
 import com.galvanix.accesscontrol.MainActivity;
+import com.galvanix.accesscontrol.SignedIn;
 import com.galvanix.accesscontrol.config.AppData;
 import com.galvanix.stubs.server.LocalServer;
 
@@ -40,8 +41,9 @@ public class RegistrationActivityTest {
         Intent toRegistration = shadowOf(launch).getNextStartedActivityForResult().intent;
         RegistrationActivity registration = Robolectric.buildActivity(RegistrationActivity.class, toRegistration).setup().get();
 
+        SignedIn.tap(registration.etPhoneNumber);
         registration.etPhoneNumber.setText("0825550101");
-        registration.btnNext.performClick();
+        SignedIn.tap(registration.btnNext);
         until(() -> shadowOf(registration).peekNextStartedActivityForResult() != null);
         Intent toVerification = shadowOf(registration).getNextStartedActivityForResult().intent;
         assertEquals(VerificationActivity.class.getName(), toVerification.getComponent().getClassName());

@@ -37,18 +37,19 @@ public class SupportActivityTest {
         AppData.getInstance().setRegistrationEmail("");
         RegistrationActivity registration = Robolectric.buildActivity(RegistrationActivity.class).setup().get();
         registration.etPhoneNumber.setText("0825550101");
-        registration.btnEmailSupport.performClick();
+        SignedIn.tap(registration.btnEmailSupport);
         until(() -> registration.getSupportFragmentManager().findFragmentByTag("ActionDialog") != null);
         DialogFragment ask = (DialogFragment) registration.getSupportFragmentManager().findFragmentByTag("ActionDialog");
         assertNull(SignedIn.withText(ask.getDialog().getWindow().getDecorView(), "More")); // a plain dialog offers no tertiary action
-        ask.getDialog().findViewById(R.id.btnActionDialogPrimaryAction).performClick();
+        SignedIn.tap(ask.getDialog().findViewById(R.id.btnActionDialogPrimaryAction));
         Intent toSupport = shadowOf(registration).getNextStartedActivity();
         assertEquals(SupportActivity.class.getName(), toSupport.getComponent().getClassName());
 
         SupportActivity support = Robolectric.buildActivity(SupportActivity.class, toSupport).setup().get();
         assertEquals("0825550101", ((EditText) support.findViewById(R.id.etContactNumber)).getText().toString());
+        SignedIn.tap(support.findViewById(R.id.etMessage));
         ((EditText) support.findViewById(R.id.etMessage)).setText("My code never arrived.");
-        support.findViewById(R.id.btnSend).performClick();
+        SignedIn.tap(support.findViewById(R.id.btnSend));
         until(() -> shadowOf(support).peekNextStartedActivity() != null);
 
         Intent chooser = shadowOf(support).getNextStartedActivity();

@@ -8,16 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Rect;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.galvanix.accesscontrol.FragmentHost;
 import com.galvanix.accesscontrol.MainActivity;
 import com.galvanix.accesscontrol.R;
 import com.galvanix.accesscontrol.SignedIn;
@@ -47,7 +43,7 @@ public class ScanFragmentTest {
         ShadowActivity host = shadowOf(main);
 
         // The row that says it scans the licence starts the PDF417 scanner: the Microblink stand-in refuses its licence.
-        tap(list, SignedIn.withText(list, "Scan vehicle licence"));
+        SignedIn.tap(SignedIn.withText(list, "Scan vehicle licence"));
         ShadowActivity.IntentForResult scanner = host.getNextStartedActivityForResult();
         assertEquals(Pdf417ScanActivity.class.getName(), scanner.intent.getComponent().getClassName());
         assertEquals(AppData.getInstance().getPDF417APIKey(), scanner.intent.getStringExtra("EXTRAS_LICENSE_KEY"));
@@ -59,25 +55,14 @@ public class ScanFragmentTest {
         assertNull(host.getNextStartedActivity());
 
         // The row that says to enter a registration asks for it, then opens the SDK's result screen for it.
-        tap(list, SignedIn.withText(list, "Enter vehicle registration"));
+        SignedIn.tap(SignedIn.withText(list, "Enter vehicle registration"));
         AlertDialog typed = (AlertDialog) ShadowDialog.getLatestDialog();
         EditText registration = findEditText(typed.getWindow().getDecorView());
         registration.setText("CX12GPGP");
-        typed.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        FragmentHost.layout(scan.requireView());
+        SignedIn.tap(typed.getButton(DialogInterface.BUTTON_POSITIVE));
         Intent result = host.getNextStartedActivity();
         assertEquals(ScanResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals("CX12GPGP", result.getStringExtra("SCAN_RESULT_EXTRA_REGNO"));
-    }
-
-    private static void tap(ViewGroup list, View row) {
-        Rect r = new Rect();
-        row.getDrawingRect(r);
-        list.offsetDescendantRectToMyCoords(row, r);
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0));
-        FragmentHost.layout(list);
     }
 
     private static EditText findEditText(View v) {

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.galvanix.accesscontrol.FragmentHost;
 import com.galvanix.accesscontrol.MainActivity;
 import com.galvanix.accesscontrol.R;
 import com.galvanix.accesscontrol.SignedIn;
@@ -52,6 +51,12 @@ public final class SettingHost {
     /** Opens the Settings tab of the main screen and taps the row showing this text at its centre on the screen, as a finger does. */
     public static void tap(MainActivity main, String text) {
         main.setCurrentTab(main.getString(R.string.lblSettingsTitleText));
+        // The pager scrolls to the tab's page frame by frame, each drawn frame calling its computeScroll (Robolectric draws none).
+        androidx.viewpager.widget.ViewPager pager = main.findViewById(R.id.viewpager);
+        for (int frame = 0; frame < 60; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            pager.computeScroll();
+        }
         View[] screen = new View[1], row = new View[1];
         Rect at = new Rect();
         SignedIn.until(() -> {
@@ -74,14 +79,13 @@ public final class SettingHost {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The screen the tap opened, laid out. */
+    /** The screen the tap opened, as the window lays it out. */
     public static <T extends Fragment> T opened(MainActivity main, Class<T> cls) {
         java.util.List<T> found = new java.util.ArrayList<>();
         SignedIn.until(() -> {
             T f = SignedIn.find(main.getSupportFragmentManager(), cls);
-            return f != null && f.getView() != null && found.add(f);
+            return f != null && f.getView() != null && f.getView().getHeight() > 0 && found.add(f);
         });
-        FragmentHost.layout(found.get(0).requireView());
         return found.get(0);
     }
 

@@ -8,7 +8,6 @@ import android.widget.Switch;
 import com.galvanix.accesscontrol.R;
 import com.galvanix.accesscontrol.SignedIn;
 import com.galvanix.accesscontrol.config.AppData;
-import com.galvanix.accesscontrol.modules.settings.options.SettingHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,12 +20,11 @@ public class AutoTriggerSettingTest {
     @Test
     public void offeredForAnAutoTriggerGateAndSwitchesItOn() throws Exception {
         SignedIn.member();
-        AutoTriggerSetting[] setting = new AutoTriggerSetting[1];
-        Switch toggle = SettingHost.row(f -> setting[0] = new AutoTriggerSetting(f)).findViewById(R.id.switch_autotrigger);
-        assertTrue(setting[0].onRegister(AppData.getInstance())); // the Bluetooth gate carries a trigger threshold
+        // the Bluetooth gate carries a trigger threshold, so the settings list offers the switch
+        Switch toggle = (Switch) SignedIn.settingsRow(SignedIn.tab(R.string.lblSettingsTitleText), "Auto trigger");
         assertFalse(toggle.isChecked());
 
-        toggle.performClick();
+        SignedIn.tap(toggle);
         assertTrue(AppData.getInstance().getAutoTriggerSwitch());
     }
 }

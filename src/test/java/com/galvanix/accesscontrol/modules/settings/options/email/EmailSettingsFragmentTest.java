@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 import android.widget.EditText;
-import android.widget.Switch;
 
 import com.galvanix.accesscontrol.R;
 import com.galvanix.accesscontrol.SignedIn;
@@ -32,9 +31,10 @@ public class EmailSettingsFragmentTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         SettingHost.tap(main, "anna@mail.test");
         View view = SettingHost.opened(main, EmailSettingsFragment.class).requireView();
+        SignedIn.tap(view.findViewById(R.id.et_email_preference));
         ((EditText) view.findViewById(R.id.et_email_preference)).setText("  Anna.Naidoo@mail.test ");
-        ((Switch) view.findViewById(R.id.sw_email_notifications)).setChecked(false);
-        view.findViewById(R.id.btn_save).performClick();
+        SignedIn.tap(view.findViewById(R.id.sw_email_notifications)); // notifications were on
+        SignedIn.tap(view.findViewById(R.id.btn_save));
         SignedIn.until(() -> AppData.getInstance().getContactNotificationEmail() != null
                 && AppData.getInstance().getContactNotificationEmail().toLowerCase().contains("anna.naidoo@mail.test"));
         assertFalse(AppData.getInstance().getEmailNotificationPreference());

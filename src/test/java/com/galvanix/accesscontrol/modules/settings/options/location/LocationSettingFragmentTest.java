@@ -37,7 +37,7 @@ public class LocationSettingFragmentTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         SettingHost.tap(main, "Location");
         LocationSettingFragment screen = SettingHost.opened(main, LocationSettingFragment.class);
-        screen.requireView().findViewById(R.id.btn_active_location).performClick();
+        SignedIn.tap(screen.requireView().findViewById(R.id.btn_active_location));
 
         SignedIn.until(() -> "-25.7479,28.2293".equals(AppData.getInstance().getActiveLocation()));
     }

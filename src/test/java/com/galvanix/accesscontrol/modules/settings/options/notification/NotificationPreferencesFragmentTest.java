@@ -34,7 +34,7 @@ public class NotificationPreferencesFragmentTest {
         View view = SettingHost.opened(main, NotificationPreferencesFragment.class).requireView();
 
         Switch courtesy = (Switch) ((ViewGroup) SignedIn.withText(view, "COURTESY").getParent()).findViewById(R.id.chk_preference);
-        courtesy.performClick();
+        SignedIn.tap(courtesy);
 
         assertEquals(Arrays.asList("GENERAL", "URGENT", "COURTESY"), AppData.getInstance().getUserNotificationTagsArray());
         SignedIn.until(() -> "GENERAL,URGENT,COURTESY".equals(tagsOnServer()));

@@ -37,7 +37,7 @@ public class ResidenceFragmentTest {
         assertTrue(SignedIn.withText(list, "A12 - Unit 12") != null);
 
         RadioButton unit14 = (RadioButton) SignedIn.withText(list, "A14 - Unit 14");
-        unit14.performClick();
+        SignedIn.tap(unit14);
         SignedIn.until(() -> unit14.isChecked());
 
         assertEquals("A14", AppData.getInstance().getCustomerIDOnly());

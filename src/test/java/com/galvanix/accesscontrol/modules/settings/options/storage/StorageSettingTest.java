@@ -36,8 +36,8 @@ public class StorageSettingTest {
         MainActivity main = GuardDevice.main();
         SettingHost.tap(main, "Storage");
         SignedIn.until(() -> main.getSupportFragmentManager().findFragmentByTag("ActionDialog") instanceof DialogFragment);
-        ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("ActionDialog")).getDialog()
-                .findViewById(R.id.btnActionDialogPrimaryAction).performClick();
+        SignedIn.tap(((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("ActionDialog")).getDialog()
+                .findViewById(R.id.btnActionDialogPrimaryAction));
 
         SignedIn.until(() -> !photo.exists() && !download.exists());
         assertFalse(photo.exists());

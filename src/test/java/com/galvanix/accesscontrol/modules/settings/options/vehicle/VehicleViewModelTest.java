@@ -1,6 +1,7 @@
 package com.galvanix.accesscontrol.modules.settings.options.vehicle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,14 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
-import com.galvanix.accesscontrol.FragmentHost;
 import com.galvanix.accesscontrol.R;
 import com.galvanix.accesscontrol.SignedIn;
 import com.galvanix.accesscontrol.utils.Event;
@@ -28,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -52,19 +49,16 @@ public class VehicleViewModelTest {
         screen.requireView().findViewsWithText(shown, "Add vehicle", View.FIND_VIEWS_WITH_TEXT | View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         View add = shown.get(0);
         assertTrue(add.isShown());
-        add.performClick();
+        SignedIn.tap(add);
         SignedIn.until(() -> main.getSupportFragmentManager().findFragmentByTag("ActionDialog") != null);
-        ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("ActionDialog")).getDialog()
-                .findViewById(R.id.btnActionDialogPrimaryAction).performClick();
+        SignedIn.tap(((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("ActionDialog")).getDialog()
+                .findViewById(R.id.btnActionDialogPrimaryAction));
         ShadowActivity host = shadowOf(screen.requireActivity());
         ShadowActivity.IntentForResult scan = host.getNextStartedActivityForResult();
         host.receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", DISC).putExtra("SCAN_RESULT_FORMAT", "PDF_417"));
 
         // The list shows the registered vehicle.
-        SignedIn.until(() -> {
-            FragmentHost.layout(screen.requireView());
-            return SignedIn.withText(list, "CX12GPGP") != null;
-        });
+        SignedIn.until(() -> SignedIn.withText(list, "CX12GPGP") != null);
 
         VehicleViewModel model = screen.mViewModel;
         RegisteredVehicle polo = null;
@@ -73,26 +67,14 @@ public class VehicleViewModelTest {
         assertEquals("VOLKSWAGEN POLO VIVO White", polo.mMake + " " + polo.mModel + " " + polo.mColour);
 
         // The member taps the vehicle's card, as the window lays it out, and continues to deregister it.
-        list.requestLayout();
-        ViewPager pager = main.findViewById(R.id.viewpager);
-        for (int frame = 0; frame < 60; frame++) { // the pager's move to the settings tab, frame by frame
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            pager.computeScroll();
-        }
         SignedIn.tap(list.findContainingItemView(SignedIn.withText(list, "CX12GPGP")));
         SignedIn.until(() -> main.getSupportFragmentManager().findFragmentByTag("ActionDialog") != null);
-        ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("ActionDialog")).getDialog()
-                .findViewById(R.id.btnActionDialogPrimaryAction).performClick();
-        RegisteredVehicle left = null;
-        for (RegisteredVehicle v : vehicles(model)) if ("CX12GPGP".equals(v.mRegNo)) left = v;
-        assertNull(left);
-    }
-
-    /** The next list the view model posts after a request. */
-    private static List<RegisteredVehicle> vehicles(VehicleViewModel model) {
         Event<List<RegisteredVehicle>> before = model.onRequestRegisteredVehicles().getValue();
+        SignedIn.tap(((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("ActionDialog")).getDialog()
+                .findViewById(R.id.btnActionDialogPrimaryAction));
+        // the next list the view model posts
         SignedIn.until(() -> model.onRequestRegisteredVehicles().getValue() != before || model.onException().getValue() != null);
         assertNull(model.onException().getValue());
-        return model.onRequestRegisteredVehicles().getValue().peek();
+        for (RegisteredVehicle v : model.onRequestRegisteredVehicles().getValue().peek()) assertNotEquals("CX12GPGP", v.mRegNo);
     }
 }
