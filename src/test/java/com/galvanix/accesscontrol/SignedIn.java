@@ -114,13 +114,17 @@ public final class SignedIn {
         until(() -> tabs.getTabCount() > 0);
         for (int i = 0; i < tabs.getTabCount(); i++)
             if (activity.getString(title).contentEquals(tabs.getTabAt(i).getText())) tabs.getTabAt(i).select();
-        // The pager scrolls to the tab's page frame by frame, each drawn frame calling its computeScroll (Robolectric draws none).
+        settle(activity);
+        return activity;
+    }
+
+    /** The main screen's pager scrolls to the chosen tab's page frame by frame, each drawn frame calling its computeScroll (Robolectric draws none). */
+    public static void settle(MainActivity activity) {
         androidx.viewpager.widget.ViewPager pager = activity.findViewById(R.id.viewpager);
         for (int frame = 0; frame < 60; frame++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
             pager.computeScroll();
         }
-        return activity;
     }
 
     /** On the main screen's settings tab (tab(R.string.lblSettingsTitleText)), scrolls the settings list to the row showing this text, which it returns. */
@@ -141,7 +145,9 @@ public final class SignedIn {
 
     /** A finger's tap at the centre of the view as it stands in its window (the touch goes to the window's root view). */
     public static void tap(View view) {
-        // The finger first scrolls the view into sight; the scroll (and a pager's move to its tab) settles.
+        // What is pending settles first (a field just typed into scrolls itself into sight on the next frame); then the
+        // finger scrolls the view into sight, and that scroll (and a pager's move to its tab) settles.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
         view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
         int[] at = new int[2];

@@ -69,10 +69,6 @@ public final class GuardDevice {
     /** As workList(), for the seeded guard with this number. */
     public static WorkItemListFragment workList(String guard) {
         LocalServer.start();
-        // The main screen stands on a tall screen (SupervisorFragmentTest lays its residence rows out below the default
-        // window); the job screens a row opens stand on the default 320x470 screen, where a finger must reach them.
-        String screen = RuntimeEnvironment.getQualifiers();
-        RuntimeEnvironment.setQualifiers("+h1280dp");
         Context app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-" + UUID.randomUUID());
         // The guard allowed storage when the device was set up (the work list asks for it before it opens a job).
@@ -107,7 +103,6 @@ public final class GuardDevice {
             if (title.contentEquals(tabs.getTabAt(i).getText())) tabs.getTabAt(i).select();
         SignedIn.until(() -> (list = SignedIn.find(main.getSupportFragmentManager(), WorkItemListFragment.class)) != null
                 && rows().getAdapter() != null && rows().getAdapter().getItemCount() > 0 && rows().getChildCount() > 0);
-        RuntimeEnvironment.setQualifiers(screen);
         return list;
     }
 

@@ -9,9 +9,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.telephony.TelephonyManager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -63,6 +61,7 @@ public class SupervisorFragmentTest {
         TabLayout tabs = main.findViewById(com.galvanix.accesscontrol.R.id.tabs);
         for (int i = 0; i < tabs.getTabCount(); i++)
             if (main.getString(R.string.lblSupervisorTitleText).contentEquals(tabs.getTabAt(i).getText())) SignedIn.tap(tabs.getTabAt(i).view);
+        SignedIn.settle(main);
         RecyclerView list = (RecyclerView) SignedIn.find(main.getSupportFragmentManager(), SupervisorFragment.class).getView();
         shadowOf(main).clearNextStartedActivities();
         tapRow(list, "Unit 12 - A12");
@@ -99,20 +98,18 @@ public class SupervisorFragmentTest {
         SignedIn.until(() -> !pin.equals(SupervisorActivity.mPIN) && ("@" + SupervisorActivity.mPIN + ".1").equals(SignedIn.aztec(supervisor.findViewById(R.id.iv_watermark))));
     }
 
+    /** The guard scrolls the list to the row showing this text and taps it. */
     private static void tapRow(RecyclerView list, String text) {
+        View[] row = new View[1];
         SignedIn.until(() -> {
-            list.measure(0, 0);
-            list.layout(0, 0, 480, 2000);
-            shadowOf(Looper.getMainLooper()).idle();
-            return SignedIn.withText(list, text) != null;
+            for (int i = 0; i < list.getAdapter().getItemCount() && row[0] == null; i++) {
+                list.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); // the next frame lays the rows out
+                View shown = SignedIn.withText(list, text);
+                if (shown != null) row[0] = list.findContainingItemView(shown);
+            }
+            return row[0] != null;
         });
-        // A finger on the row as the list is laid out now: the pager, which Robolectric does not scroll to the tab
-        // frame by frame, may lay the list out at its page again while a tap through the window waits.
-        View row = list.findContainingItemView(SignedIn.withText(list, text));
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        SignedIn.tap(row[0]);
     }
 }
