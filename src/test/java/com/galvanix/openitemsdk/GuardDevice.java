@@ -7,9 +7,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.Settings;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -101,6 +99,7 @@ public final class GuardDevice {
         SignedIn.until(() -> tabs.getTabCount() > 0);
         for (int i = 0; i < tabs.getTabCount(); i++)
             if (title.contentEquals(tabs.getTabAt(i).getText())) tabs.getTabAt(i).select();
+        SignedIn.settle(main);
         SignedIn.until(() -> (list = SignedIn.find(main.getSupportFragmentManager(), WorkItemListFragment.class)) != null
                 && rows().getAdapter() != null && rows().getAdapter().getItemCount() > 0 && rows().getChildCount() > 0);
         return list;
@@ -131,13 +130,8 @@ public final class GuardDevice {
             }
             return found[0] != null;
         });
-        View row = found[0];
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
         shadowOf(main).clearNextStartedActivities();
-        rows.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        rows.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        SignedIn.tap(found[0]);
         org.robolectric.shadows.ShadowActivity.IntentForResult forResult = shadowOf(main).getNextStartedActivityForResult();
         return forResult != null ? forResult.intent : shadowOf(main).getNextStartedActivity();
     }
