@@ -63,11 +63,12 @@ public class BookingsFragmentTest {
         // Purpose of visit (contractors and pedestrians are on): Visitors.
         until(() -> activity.getSupportFragmentManager().findFragmentByTag("BookingPrebook") != null);
         AlertDialog purpose = (AlertDialog) ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("BookingPrebook")).getDialog();
-        purpose.getListView().performItemClick(null, 0, 0);
+        until(() -> purpose.getListView().getChildAt(0) != null);
+        SignedIn.tap(purpose.getListView().getChildAt(0));
         until(() -> ShadowDialog.getLatestDialog() != purpose);
         AlertDialog number = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) number.findViewById(R.id.et_phone_number)).setText("0825550177");
-        number.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        SignedIn.tap(number.getButton(DialogInterface.BUTTON_POSITIVE));
 
         until(() -> activity.getSupportFragmentManager().findFragmentByTag("ActionSheet") != null);
         NotifyViaSheetFragment sheet = (NotifyViaSheetFragment) activity.getSupportFragmentManager().findFragmentByTag("ActionSheet");
@@ -117,15 +118,16 @@ public class BookingsFragmentTest {
         for (int i = 0; i < adapter.getItemCount(); i++) if (caseId.equals(adapter.getItem(i).getCaseID())) row = i;
         tapRow(bookings.rvActivePins, row);
         until(() -> activity.getSupportFragmentManager().findFragmentByTag("ActionSheet") != null);
-        activity.getSupportFragmentManager().findFragmentByTag("ActionSheet").requireView()
-                .findViewById(R.id.btnQuickBookRowSelectActionSheetDelete).performClick();
+        SignedIn.tap(activity.getSupportFragmentManager().findFragmentByTag("ActionSheet").requireView()
+                .findViewById(R.id.btnQuickBookRowSelectActionSheetDelete));
         // The estate's cancel reasons are offered under the PIN the list read from the case id; the member picks one.
         until(() -> activity.getSupportFragmentManager().findFragmentByTag("LookupListeItemDialog") != null
                 && activity.getSupportFragmentManager().findFragmentByTag("LookupListeItemDialog").getView() != null);
         LookupListeItemDialog cancel = (LookupListeItemDialog) activity.getSupportFragmentManager().findFragmentByTag("LookupListeItemDialog");
         assertEquals("Cancel Access Code: " + pin, cancel.tvTitle.getText().toString());
-        cancel.lvList.performItemClick(null, 0, 0);
-        cancel.btnPrimaryAction.performClick();
+        until(() -> cancel.lvList.getChildAt(0) != null);
+        SignedIn.tap(cancel.lvList.getChildAt(0));
+        SignedIn.tap(cancel.btnPrimaryAction);
 
         // Cancelled on the server, so the refreshed list no longer holds it.
         until(() -> pinFor("Sam Nkosi") == null);

@@ -37,7 +37,8 @@ public class AddPossibleRegularFragmentTest {
         until(() -> activity.getSupportFragmentManager().findFragmentByTag("ActionDialog") != null
                 && activity.getSupportFragmentManager().findFragmentByTag("ActionDialog").getView() != null);
         ListView kinds = activity.getSupportFragmentManager().findFragmentByTag("ActionDialog").requireView().findViewById(R.id.listEstates);
-        kinds.performItemClick(null, 1, 1);
+        until(() -> kinds.getChildAt(1) != null);
+        SignedIn.tap(kinds.getChildAt(1));
 
         AddPossibleRegularFragment[] possible = new AddPossibleRegularFragment[1];
         until(() -> (possible[0] = find(activity.getSupportFragmentManager(), AddPossibleRegularFragment.class)) != null
@@ -52,8 +53,8 @@ public class AddPossibleRegularFragmentTest {
 
         until(() -> activity.getSupportFragmentManager().findFragmentByTag("ActionDialog") != null
                 && activity.getSupportFragmentManager().findFragmentByTag("ActionDialog").getView() != null);
-        activity.getSupportFragmentManager().findFragmentByTag("ActionDialog").requireView()
-                .findViewById(R.id.btnActionDialogPrimaryAction).performClick();
+        SignedIn.tap(activity.getSupportFragmentManager().findFragmentByTag("ActionDialog").requireView()
+                .findViewById(R.id.btnActionDialogPrimaryAction));
 
         // Back on the regulars list, which now holds the visitor.
         until(() -> (visitors[0] = find(activity.getSupportFragmentManager(), VisitorsFragment.class)) != null && visitors[0].isResumed()

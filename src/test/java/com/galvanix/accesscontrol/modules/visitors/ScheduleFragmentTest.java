@@ -10,7 +10,6 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,7 +58,8 @@ public class ScheduleFragmentTest {
                 && activity.getSupportFragmentManager().findFragmentByTag("ActionDialog").getView() != null);
         View upload = activity.getSupportFragmentManager().findFragmentByTag("ActionDialog").requireView();
         assertTrue(SignedIn.withText(upload, "Profile Picture Upload") != null);
-        upload.findViewById(R.id.btnActionDialogCancel).performClick();
+        SignedIn.tap(upload.findViewById(R.id.btnActionDialogCancel));
+        until(() -> activity.getSupportFragmentManager().findFragmentByTag("ActionDialog") == null);
         // A simple schedule: the day-by-day times are not shown.
         assertFalse(schedule[0].requireView().findViewById(R.id.dMondayTimeSchedule).isShown());
         // The fields lie below the window: the finger scrolls the screen to each.
@@ -67,8 +67,8 @@ public class ScheduleFragmentTest {
         SignedIn.tap(repeat);
         SignedIn.tap(repeat); // the first touch focuses the field, the second opens it
         AlertDialog days = ShadowAlertDialog.getLatestAlertDialog();
-        ((CheckBox) days.findViewById(R.id.ScheduleSaturday)).setChecked(true);
-        days.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        SignedIn.tap(days.findViewById(R.id.ScheduleSaturday));
+        SignedIn.tap(days.getButton(DialogInterface.BUTTON_POSITIVE));
         // Her schedule's end, 1 January 2030, moves to the 15th on the calendar.
         View end = schedule[0].requireView().findViewById(R.id.etEndDate);
         SignedIn.tap(end);

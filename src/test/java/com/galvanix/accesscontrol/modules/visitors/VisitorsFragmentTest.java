@@ -63,7 +63,7 @@ public class VisitorsFragmentTest {
         until(() -> (schedule[0] = find(activity.getSupportFragmentManager(), ScheduleFragment.class)) != null && schedule[0].isResumed());
         SignedIn.tap(schedule[0].requireView().findViewById(R.id.btnSubmitRequest));
         until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        SignedIn.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
 
         until(() -> schedule[0].getParentFragmentManager().findFragmentByTag("ActionSheet") != null);
         Bundle sms = schedule[0].getParentFragmentManager().findFragmentByTag("ActionSheet").getArguments();

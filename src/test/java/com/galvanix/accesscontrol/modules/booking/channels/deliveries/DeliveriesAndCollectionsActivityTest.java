@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.widget.ListAdapter;
 
 import com.galvanix.accesscontrol.MainActivity;
 import com.galvanix.accesscontrol.R;
@@ -50,10 +49,8 @@ public class DeliveriesAndCollectionsActivityTest {
         DeliveriesAndCollectionsActivity form = Robolectric.buildActivity(DeliveriesAndCollectionsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         SignedIn.tap(form.purposeOfVisit);
         AlertDialog purposes = ShadowAlertDialog.getLatestAlertDialog();
-        ListAdapter options = purposes.getListView().getAdapter();
-        int delivery = 0;
-        while (!"Delivery".equals(options.getItem(delivery).toString())) delivery++;
-        shadowOf(purposes).clickOnItem(delivery);
+        until(() -> SignedIn.withText(purposes.getListView(), "Delivery") != null);
+        SignedIn.tap(SignedIn.withText(purposes.getListView(), "Delivery"));
         SignedIn.tap(form.companyName);
         form.companyName.setText("Swift Couriers");
         SignedIn.tap(form.referenceNumber);
@@ -69,7 +66,7 @@ public class DeliveriesAndCollectionsActivityTest {
                 java.util.Collections.singletonMap("pin", message.replaceAll("(?s).* is (\\d+),.*", "$1")))).JSONObjectResult;
         assertEquals("Swift Couriers", booked.getString("CompanyName"));
         assertEquals("WB-4471", booked.getString("ReferenceNumber"));
-        done.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        SignedIn.tap(done.getButton(DialogInterface.BUTTON_POSITIVE));
         until(form::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
     }
