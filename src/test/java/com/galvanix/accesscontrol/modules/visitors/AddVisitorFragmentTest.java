@@ -13,7 +13,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
@@ -35,7 +34,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.HashMap;
 
 /** Add a new regular visitor by name and number; the visitor supplies the ID details (job 18). */
@@ -103,7 +101,8 @@ public class AddVisitorFragmentTest {
         until(() -> activity.getSupportFragmentManager().findFragmentByTag("ActionDialog") != null
                 && activity.getSupportFragmentManager().findFragmentByTag("ActionDialog").getView() != null);
         ListView kinds = activity.getSupportFragmentManager().findFragmentByTag("ActionDialog").requireView().findViewById(R.id.listEstates);
-        kinds.performItemClick(null, 0, 0);
+        until(() -> kinds.getChildAt(0) != null);
+        SignedIn.tap(kinds.getChildAt(0));
 
         AddVisitorFragment[] add = new AddVisitorFragment[1];
         until(() -> (add[0] = find(activity.getSupportFragmentManager(), AddVisitorFragment.class)) != null && add[0].isResumed());
@@ -116,16 +115,15 @@ public class AddVisitorFragmentTest {
         SignedIn.tap(shown);
         assertTrue(shown.isFocused());
         shown.setText(text);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the field shows what was typed before the finger moves on
         return shown;
     }
 
-    /** Taps the drop-down, opens it and taps its item. */
+    /** Taps the drop-down, which opens, and taps its item. */
     private static void pick(AutoCompleteTextView dropDown, int item) {
         SignedIn.tap(dropDown);
-        dropDown.showDropDown();
         ListPopupWindow popup = ReflectionHelpers.getField(dropDown, "mPopup");
-        popup.getListView().performItemClick(null, item, item);
+        until(() -> popup.getListView() != null && popup.getListView().getChildAt(item) != null);
+        SignedIn.tap(popup.getListView().getChildAt(item));
     }
 
     private static void backOnTheListWith(MainActivity activity, String visitor) {
