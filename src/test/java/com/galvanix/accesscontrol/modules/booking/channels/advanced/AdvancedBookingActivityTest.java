@@ -8,8 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.AutoCompleteTextView;
-import android.widget.ListAdapter;
+import android.widget.ListPopupWindow;
 
 import com.galvanix.accesscontrol.MainActivity;
 import com.galvanix.accesscontrol.PhoneContacts;
@@ -20,12 +21,14 @@ import com.galvanix.accesscontrol.modules.booking.adapters.BookingChannelAdapter
 import com.galvanix.accesscontrol.modules.booking.channels.AdvancedBooking;
 import com.galvanix.openitemsdk.helpers.APIHelper;
 import com.galvanix.openitemsdk.helpers.http.HttpClientHelper;
+import com.google.android.material.textfield.TextInputLayout;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -82,16 +85,17 @@ public class AdvancedBookingActivityTest {
     public void theFormShowsItsFieldsByNameAndTheMultiEntryPinRowTheMembersContractOffers() throws Exception {
         SignedIn.member(SignedIn.TESTER);
         AdvancedBookingActivity form = Robolectric.buildActivity(AdvancedBookingActivity.class).setup().get();
-        assertEquals("Visitor type", form.bookingVisitorType.getHint().toString());
+        assertEquals("Visitor type", ((TextInputLayout) ((View) form.bookingVisitorType.getParent()).getParent()).getHint().toString());
         assertTrue(form.cbMultiEntryPin.isShown()); // the tester's contract offers multi-entry (permanent) PINs
     }
 
     /** The member opens the drop-down and taps the option with this label. */
     private static void pick(AutoCompleteTextView field, String label) {
         SignedIn.tap(field);
-        ListAdapter options = field.getAdapter();
-        for (int i = 0; i < options.getCount(); i++)
-            if (label.equalsIgnoreCase(options.getItem(i).toString())) field.setText(options.getItem(i).toString(), false);
-        assertEquals(label.toLowerCase(), field.getText().toString().toLowerCase());
+        ListPopupWindow popup = ReflectionHelpers.getField(field, "mPopup");
+        View[] option = new View[1];
+        until(() -> popup.getListView() != null && (option[0] = SignedIn.withText(popup.getListView(), label)) != null);
+        SignedIn.tap(option[0]);
+        until(() -> label.equalsIgnoreCase(field.getText().toString())); // the list takes the tap once the row's press shows
     }
 }
