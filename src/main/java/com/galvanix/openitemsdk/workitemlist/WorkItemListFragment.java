@@ -952,6 +952,21 @@ public class WorkItemListFragment extends CallbackFragment implements onBackPres
     private boolean hasLoadedData = false;
     private WorkItemListFragment self = this;
 
+    /** After a selection: shows what was selected when the work item has no children, else starts its first child with it. */
+    private void startFirstChild(String selected, IDisplayItem selectedItem) {
+        ArrayList<WorkItemListItem> workItemListItems = OpenItemData.getInstance().currentWorkItem.workItemListItem.getChildren();
+
+        if (workItemListItems.isEmpty()) {
+            DialogHelper.showAlertDialog(_activity, selected);
+        } else {
+            // Start the first child only
+            OpenItemData.getInstance().currentWorkItem.workItemListItem = workItemListItems.get(0);
+            Intent childIntent = new Intent(_activity, workItemListItems.get(0).activityToCreate());
+            childIntent.putExtra(GenericSelectionActivity.PROPERTY_SELECTED, selectedItem);
+            startActivityForResult(childIntent, OpenItemData.getInstance().currentWorkItem.workItemListItem.WorkItemSystemTypeID);
+        }
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -1037,56 +1052,15 @@ public class WorkItemListFragment extends CallbackFragment implements onBackPres
                             0,
                             0
                     );
-
-                    ArrayList<WorkItemListItem> workItemListItems = OpenItemData.getInstance().currentWorkItem.workItemListItem.getChildren();
-
-                    if (workItemListItems.isEmpty()) {
-                        DialogHelper.showAlertDialog(_activity, "Customer Selected :" + contactContract._display());
-                    } else {
-                        // Start the first child only
-                        for (WorkItemListItem childWorkItemListItem : workItemListItems) {
-                            OpenItemData.getInstance().currentWorkItem.workItemListItem = childWorkItemListItem;
-                            Class<?> className = childWorkItemListItem.activityToCreate();
-                            Intent childIntent = new Intent(_activity, className);
-                            childIntent.putExtra(GenericSelectionActivity.PROPERTY_SELECTED, selectedItem);
-                            startActivityForResult(childIntent, OpenItemData.getInstance().currentWorkItem.workItemListItem.WorkItemSystemTypeID);
-                            break;
-                        }
-                    }
+                    startFirstChild("Customer Selected :" + contactContract._display(), selectedItem);
                 } else if (selectedItem instanceof UserContract) {
                     UserContract deviceUserContract = (UserContract) selectedItem;
                     OpenItemData.getInstance().currentWorkItem.User = deviceUserContract;
-
-                    ArrayList<WorkItemListItem> workItemListItems = OpenItemData.getInstance().currentWorkItem.workItemListItem.getChildren();
-
-                    if (workItemListItems.isEmpty()) {
-                        DialogHelper.showAlertDialog(_activity, "User Selected :" + deviceUserContract._display());
-                    } else {
-                        // Start the first child only
-                        for (WorkItemListItem childWorkItemListItem : workItemListItems) {
-                            OpenItemData.getInstance().currentWorkItem.workItemListItem = childWorkItemListItem;
-                            Class<?> className = childWorkItemListItem.activityToCreate();
-                            Intent childIntent = new Intent(_activity, className);
-                            childIntent.putExtra(GenericSelectionActivity.PROPERTY_SELECTED, selectedItem);
-                            startActivityForResult(childIntent, OpenItemData.getInstance().currentWorkItem.workItemListItem.WorkItemSystemTypeID);
-                            break;
-                        }
-                    }
+                    startFirstChild("User Selected :" + deviceUserContract._display(), selectedItem);
                 } else if (selectedItem instanceof CustomerContract) {
                     CustomerContract customerContract = (CustomerContract) selectedItem;
                     OpenItemData.getInstance().currentWorkItem.Customer = customerContract;
-
-                    ArrayList<WorkItemListItem> workItemListItems = OpenItemData.getInstance().currentWorkItem.workItemListItem.getChildren();
-
-                    if (workItemListItems.isEmpty()) {
-                        DialogHelper.showAlertDialog(_activity, "Customer Selected :" + customerContract._display());
-                    } else {
-                        // Start the first child only
-                        OpenItemData.getInstance().currentWorkItem.workItemListItem = workItemListItems.get(0);
-                        Intent childIntent = new Intent(_activity, workItemListItems.get(0).activityToCreate());
-                        childIntent.putExtra(GenericSelectionActivity.PROPERTY_SELECTED, selectedItem);
-                        startActivityForResult(childIntent, OpenItemData.getInstance().currentWorkItem.workItemListItem.WorkItemSystemTypeID);
-                    }
+                    startFirstChild("Customer Selected :" + customerContract._display(), selectedItem);
                 }
             }
         }
