@@ -159,6 +159,24 @@ public final class SignedIn {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The finger taps the list's row at this adapter position, as laid out on the screen. */
+    public static void tapRow(androidx.recyclerview.widget.RecyclerView list, int row) {
+        until(() -> list.findViewHolderForAdapterPosition(row) != null);
+        tap(list.findViewHolderForAdapterPosition(row).itemView);
+    }
+
+    /** The member has allowed what the panic tab asks (location, microphone, storage), whose prompt would cover the foot of the screen. */
+    public static void allowThePanicTab() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.RECORD_AUDIO,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** No dialog shown so far holds this text (e.g. an "Exception" dialog). */
+    public static void assertNoDialogShows(String text) {
+        for (android.app.Dialog shown : org.robolectric.shadows.ShadowDialog.getShownDialogs())
+            org.junit.Assert.assertNull(withText(shown.getWindow().getDecorView(), text));
+    }
+
     /** The text of the Aztec code the image view shows once Glide has put the picture in (after its placeholder), else null. Needs native graphics. */
     public static String aztec(android.widget.ImageView view) {
         android.graphics.drawable.Drawable shown = view.getDrawable();

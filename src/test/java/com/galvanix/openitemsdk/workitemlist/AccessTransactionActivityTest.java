@@ -2,14 +2,12 @@ package com.galvanix.openitemsdk.workitemlist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.ImageFormat;
@@ -89,7 +87,7 @@ public class AccessTransactionActivityTest {
         trigger(activity, DISK);
         SignedIn.until(() -> "CA777123".equals(workItem.vehicleRegNo));
         // each scan beeps, and no exception dialog covers the screen
-        for (Dialog shown : ShadowDialog.getShownDialogs()) assertNull(SignedIn.withText(shown.getWindow().getDecorView(), "Exception"));
+        SignedIn.assertNoDialogShows("Exception");
 
         SignedIn.tap(activity.findViewById(R.id.button_done));
         done(activity, step(activity), "Change Passengers to: 0"); // no passengers
@@ -187,7 +185,7 @@ public class AccessTransactionActivityTest {
         ReflectionHelpers.callInstanceMethod(enrolment, "analyze", ReflectionHelpers.ClassParameter.from(ImageProxy.class, frame));
         SignedIn.until(enrolment::isFinishing);
         shadowOf(activity).receiveResult(enrol, shadowOf(enrolment).getResultCode(), shadowOf(enrolment).getResultIntent());
-        for (Dialog shown : ShadowDialog.getShownDialogs()) assertNull(SignedIn.withText(shown.getWindow().getDecorView(), "Exception"));
+        SignedIn.assertNoDialogShows("Exception");
         SignedIn.tap(activity.findViewById(R.id.button_done));
         assertEquals(5015, uploadedWorkItem(workItem).getJSONObject("facialResult").getInt("ResultCode"));
     }

@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBuild;
-import org.robolectric.shadows.ShadowDialog;
 
 import io.realm.Realm;
 
@@ -66,8 +65,7 @@ public class FirearmActivityTest {
         assertEquals("f1a2b3c4-0000-4000-8000-000000000001", ((FirearmContract) activity.input_firearm.getDisplayItem()).realmGet$FirearmGuid());
         assertEquals("guard.mokoena is competent to carry a Handgun", status.getText().toString());
         assertNull(OpenItemData.getInstance().currentWorkItem.getValidationMessage());
-        for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) // no "... not Found" for the firearm scanned
-            assertNull(SignedIn.withText(shown.getWindow().getDecorView(), "FA-001"));
+        SignedIn.assertNoDialogShows("FA-001"); // no "... not Found" for the firearm scanned
 
         WorkItem issue = OpenItemData.getInstance().currentWorkItem;
         SignedIn.tap(activity.findViewById(R.id.button_done));

@@ -116,7 +116,7 @@ public class BookingsFragmentTest {
         BookingPinsAdapter adapter = (BookingPinsAdapter) bookings.rvActivePins.getAdapter();
         int row = -1;
         for (int i = 0; i < adapter.getItemCount(); i++) if (caseId.equals(adapter.getItem(i).getCaseID())) row = i;
-        tapRow(bookings.rvActivePins, row);
+        SignedIn.tapRow(bookings.rvActivePins, row);
         until(() -> activity.getSupportFragmentManager().findFragmentByTag("ActionSheet") != null);
         SignedIn.tap(activity.getSupportFragmentManager().findFragmentByTag("ActionSheet").requireView()
                 .findViewById(R.id.btnQuickBookRowSelectActionSheetDelete));
@@ -147,16 +147,10 @@ public class BookingsFragmentTest {
                 (com.galvanix.accesscontrol.modules.booking.adapters.BookingChannelAdapter) bookings.rvBookingChannels.getAdapter();
         for (int i = 0; i < adapter.getItemCount(); i++) {
             if (type.isInstance(adapter.getChannels().get(i))) {
-                tapRow(bookings.rvBookingChannels, i);
+                SignedIn.tapRow(bookings.rvBookingChannels, i);
                 return;
             }
         }
         throw new AssertionError("channel not shown: " + type.getSimpleName());
-    }
-
-    /** The finger taps the list's row as laid out on the tab. */
-    private static void tapRow(androidx.recyclerview.widget.RecyclerView list, int row) {
-        until(() -> list.findViewHolderForAdapterPosition(row) != null);
-        SignedIn.tap(list.findViewHolderForAdapterPosition(row).itemView);
     }
 }

@@ -2,9 +2,7 @@ package com.galvanix.accesscontrol.modules.panic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -21,7 +19,6 @@ import com.galvanix.openitemsdk.helpers.APIHelper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
@@ -35,9 +32,7 @@ public class PanicButtonFragmentPaywallTest {
         SignedIn.member();
         // the estate sells panic as an advanced feature; this member's contract does not include it
         AppData.getInstance().setIsSOS(false);
-        // The member has allowed what the panic tab asks, whose prompt would cover the foot of the screen.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SignedIn.allowThePanicTab();
 
         MainActivity main = SignedIn.tab(R.string.lblPanicButtonTitleText);
         SignedIn.until(() -> SignedIn.find(main.getSupportFragmentManager(), PanicButtonFragment.class) != null

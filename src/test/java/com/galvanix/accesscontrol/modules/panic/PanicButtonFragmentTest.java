@@ -1,12 +1,10 @@
 package com.galvanix.accesscontrol.modules.panic;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -54,8 +52,8 @@ public class PanicButtonFragmentTest {
             dialler.activityInfo.name = "com.android.dialer.DialtactsActivity";
             shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(action, Uri.fromParts("tel", "0105550111", null)), dialler);
         }
-        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
+        SignedIn.allowThePanicTab();
         // the panic's recording service, as the device runs it once bound
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RecordingService.class), Robolectric.setupService(RecordingService.class).onBind(null));
 
@@ -98,8 +96,7 @@ public class PanicButtonFragmentTest {
         SignedIn.member(SignedIn.TESTER); // the member whose contract shows the estate's promotional banner
         assertBannerShown(R.string.bookings, BookingsFragment.class);
         assertBannerShown(R.string.lblPanicButtonTitleText, PanicButtonFragment.class);
-        for (Dialog shown : ShadowDialog.getShownDialogs())
-            assertNull(SignedIn.withText(shown.getWindow().getDecorView(), "Exception"));
+        SignedIn.assertNoDialogShows("Exception");
     }
 
     /** The member opens the tab; its screen shows the banner image as Picasso loads it from the server. */

@@ -2,9 +2,7 @@ package com.galvanix.accesscontrol.modules.visitors;
 
 import static com.galvanix.accesscontrol.SignedIn.find;
 import static com.galvanix.accesscontrol.SignedIn.until;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +15,6 @@ import com.galvanix.accesscontrol.modules.visitors.adapters.PossibleRegularAdapt
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Add a regular from past visitors (job 20). */
 @RunWith(RobolectricTestRunner.class)
@@ -26,9 +23,7 @@ public class AddPossibleRegularFragmentTest {
     @Test
     public void addsAPastVisitorAsARegular() throws Exception {
         SignedIn.member();
-        // The member has allowed what the panic tab asks, whose prompt would cover the foot of the screen.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SignedIn.allowThePanicTab();
         MainActivity activity = SignedIn.tab(R.string.lblEditRegularTitleTextfragmentName);
         VisitorsFragment[] visitors = new VisitorsFragment[1];
         until(() -> (visitors[0] = find(activity.getSupportFragmentManager(), VisitorsFragment.class)) != null && visitors[0].getView() != null);

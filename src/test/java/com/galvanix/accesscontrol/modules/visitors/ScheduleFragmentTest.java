@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
@@ -22,7 +21,6 @@ import com.galvanix.openitemsdk.models.RegularVisitorContract;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -35,9 +33,7 @@ public class ScheduleFragmentTest {
     @Test
     public void addsADayToARegularsScheduleAndSavesIt() throws Exception {
         SignedIn.member();
-        // The member has allowed what the panic tab asks, whose prompt would cover the foot of the screen.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SignedIn.allowThePanicTab();
         MainActivity activity = SignedIn.tab(R.string.lblEditRegularTitleTextfragmentName);
         VisitorsFragment[] visitors = new VisitorsFragment[1];
         until(() -> (visitors[0] = find(activity.getSupportFragmentManager(), VisitorsFragment.class)) != null
@@ -45,9 +41,7 @@ public class ScheduleFragmentTest {
         RecyclerView list = visitors[0].requireView().findViewById(R.id.rvVisitors);
         int i = 0;
         while (!"Grace Mokoena".equals(visitors[0].mVisitorAdapter.getItem(i).realmGet$VisitorName())) i++;
-        int row = i;
-        until(() -> list.findViewHolderForAdapterPosition(row) != null);
-        SignedIn.tap(list.findViewHolderForAdapterPosition(row).itemView);
+        SignedIn.tapRow(list, i);
 
         ScheduleFragment[] schedule = new ScheduleFragment[1];
         until(() -> (schedule[0] = find(activity.getSupportFragmentManager(), ScheduleFragment.class)) != null && schedule[0].isResumed());

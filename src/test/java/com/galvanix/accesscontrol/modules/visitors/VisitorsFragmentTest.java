@@ -5,9 +5,7 @@ import static com.galvanix.accesscontrol.SignedIn.find;
 import static com.galvanix.accesscontrol.SignedIn.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
@@ -21,7 +19,6 @@ import com.galvanix.accesscontrol.modules.visitors.model.VisitorsRepository;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.stream.Collectors;
@@ -50,9 +47,7 @@ public class VisitorsFragmentTest {
     @Test
     public void savingARegularsScheduleTextsThePinToTheVisitorsOwnNumber() throws Exception {
         SignedIn.member();
-        // The member has allowed what the panic tab asks, whose prompt would cover the foot of the screen.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SignedIn.allowThePanicTab();
         MainActivity activity = SignedIn.tab(R.string.lblEditRegularTitleTextfragmentName);
         VisitorsFragment[] visitors = new VisitorsFragment[1];
         until(() -> (visitors[0] = find(activity.getSupportFragmentManager(), VisitorsFragment.class)) != null

@@ -51,12 +51,7 @@ public final class SettingHost {
     /** Opens the Settings tab of the main screen and taps the row showing this text at its centre on the screen, as a finger does. */
     public static void tap(MainActivity main, String text) {
         main.setCurrentTab(main.getString(R.string.lblSettingsTitleText));
-        // The pager scrolls to the tab's page frame by frame, each drawn frame calling its computeScroll (Robolectric draws none).
-        androidx.viewpager.widget.ViewPager pager = main.findViewById(R.id.viewpager);
-        for (int frame = 0; frame < 60; frame++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
-            pager.computeScroll();
-        }
+        SignedIn.settle(main);
         View[] screen = new View[1], row = new View[1];
         Rect at = new Rect();
         SignedIn.until(() -> {

@@ -47,9 +47,7 @@ public class AdvancedBookingActivityTest {
         BookingChannelAdapter channels = (BookingChannelAdapter) bookings[0].rvBookingChannels.getAdapter();
         int i = 0;
         while (!(channels.getChannels().get(i) instanceof AdvancedBooking)) i++;
-        int row = i;
-        until(() -> bookings[0].rvBookingChannels.findViewHolderForAdapterPosition(row) != null);
-        SignedIn.tap(bookings[0].rvBookingChannels.findViewHolderForAdapterPosition(row).itemView);
+        SignedIn.tapRow(bookings[0].rvBookingChannels, i);
 
         AdvancedBookingActivity form = Robolectric.buildActivity(AdvancedBookingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         pick(form.bookingVisitorType, "Visitor");

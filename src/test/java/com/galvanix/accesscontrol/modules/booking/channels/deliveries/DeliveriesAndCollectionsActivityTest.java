@@ -42,9 +42,7 @@ public class DeliveriesAndCollectionsActivityTest {
         BookingChannelAdapter channels = (BookingChannelAdapter) bookings[0].rvBookingChannels.getAdapter();
         int i = 0;
         while (!(channels.getChannels().get(i) instanceof DeliveryAndCollectionBooking)) i++;
-        int row = i;
-        until(() -> bookings[0].rvBookingChannels.findViewHolderForAdapterPosition(row) != null);
-        SignedIn.tap(bookings[0].rvBookingChannels.findViewHolderForAdapterPosition(row).itemView);
+        SignedIn.tapRow(bookings[0].rvBookingChannels, i);
 
         DeliveriesAndCollectionsActivity form = Robolectric.buildActivity(DeliveriesAndCollectionsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         SignedIn.tap(form.purposeOfVisit);
