@@ -3,7 +3,10 @@ package com.galvanix.openitemsdk.workitemlist;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.galvanix.accesscontrol.SignedIn;
 import com.galvanix.openitemsdk.GuardDevice;
@@ -18,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import io.realm.Realm;
 
-/** Job 28: a vehicle checklist built from the estate's lookup items; "all yes", then a failed item with a warning stops the submit. */
+/** Job 28: a vehicle checklist built from the estate's lookup items; "all yes", then a failed item with a warning stops the submit; its Reject button names the work item. */
 @RunWith(RobolectricTestRunner.class)
 public class LookupItemMultiSelectActivityTest {
 
@@ -41,5 +44,6 @@ public class LookupItemMultiSelectActivityTest {
 
         Dialog warning = ShadowDialog.getLatestDialog();
         assertEquals("Check Brakes before the vehicle leaves", ((TextView) warning.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("Reject Vehicle Checklist", ((AlertDialog) warning).getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
     }
 }

@@ -17,6 +17,7 @@ import com.galvanix.accesscontrol.MainActivity;
 import com.galvanix.accesscontrol.R;
 import com.galvanix.accesscontrol.SignedIn;
 import com.galvanix.openitemsdk.models.RegularVisitorContract;
+import com.galvanix.stubs.server.LocalServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import io.realm.Realm;
 
-/** Set a regular visitor's schedule (job 19): turn on biometric access, add Saturday to Grace's days, move her end date, and save. */
+/** Set a regular visitor's schedule (job 19): turn on biometric access, add Saturday to Grace's days, move her end date, and save (a number the code calls invalid is refused first). */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleFragmentTest {
 
@@ -56,6 +57,8 @@ public class ScheduleFragmentTest {
         until(() -> activity.getSupportFragmentManager().findFragmentByTag("ActionDialog") == null);
         // A simple schedule: the day-by-day times are not shown.
         assertFalse(schedule[0].requireView().findViewById(R.id.dMondayTimeSchedule).isShown());
+        // Nothing fills or reads a purpose of visit: none is asked.
+        assertFalse(schedule[0].requireView().findViewById(R.id.dVisitPurposes).isShown());
         // The fields lie below the window: the finger scrolls the screen to each.
         View repeat = schedule[0].requireView().findViewById(R.id.dVisitorRepeat);
         SignedIn.tap(repeat);
@@ -75,11 +78,21 @@ public class ScheduleFragmentTest {
         EditText number = schedule[0].requireView().findViewById(R.id.etVisitorNumber);
         SignedIn.tap(number);
         assertTrue(number.isFocused());
-        SignedIn.tap(schedule[0].requireView().findViewById(R.id.btnSubmitRequest));
+        // A number the code calls invalid is refused: the error shows, nothing reaches the server, no notice is offered.
+        number.setText("08217");
+        View submit = schedule[0].requireView().findViewById(R.id.btnSubmitRequest);
+        SignedIn.tap(submit);
+        until(() -> SignedIn.withText(activity.getWindow().getDecorView(), "Invalid Visitor Number: 08217") != null);
+        assertFalse(LocalServer.received("regulars").contains("08217"));
+        SignedIn.assertNoDialogShows(activity.getString(R.string.notify_regular));
+        number.setText("27825550170"); // her own number again
+        Thread.sleep(300); // the save button takes one tap in 300 ms (wall clock)
+        SignedIn.tap(submit);
 
         // Saved on the server and kept on the phone; the member is offered to notify the visitor.
         until(() -> ShadowAlertDialog.getLatestAlertDialog() != days && ShadowAlertDialog.getLatestAlertDialog() != null);
         assertTrue(activity.getString(R.string.notify_regular).contentEquals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().endsWith("27825550170"));
         RegularVisitorContract grace = Realm.getDefaultInstance().where(RegularVisitorContract.class).equalTo("VisitorName", "Grace Mokoena").findFirst();
         assertTrue(grace.realmGet$VisitorSchedule().realmGet$Saturday());
         assertTrue(grace.realmGet$VisitorSchedule().realmGet$Biometric());

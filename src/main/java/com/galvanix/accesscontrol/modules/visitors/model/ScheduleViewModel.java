@@ -520,6 +520,7 @@ public class ScheduleViewModel extends AndroidViewModel {
         // "0825550101".
         if (!PhoneNumberUtil.validatePhoneNumber(mVisitorNumber = mVisitorNumber.replaceAll(" ", ""))) {
             onException(new Exception("Invalid Visitor Number: " + mVisitorNumber));
+            return;
         }
 
         map.put("VisitorNumber", mVisitorNumber);
