@@ -27,6 +27,8 @@ import io.realm.Realm;
  * Job 18: the guard issues a firearm from the estate's safe through the work list's Firearms row: its
  * Employee step takes the employee's tag, its Firearm Issue step the period of use and the firearm; the server checks
  * the employee's competency for the firearm's type, and Done sends the firearm and the period with the work item.
+ * The Firearm Return, Training and Inspection rows each take a scanned firearm (the server confirms that a return's
+ * firearm is issued and a training's is registered) and Done sends it with the work item.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FirearmActivityTest {
@@ -54,6 +56,51 @@ public class FirearmActivityTest {
         shadowOf(activity).receiveResult(pick, shadowOf(periods).getResultCode(), shadowOf(periods).getResultIntent());
         AccessTransactionActivityTest.trigger(activity, "FA-001");
         return activity;
+    }
+
+    /** The guard opens this row of the work list and scans the firearm; the screen shows it once it is accepted. */
+    private FirearmActivity scanInto(String step, String barcode) {
+        ShadowBuild.setManufacturer("Chainway");
+        ShadowBuild.setModel("C72");
+        GuardDevice.workList();
+        FirearmActivity activity = GuardDevice.tap(step);
+        Realm realm = Realm.getDefaultInstance();
+        GuardDevice.idleUntil(() -> realm.where(FirearmContract.class).equalTo("Barcode", barcode).count() == 1);
+        realm.close();
+        AccessTransactionActivityTest.trigger(activity, barcode);
+        GuardDevice.idleUntil(() -> activity.firearmContract != null);
+        return activity;
+    }
+
+    /** Done on the step: the guid of the firearm the work item sent to the server. */
+    private static String sentFirearm(FirearmActivity activity) throws Exception {
+        WorkItem step = OpenItemData.getInstance().currentWorkItem;
+        SignedIn.tap(activity.findViewById(R.id.button_done));
+        return AccessTransactionActivityTest.uploadedWorkItem(step).getJSONObject("additionalData").getJSONObject("scan_firearm").getString("FirearmGuid");
+    }
+
+    @Test
+    public void anIssuedFirearmIsReturned() throws Exception {
+        FirearmActivity activity = scanInto("Firearm Return", "FA-003");
+
+        assertEquals("Vektor SP1 (FA-003)", activity.input_firearm.tvValue.getHint().toString());
+        assertEquals("f1a2b3c4-0000-4000-8000-000000000003", sentFirearm(activity));
+    }
+
+    @Test
+    public void aFirearmIsBookedOutForTraining() throws Exception {
+        FirearmActivity activity = scanInto("Firearm Training", "FA-002");
+
+        assertEquals("Musgrave Pump (FA-002)", activity.input_firearm.tvValue.getHint().toString());
+        assertEquals("f1a2b3c4-0000-4000-8000-000000000002", sentFirearm(activity));
+    }
+
+    @Test
+    public void aFirearmIsInspected() throws Exception {
+        FirearmActivity activity = scanInto("Firearm Inspection", "FA-001");
+
+        assertEquals("Vektor Z88 (FA-001)", activity.input_firearm.tvValue.getHint().toString());
+        assertEquals("f1a2b3c4-0000-4000-8000-000000000001", sentFirearm(activity));
     }
 
     @Test
