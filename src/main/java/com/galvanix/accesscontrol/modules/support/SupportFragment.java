@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -110,8 +111,12 @@ public class SupportFragment extends ModuleFragment {
         view.setOrientation(LinearLayout.VERTICAL);
         view.addView(btnAdd);
         view.addView(rvContacts);
-        view.addView(rvTickets, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
-        return view;
+        // The tab scrolls as one: the tickets stand below the contacts at their full height.
+        rvTickets.setNestedScrollingEnabled(false);
+        view.addView(rvTickets);
+        NestedScrollView scroll = new NestedScrollView(inflater.getContext());
+        scroll.addView(view);
+        return scroll;
     }
 
     private void openTicket(String ticketGuid) {

@@ -32,8 +32,7 @@ public class TicketDetailViewModelTest {
     public void aReplyWithANewStateIsPostedAndTheTicketShowsIt() throws Exception {
         SignedIn.member();
         MainActivity main = SignedIn.tab(R.string.lblSupportTickets);
-        // the finger taps the ticket's description, which the list scrolls into its strip of the screen
-        SignedIn.tap(SignedIn.withText(ticketRow(main, "1001"), "Street light out at 12 Heron Way"));
+        SignedIn.tap(ticketRow(main, "1001"));
         TicketDetailsFragment[] details = new TicketDetailsFragment[1];
         until(() -> (details[0] = find(main.getSupportFragmentManager(), TicketDetailsFragment.class)) != null && details[0].getView() != null
                 && details[0].requireView().findViewById(R.id.itStatusType).isShown());
@@ -55,14 +54,14 @@ public class TicketDetailViewModelTest {
         assertEquals("A technician comes on Monday", followed.getString("Reply"));
     }
 
-    /** The support tab's list scrolled to the member's ticket with this number (tickets logged by earlier tests stand above it). */
+    /** The support tab's row of the member's ticket with this number (tickets logged by earlier tests stand above it). */
     private static View ticketRow(MainActivity main, String ticket) {
         RecyclerView[] list = new RecyclerView[1];
         int[] at = {-1};
         until(() -> {
             SupportFragment support = find(main.getSupportFragmentManager(), SupportFragment.class);
             if (support == null || !support.isResumed()) return false;
-            ViewGroup tab = (ViewGroup) support.requireView();
+            ViewGroup tab = (ViewGroup) ((ViewGroup) support.requireView()).getChildAt(0);
             for (int i = 0; i < tab.getChildCount(); i++)
                 if (tab.getChildAt(i) instanceof RecyclerView && ((RecyclerView) tab.getChildAt(i)).getAdapter() instanceof SupportTicketAdapter)
                     list[0] = (RecyclerView) tab.getChildAt(i);
@@ -71,7 +70,6 @@ public class TicketDetailViewModelTest {
                 if (tickets.getItem(i) != null && ticket.equals(tickets.getItem(i).getTicketGUID())) at[0] = i;
             return at[0] >= 0;
         });
-        list[0].scrollToPosition(at[0]);
         until(() -> list[0].findViewHolderForAdapterPosition(at[0]) != null);
         return list[0].findViewHolderForAdapterPosition(at[0]).itemView;
     }
