@@ -3,21 +3,36 @@ package com.galvanix.accesscontrol.modules.inbox;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.text.Layout;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galvanix.accesscontrol.FragmentHost;
 import com.galvanix.accesscontrol.R;
 import com.galvanix.accesscontrol.SignedIn;
+import com.galvanix.accesscontrol.lib.ui.dialog.CalendarSheetFragment;
 import com.galvanix.accesscontrol.modules.inbox.api.MessageAPI;
+import com.galvanix.accesscontrol.modules.inbox.model.MessageRepository;
+import com.galvanix.accesscontrol.utils.NetworkResponse;
 import com.galvanix.openitemsdk.helpers.communication.InboxMessage;
+import com.galvanix.openitemsdk.helpers.http.HttpClientHelper;
+import com.google.android.material.datepicker.MaterialDatePicker;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import io.realm.Realm;
 
@@ -26,6 +41,7 @@ public class MessageActivityTest {
 
     private static final String GATE_MOTOR = "0a9d8c7b-6666-4f5e-9d4c-000000000101";
     private static final String POOL_CLOSED = "0a9d8c7b-6666-4f5e-9d4c-000000000102";
+    private static final String STREET_LIGHT = "0a9d8c7b-6666-4f5e-9d4c-000000000105";
 
     @Test
     public void aMessageIsFetchedShownAndAnswered() throws Exception {
@@ -56,5 +72,58 @@ public class MessageActivityTest {
         try (Realm realm = Realm.getDefaultInstance()) {
             assertTrue(realm.where(InboxMessage.class).equalTo("messageGuid", GATE_MOTOR).findFirst().isMarkedAsDeleted());
         }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the text is laid out as drawn, so a finger on the date lands on it
+    public void aMessagesTicketLinkAndDateOpenFromTheInbox() throws Exception {
+        SignedIn.member();
+        MutableLiveData<NetworkResponse> stored = new MutableLiveData<>();
+        new MessageRepository().fetchMessage(STREET_LIGHT, stored);
+        SignedIn.until(() -> stored.getValue() != null);
+        InboxFragment inbox = FragmentHost.show(new InboxFragment());
+        RecyclerView messages = (RecyclerView) ((android.view.ViewGroup) inbox.requireView()).getChildAt(1);
+        SignedIn.until(() -> {
+            messages.requestLayout(); // as the window lays the list out
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return SignedIn.withText(messages, "Street light repair") != null;
+        });
+        SignedIn.tap(messages.findContainingItemView(SignedIn.withText(messages, "Street light repair")));
+        Intent open = shadowOf(inbox.requireActivity()).getNextStartedActivity();
+        assertEquals(STREET_LIGHT, open.<InboxMessage>getParcelableExtra("MESSAGE_EXTRA").getMessageGuid());
+        MessageActivity activity = Robolectric.buildActivity(MessageActivity.class, open).setup().get();
+        SignedIn.until(() -> "Street light repair".contentEquals(activity.tvSubject.getText()));
+
+        // the ticket link opens the ticket's page, which the server serves
+        SignedIn.tap(activity.findViewById(R.id.ivLink));
+        Intent link = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals("http://127.0.0.1:8765/SupportTickets/Ticket/1001", link.getDataString());
+        assertTrue(SignedIn.await(HttpClientHelper.volleyGET(link.getDataString())).StringResult.contains("Street light out at 12 Heron Way"));
+
+        // a tap on the date in the body offers the calendar, which opens on that day
+        tapText(activity.tvBody, "2027-03-16 09:30");
+        CalendarSheetFragment offer = (CalendarSheetFragment) activity.getSupportFragmentManager().findFragmentByTag("CalendarActionSheet");
+        SignedIn.until(() -> offer.getDialog() != null && SignedIn.withText(offer.getDialog().getWindow().getDecorView(), "Show On Calendar") != null);
+        SignedIn.tap(SignedIn.withText(offer.getDialog().getWindow().getDecorView(), "Show On Calendar"));
+        MaterialDatePicker<?> picker = SignedIn.find(activity.getSupportFragmentManager(), MaterialDatePicker.class);
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd");
+        day.setTimeZone(java.util.TimeZone.getTimeZone("UTC")); // the picker holds its day as UTC midnight
+        assertEquals("2027-03-16", day.format(picker.getSelection()));
+    }
+
+    /** A finger's tap on these words of the text view, where its layout draws them. */
+    private static void tapText(android.widget.TextView view, String words) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Layout layout = view.getLayout();
+        int middle = view.getText().toString().indexOf(words) + words.length() / 2, line = layout.getLineForOffset(middle);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getTotalPaddingLeft() + layout.getPrimaryHorizontal(middle);
+        float y = at[1] + view.getTotalPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f;
+        long t = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.galvanix.accesscontrol.MainActivity;
 import com.galvanix.accesscontrol.R;
 import com.galvanix.accesscontrol.SignedIn;
-import com.galvanix.accesscontrol.config.AppData;
 import com.galvanix.accesscontrol.lib.network.NetworkManager;
 import com.galvanix.openitemsdk.helpers.APIHelper;
 
@@ -29,9 +28,8 @@ public class PanicButtonFragmentPaywallTest {
 
     @Test
     public void confirmingThePaywallRequestsTheSOSFeature() throws Exception {
-        SignedIn.member();
-        // the estate sells panic as an advanced feature; this member's contract does not include it
-        AppData.getInstance().setIsSOS(false);
+        // the estate sells panic as an advanced feature; Ben's contract (seeded) does not include it
+        SignedIn.member("27825550102");
         SignedIn.allowThePanicTab();
 
         MainActivity main = SignedIn.tab(R.string.lblPanicButtonTitleText);
