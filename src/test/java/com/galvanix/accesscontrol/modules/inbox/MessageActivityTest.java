@@ -101,15 +101,21 @@ public class MessageActivityTest {
         assertEquals("http://127.0.0.1:8765/SupportTickets/Ticket/1001", link.getDataString());
         assertTrue(SignedIn.await(HttpClientHelper.volleyGET(link.getDataString())).StringResult.contains("Street light out at 12 Heron Way"));
 
-        // a tap on the date in the body offers the calendar, which opens on that day
-        tapText(activity.tvBody, "2027-03-16 09:30");
-        CalendarSheetFragment offer = (CalendarSheetFragment) activity.getSupportFragmentManager().findFragmentByTag("CalendarActionSheet");
-        SignedIn.until(() -> offer.getDialog() != null && SignedIn.withText(offer.getDialog().getWindow().getDecorView(), "Show On Calendar") != null);
-        SignedIn.tap(SignedIn.withText(offer.getDialog().getWindow().getDecorView(), "Show On Calendar"));
-        MaterialDatePicker<?> picker = SignedIn.find(activity.getSupportFragmentManager(), MaterialDatePicker.class);
-        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd");
-        day.setTimeZone(java.util.TimeZone.getTimeZone("UTC")); // the picker holds its day as UTC midnight
-        assertEquals("2027-03-16", day.format(picker.getSelection()));
+        // a tap on the date in the body offers the calendar, which opens on that day (the phone keeps the estate's time)
+        java.util.TimeZone phone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Africa/Johannesburg"));
+        try {
+            tapText(activity.tvBody, "2027-03-16 09:30");
+            CalendarSheetFragment offer = (CalendarSheetFragment) activity.getSupportFragmentManager().findFragmentByTag("CalendarActionSheet");
+            SignedIn.until(() -> offer.getDialog() != null && SignedIn.withText(offer.getDialog().getWindow().getDecorView(), "Show On Calendar") != null);
+            SignedIn.tap(SignedIn.withText(offer.getDialog().getWindow().getDecorView(), "Show On Calendar"));
+            MaterialDatePicker<?> picker = SignedIn.find(activity.getSupportFragmentManager(), MaterialDatePicker.class);
+            java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd");
+            day.setTimeZone(java.util.TimeZone.getTimeZone("UTC")); // the picker holds its day as UTC midnight
+            assertEquals("2027-03-16", day.format(picker.getSelection()));
+        } finally {
+            java.util.TimeZone.setDefault(phone);
+        }
     }
 
     /** A finger's tap on these words of the text view, where its layout draws them. */
