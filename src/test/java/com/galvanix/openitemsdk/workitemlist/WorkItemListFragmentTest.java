@@ -32,7 +32,7 @@ public class WorkItemListFragmentTest {
     public void theGuardsWorkListShowsItsJobsAndSyncsTheEstatesData() throws Exception {
         GuardDevice.workList();
 
-        assertEquals(21, GuardDevice.rows().getAdapter().getItemCount());
+        assertEquals(23, GuardDevice.rows().getAdapter().getItemCount());
         assertNotNull(SignedIn.withText(GuardDevice.rows(), "Visitor Entry"));
         Realm realm = Realm.getDefaultInstance();
         SignedIn.until(() -> realm.where(LookupItemContract.class).count() == 13
