@@ -33,6 +33,12 @@ public class TestAccessControlApplication extends AccessControlApplication {
         reset(APIHelper.class, "lastReachableChecked", 0L);
         // nor the remote controller, whose trigger permit an earlier test's unanswered trigger still holds
         reset(RemoteController.class, "mInstance", null);
+        // nor the app's and the SDK's Bluetooth managers, whose adapter and Bluetooth client are an earlier test's
+        // (made afresh, as an earlier test's screens still call them)
+        reset(com.galvanix.accesscontrol.lib.bluetooth.BluetoothManager.class, "mInstance", null);
+        com.galvanix.accesscontrol.lib.bluetooth.BluetoothManager.init(this);
+        reset(com.galvanix.openitemsdk.modules.ble.BluetoohManager.class, "mInstance", null);
+        com.galvanix.openitemsdk.modules.ble.BluetoohManager.init(this);
         // the file provider caches its roots per authority, and each test has its own files folders
         clear(FileProvider.class, "sCache");
         // a device's media player opens each sound the app holds in res/raw; Robolectric's opens only those it is told of,

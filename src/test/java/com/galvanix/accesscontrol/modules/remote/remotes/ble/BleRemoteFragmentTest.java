@@ -5,11 +5,16 @@ import static com.galvanix.accesscontrol.SignedIn.find;
 import static com.galvanix.accesscontrol.SignedIn.until;
 import static com.galvanix.accesscontrol.SignedIn.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.location.LocationManager;
+import android.os.Looper;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -20,10 +25,16 @@ import com.galvanix.accesscontrol.modules.remote.lib.RemoteTriggerResult;
 import com.galvanix.accesscontrol.modules.remote.model.RemotesViewModel;
 import com.galvanix.accesscontrol.modules.remote.remotes.ble.model.BleRemoteViewModel;
 import com.galvanix.openitemsdk.helpers.communication.AccessContracts;
+import com.galvanix.stubs.ble.BleGate;
+import com.galvanix.stubs.server.LocalServer;
 
+import org.json.JSONArray;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -31,11 +42,21 @@ import io.reactivex.Completable;
 import io.realm.Realm;
 
 /**
- * Job 5: the member taps a Bluetooth gate the scan has found. The radio is not here, so the gate never answers: the
- * app builds and logs the encrypted frame for it, retries, then fails over to the server pulse, which opens the gate.
+ * Job 5: the member taps a Bluetooth gate the scan has found. With no gate in reach the gate never answers: the app
+ * builds and logs the encrypted frame for it, retries, then fails over to the server pulse, which opens the gate.
+ * Beside the gate (its stand-in, BleGate) the tap, or the signal reaching the auto-trigger threshold, opens it over
+ * Bluetooth with no server pulse.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BleRemoteFragmentTest {
+
+    private BleGate gate;
+
+    @After
+    public void takeTheGateAway() {
+        if (gate != null) gate.remove();
+        System.clearProperty("stub.ble.rssi");
+    }
 
     @Test
     public void tappingAFoundGateSendsTheFrameThenFailsOverOnline() throws Exception {
@@ -63,5 +84,71 @@ public class BleRemoteFragmentTest {
         assertTrue(log, log.matches("(?s).*\"Request\": \"BG\\*[0-9A-F]{80}#\r\n\".*"));
         assertTrue(log, log.contains("Preforming Failover Strategy: OnlineStrategy"));
         RemotesTab.shows(main, "Successful: Pedestrian Gate");
+    }
+
+    /** The member beside the seeded Pedestrian Gate (its stand-in heard at this signal strength), the phone's Bluetooth, location and Android 12 Bluetooth permissions on, on the remotes tab. */
+    private MainActivity besideTheGate(String rssi) throws Exception {
+        LocalServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        System.setProperty("stub.ble.rssi", rssi);
+        gate = BleGate.install("GM-PED-01");
+        return RemotesTab.open();
+    }
+
+    /** The server pulses recorded at the Pedestrian Gate (checkpoint 4): the online way of opening it. */
+    private static int pulsesAtTheGate() throws Exception {
+        JSONArray events = new JSONArray(LocalServer.received("accessEvents"));
+        int pulses = 0;
+        for (int i = 0; i < events.length(); i++) if ("4".equals(events.getJSONObject(i).optString("CheckpointID"))) pulses++;
+        return pulses;
+    }
+
+    private static AtomicReference<RemoteTriggerResult> triggers(MainActivity main) {
+        AtomicReference<RemoteTriggerResult> done = new AtomicReference<>();
+        new ViewModelProvider(main).get(RemotesViewModel.class).onTriggerComplete().observeForever(e -> done.set(e.peek()));
+        return done;
+    }
+
+    @Test
+    public void tappingTheGateOpensItOverBluetooth() throws Exception {
+        MainActivity main = besideTheGate("-65");
+        int pulses = pulsesAtTheGate();
+        BleRemoteFragment ble = find(main.getSupportFragmentManager(), BleRemoteFragment.class);
+        AtomicReference<RemoteTriggerResult> done = triggers(main);
+        // The scan heard the gate: its row shows the signal over the auto-trigger threshold.
+        until(() -> withText(ble.requireView(), "-65/-60") != null);
+        SignedIn.tap(withText(ble.requireView(), "Pedestrian Gate"));
+        until(() -> done.get() != null);
+
+        String log = done.get().mRemote.getStackTrace();
+        assertTrue(log, log.matches("(?s).*\"Raw Response\": \"BG\\*[0-9A-F]{16}0200#\r\n\".*"));
+        assertTrue(log, !log.contains("Failover"));
+        RemotesTab.shows(main, "Successful: Pedestrian Gate");
+        assertEquals(pulses, pulsesAtTheGate());
+    }
+
+    @Test
+    public void walkingUpToTheGateOpensItByItselfAtTheThreshold() throws Exception {
+        MainActivity main = besideTheGate("-65");
+        int pulses = pulsesAtTheGate();
+        BleRemoteFragment ble = find(main.getSupportFragmentManager(), BleRemoteFragment.class);
+        AtomicReference<RemoteTriggerResult> done = triggers(main);
+        until(() -> withText(ble.requireView(), "-65/-60") != null);
+        SignedIn.tap(RemotesTab.find(main, "Enable"));
+        // Three advertisements under the threshold: no trigger.
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(done.get());
+
+        System.setProperty("stub.ble.rssi", "-60");
+        until(() -> done.get() != null);
+        String log = done.get().mRemote.getStackTrace();
+        assertTrue(log, log.contains("Preforming BLE Auto Trigger { Auto Trigger Threshold: -60 Current RSSI: -60 }"));
+        assertTrue(log, log.matches("(?s).*\"Raw Response\": \"BG\\*[0-9A-F]{16}0200#\r\n\".*"));
+        RemotesTab.shows(main, "Successful: Pedestrian Gate");
+        assertEquals(pulses, pulsesAtTheGate());
     }
 }
