@@ -9,7 +9,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
@@ -86,12 +85,11 @@ public class BleRemoteFragmentTest {
         RemotesTab.shows(main, "Successful: Pedestrian Gate");
     }
 
-    /** The member beside the seeded Pedestrian Gate (its stand-in heard at this signal strength), the phone's Bluetooth, location and Android 12 Bluetooth permissions on, on the remotes tab. */
+    /** The member beside the seeded Pedestrian Gate (its stand-in heard at this signal strength), the phone's Bluetooth and location on, on the remotes tab. */
     private MainActivity besideTheGate(String rssi) throws Exception {
         LocalServer.start();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         System.setProperty("stub.ble.rssi", rssi);
         gate = BleGate.install("GM-PED-01");
