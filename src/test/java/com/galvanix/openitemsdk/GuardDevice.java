@@ -77,6 +77,7 @@ public final class GuardDevice {
 
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the splash
+        SignedIn.until(() -> shadowOf(launch).peekNextStartedActivityForResult() != null);
         Intent toRegistration = shadowOf(launch).getNextStartedActivityForResult().intent;
         RegistrationActivity registration = Robolectric.buildActivity(RegistrationActivity.class, toRegistration).setup().get();
         registration.etPhoneNumber.setText("0" + guard.substring(2));

@@ -80,12 +80,11 @@ public class ScanCheckPointActivityTest {
     }
 
     /**
-     * The Bluetooth gate screen the patrol started, the guard's phone with Bluetooth, location and the Android 12
-     * Bluetooth permissions on, beside the Pedestrian Gate's stand-in set up with this key (null: its own).
+     * The Bluetooth gate screen the patrol started, the guard's phone with Bluetooth and location on, beside the Pedestrian Gate's stand-in set up with this key (null: its own).
      */
     private AccessOpenBLEGateActivity bleGateStartedBy(ScanCheckPointActivity patrol, String key) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         System.setProperty("stub.ble.rssi", "-65");

@@ -73,8 +73,8 @@ public final class BleGate extends BluetoothGattServerCallback {
         t.setDaemon(true);
         return t;
     });
-    private BluetoothGatt client;
-    private BluetoothGattCallback phone;
+    private volatile BluetoothGatt client;
+    private volatile BluetoothGattCallback phone;
 
     /** The gate of the seeded checkpoint with this short name, with the checkpoint's own key. */
     public static BleGate install(String shortName) throws Exception {
@@ -153,30 +153,32 @@ public final class BleGate extends BluetoothGattServerCallback {
     /** A phone's connectGatt: the gate's table is what it discovers, its writes are relayed to the gate's server. */
     private void accept(BluetoothGatt gatt) {
         ShadowBluetoothGatt link = shadowOf(gatt);
-        client = gatt;
-        phone = link.getGattCallback();
+        // Each link keeps its own phone: an earlier link's disconnection reaches the connection it belongs to.
+        BluetoothGattCallback app = link.getGattCallback();
         for (BluetoothGattService service : server.getServices()) link.addDiscoverableService(service);
         link.allowCharacteristicNotification(characteristic);
         link.setGattCallback(new BluetoothGattCallback() {
             @Override
             public void onConnectionStateChange(BluetoothGatt g, int status, int state) {
-                phone.onConnectionStateChange(g, status, state);
+                app.onConnectionStateChange(g, status, state);
             }
 
             @Override
             public void onServicesDiscovered(BluetoothGatt g, int status) {
-                phone.onServicesDiscovered(g, status);
+                app.onServicesDiscovered(g, status);
             }
 
             @Override
             public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor descriptor, int status) {
-                phone.onDescriptorWrite(g, descriptor, status);
+                app.onDescriptorWrite(g, descriptor, status);
             }
 
             @Override
             public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic written, int status) {
                 byte[] frame = written.getValue();
-                phone.onCharacteristicWrite(g, written, status);
+                client = g;
+                phone = app;
+                app.onCharacteristicWrite(g, written, status);
                 shadowOf(server).notifyOnCharacteristicWriteRequest(g.getDevice(), 0, written, false, true, 0, frame);
             }
         });
@@ -189,10 +191,12 @@ public final class BleGate extends BluetoothGattServerCallback {
         String head = frame.matches() ? frame.group(1).substring(0, 16) : "0000000000000000";
         int code = frame.matches() ? read(frame.group(1)) : 0x0D;
         byte[] answer = String.format("BG*%s%02X%02X#\r\n", head, relay & 0xFF, code).getBytes(StandardCharsets.UTF_8);
-        air.execute(() -> {
+        // The answer comes a tenth of a second later, as a gate's does (connection intervals, its own work): the phone
+        // subscribes to the notification right after it hands over the write, and an answer before that is not heard.
+        air.schedule(() -> {
             characteristic.setValue(answer);
             phone.onCharacteristicChanged(client, characteristic, answer);
-        });
+        }, 100, TimeUnit.MILLISECONDS);
     }
 
     /** The request's result code, from its first two blocks decrypted (the second XORed with the first cipher block, as chained). */

@@ -38,6 +38,7 @@ public class RegistrationActivityTest {
 
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the splash
+        SignedIn.until(() -> shadowOf(launch).peekNextStartedActivityForResult() != null);
         Intent toRegistration = shadowOf(launch).getNextStartedActivityForResult().intent;
         RegistrationActivity registration = Robolectric.buildActivity(RegistrationActivity.class, toRegistration).setup().get();
 
