@@ -152,11 +152,25 @@ public final class SignedIn {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        touch(view, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
+    }
+
+    /** The finger's touch at this point of the view's window (down, up 50 ms later), then what it started settles. */
+    public static void touch(View view, float x, float y) {
         long t = android.os.SystemClock.uptimeMillis();
         view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
         view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The member taps the pick-only field, whose list opens, and taps the option with this label. */
+    public static void pick(android.widget.AutoCompleteTextView field, String label) {
+        tap(field);
+        android.widget.ListPopupWindow popup = org.robolectric.util.ReflectionHelpers.getField(field, "mPopup");
+        View[] option = new View[1];
+        until(() -> popup.getListView() != null && (option[0] = withText(popup.getListView(), label)) != null);
+        tap(option[0]);
+        until(() -> label.contentEquals(field.getText())); // the list takes the tap once the row's press shows
     }
 
     /** The finger taps the list's row at this adapter position, as laid out on the screen. */

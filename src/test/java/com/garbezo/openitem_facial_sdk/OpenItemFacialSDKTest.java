@@ -85,12 +85,17 @@ public class OpenItemFacialSDKTest {
         assertEquals(OpenItemFacialSDK.RESULT_CODE_OPENITEM_FACIAL_VERIFICATION, started.requestCode);
 
         VerificationActivity camera = Robolectric.buildActivity(VerificationActivity.class, started.intent).setup().get();
+        show(camera, seen);
+        return camera;
+    }
+
+    /** The verification camera sees this face: the camera is hardware, so its frame goes to the screen's processor as the analyzer hands it on. */
+    public static void show(VerificationActivity camera, Bitmap seen) {
         FaceDetectorProcessor processor = ReflectionHelpers.getField(camera, "mProcessor");
         GraphicOverlay overlay = ReflectionHelpers.getField(camera, "mOverlay");
         System.setProperty("stub.face.faces", "120,160,344,384");
         processor.processImageProxy(frame(seen, new Rect(120, 160, 344, 384)), overlay);
         shadowOf(Looper.getMainLooper()).idle();
-        return camera;
     }
 
     private static FacialVerificationResult result(Activity camera) {
@@ -99,7 +104,7 @@ public class OpenItemFacialSDKTest {
     }
 
     /** A face stand-in: grey levels rising left to right, or top to bottom. */
-    private static Bitmap face(boolean across) {
+    public static Bitmap face(boolean across) {
         int[] pixels = new int[240 * 320];
         for (int y = 0; y < 320; y++)
             for (int x = 0; x < 240; x++) {

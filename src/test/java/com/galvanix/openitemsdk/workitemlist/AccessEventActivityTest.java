@@ -10,24 +10,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.util.Base64;
 import android.widget.ImageView;
 import android.widget.TextView;
-
-import androidx.camera.core.ImageInfo;
-import androidx.camera.core.ImageProxy;
 
 import com.galvanix.openitemsdk.GuardDevice;
 import com.galvanix.openitemsdk.R;
 import com.galvanix.openitemsdk.config.OpenItemData;
 import com.galvanix.openitemsdk.helpers.communication.AccessEventContract;
 import com.galvanix.stubs.server.LocalServer;
+import com.garbezo.openitem_facial_sdk.OpenItemFacialSDKTest;
 import com.garbezo.openitem_facial_sdk.VerificationActivity;
-import com.garbezo.openitem_facial_sdk.lib.facedetector.FaceDetectorProcessor;
-import com.garbezo.openitem_facial_sdk.lib.ui.GraphicOverlay;
 
 import org.json.JSONArray;
 import org.junit.After;
@@ -39,9 +33,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
-
-import java.lang.reflect.Proxy;
 
 /**
  * Job: an access event point, opened from the guard's work list. A scanned student card finds the
@@ -130,7 +121,7 @@ public class AccessEventActivityTest {
         AccessEventActivity next = GuardDevice.tap("Attendance Face Check");
         WorkItem other = OpenItemData.getInstance().currentWorkItem;
         AccessTransactionActivityTest.trigger(next, "S2345678");
-        assertFalse(camera(next, otherFace()));
+        assertFalse(camera(next, OpenItemFacialSDKTest.face(false))); // another face: grey rising from top to bottom where the holder's rises from left to right
         assertFalse(ShadowToast.showedToast("Facial Verification Passed"));
         SignedIn.tap(next.findViewById(R.id.button_done));
         assertEquals(5014, AccessTransactionActivityTest.uploadedWorkItem(other).getJSONObject("facialResult").getInt("ResultCode"));
@@ -141,15 +132,7 @@ public class AccessEventActivityTest {
         SignedIn.until(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
         Intent intent = shadowOf(screen).getNextStartedActivityForResult().intent;
         VerificationActivity camera = Robolectric.buildActivity(VerificationActivity.class, intent).setup().get();
-        // The camera is hardware: its frame goes to the screen's processor as the analyzer hands it on.
-        FaceDetectorProcessor processor = ReflectionHelpers.getField(camera, "mProcessor");
-        GraphicOverlay overlay = ReflectionHelpers.getField(camera, "mOverlay");
-        Bitmap frame = Bitmap.createBitmap(480, 640, Bitmap.Config.ARGB_8888);
-        new Canvas(frame).drawBitmap(face, null, new Rect(120, 160, 344, 384), null);
-        System.setProperty("stub.face.faces", "120,160,344,384");
-        processor.processImageProxy((ImageProxy) Proxy.newProxyInstance(ImageProxy.class.getClassLoader(), new Class<?>[]{ImageProxy.class, ImageInfo.class},
-                (proxy, method, args) -> "toBitmap".equals(method.getName()) ? frame : "getImageInfo".equals(method.getName()) ? proxy : method.getReturnType() == int.class ? 0 : null), overlay);
-        shadowOf(Looper.getMainLooper()).idle();
+        OpenItemFacialSDKTest.show(camera, face);
         boolean matched = camera.isFinishing();
         SignedIn.until(camera::isFinishing);
         shadowOf(screen).receiveResult(intent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
@@ -166,14 +149,6 @@ public class AccessEventActivityTest {
                 return BitmapFactory.decodeByteArray(png, 0, png.length);
             }
         throw new AssertionError("no photo of " + userGuid);
-    }
-
-    /** Another face: grey rising from top to bottom where the holder's rises from left to right. */
-    private static Bitmap otherFace() {
-        Bitmap face = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
-        for (int y = 0; y < 48; y++)
-            for (int x = 0; x < 48; x++) face.setPixel(x, y, 0xFF000000 | (y * 255 / 47) * 0x010101);
-        return face;
     }
 
     private static int finger(AccessEventActivity activity) {

@@ -11,12 +11,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.GradientDrawable;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
-import android.widget.ListPopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Support tab: tapping one of the estate's support contacts calls it; the member's tickets show their state in its colour; a new ticket with its type (picked from its list), photo (from the gallery or camera) and description reaches the server and the list. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,12 +45,7 @@ public class SupportFragmentTest {
             return row[0] != null;
         });
         while (!(row[0].getParent() instanceof RecyclerView)) row[0] = (View) row[0].getParent();
-
-        RecyclerView contacts = (RecyclerView) row[0].getParent();
-        float x = row[0].getX() + row[0].getWidth() / 2f, y = row[0].getY() + row[0].getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        contacts.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        contacts.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        SignedIn.tap(row[0]);
 
         Intent call = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, call.getAction());
@@ -88,7 +78,7 @@ public class SupportFragmentTest {
         assertEquals(Intent.ACTION_PICK, chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getAction());
         // a camera app hands back its picture
         shadowOf(main).receiveResult(chooser, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
-        pick(form.findViewById(R.id.query_type_spinner), "Maintenance");
+        SignedIn.pick(form.findViewById(R.id.query_type_spinner), "Maintenance");
         SignedIn.tap(form.findViewById(R.id.etDescription));
         ((EditText) form.findViewById(R.id.etDescription)).setText("Gate remote battery is flat");
         SignedIn.tap(form.findViewById(R.id.btn_action));
@@ -107,15 +97,5 @@ public class SupportFragmentTest {
             if ("Gate remote battery is flat".equals(onServer.getJSONObject(i).getString("Comments"))) logged = onServer.getJSONObject(i);
         assertEquals("MAINT", logged.getString("SupportTicketTypeCode"));
         assertFalse(logged.getString("PhotoGuid").isEmpty());
-    }
-
-    /** The member taps the pick-only field, whose list opens, and taps the option's row. */
-    public static void pick(AutoCompleteTextView field, String label) {
-        SignedIn.tap(field);
-        ListPopupWindow popup = ReflectionHelpers.getField(field, "mPopup");
-        View[] option = new View[1];
-        until(() -> popup.getListView() != null && (option[0] = SignedIn.withText(popup.getListView(), label)) != null);
-        SignedIn.tap(option[0]);
-        until(() -> label.contentEquals(field.getText()));
     }
 }

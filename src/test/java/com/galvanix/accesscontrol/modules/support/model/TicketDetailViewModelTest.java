@@ -15,7 +15,6 @@ import com.galvanix.accesscontrol.MainActivity;
 import com.galvanix.accesscontrol.R;
 import com.galvanix.accesscontrol.SignedIn;
 import com.galvanix.accesscontrol.modules.support.SupportFragment;
-import com.galvanix.accesscontrol.modules.support.SupportFragmentTest;
 import com.galvanix.accesscontrol.modules.support.TicketDetailsFragment;
 import com.galvanix.accesscontrol.modules.support.adapters.SupportTicketAdapter;
 
@@ -38,7 +37,7 @@ public class TicketDetailViewModelTest {
                 && details[0].requireView().findViewById(R.id.itStatusType).isShown());
         View ticket = details[0].requireView();
 
-        SupportFragmentTest.pick(ticket.findViewById(R.id.sStatusTypeSpinner), "In progress");
+        SignedIn.pick(ticket.findViewById(R.id.sStatusTypeSpinner), "In progress");
         SignedIn.tap(ticket.findViewById(R.id.etReply));
         ((EditText) ticket.findViewById(R.id.etReply)).setText("A technician comes on Monday");
         SignedIn.tap(ticket.findViewById(R.id.btnSave));

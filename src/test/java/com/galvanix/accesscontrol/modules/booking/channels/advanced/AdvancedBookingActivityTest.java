@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.AutoCompleteTextView;
-import android.widget.ListPopupWindow;
 
 import com.galvanix.accesscontrol.MainActivity;
 import com.galvanix.accesscontrol.PhoneContacts;
@@ -28,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -50,9 +47,9 @@ public class AdvancedBookingActivityTest {
         SignedIn.tapRow(bookings[0].rvBookingChannels, i);
 
         AdvancedBookingActivity form = Robolectric.buildActivity(AdvancedBookingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        pick(form.bookingVisitorType, "Visitor");
-        pick(form.selectContactsVia, "Contact");
-        pick(form.shareBookingVia, "SMS");
+        SignedIn.pick(form.bookingVisitorType, "Visitor");
+        SignedIn.pick(form.selectContactsVia, "Contact");
+        SignedIn.pick(form.shareBookingVia, "SMS");
         // The unit's limits (10 adults, 5 minors) bound the pickers; the member books 2 adults and a minor.
         assertEquals(10, form.noOfAdults.getMaxValue());
         assertEquals(5, form.noOfMinors.getMaxValue());
@@ -85,15 +82,5 @@ public class AdvancedBookingActivityTest {
         AdvancedBookingActivity form = Robolectric.buildActivity(AdvancedBookingActivity.class).setup().get();
         assertEquals("Visitor type", ((TextInputLayout) ((View) form.bookingVisitorType.getParent()).getParent()).getHint().toString());
         assertTrue(form.cbMultiEntryPin.isShown()); // the tester's contract offers multi-entry (permanent) PINs
-    }
-
-    /** The member opens the drop-down and taps the option with this label. */
-    private static void pick(AutoCompleteTextView field, String label) {
-        SignedIn.tap(field);
-        ListPopupWindow popup = ReflectionHelpers.getField(field, "mPopup");
-        View[] option = new View[1];
-        until(() -> popup.getListView() != null && (option[0] = SignedIn.withText(popup.getListView(), label)) != null);
-        SignedIn.tap(option[0]);
-        until(() -> label.equalsIgnoreCase(field.getText().toString())); // the list takes the tap once the row's press shows
     }
 }
