@@ -2,12 +2,14 @@ package com.galvanix.accesscontrol.modules.visitors;
 
 import static com.galvanix.accesscontrol.SignedIn.find;
 import static com.galvanix.accesscontrol.SignedIn.until;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -27,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import io.realm.Realm;
 
-/** Set a regular visitor's schedule (job 19): turn on biometric access, add Saturday to Grace's days, move her end date, and save (a number the code calls invalid is refused first). */
+/** Set a regular visitor's schedule (job 19): turn on biometric access, add Saturday to Grace's days, move her end date, and save (a number the code calls invalid is refused first); share her saved schedule's PIN by SMS. */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleFragmentTest {
 
@@ -97,5 +99,30 @@ public class ScheduleFragmentTest {
         assertTrue(grace.realmGet$VisitorSchedule().realmGet$Saturday());
         assertTrue(grace.realmGet$VisitorSchedule().realmGet$Biometric());
         assertTrue(grace.realmGet$VisitorSchedule().realmGet$EndDate().getTime() > 1893456000000L);
+    }
+
+    @Test
+    public void sharingASavedScheduleTextsTheRegularHerPin() throws Exception {
+        SignedIn.member();
+        SignedIn.allowThePanicTab();
+        MainActivity activity = SignedIn.tab(R.string.lblEditRegularTitleTextfragmentName);
+        VisitorsFragment[] visitors = new VisitorsFragment[1];
+        until(() -> (visitors[0] = find(activity.getSupportFragmentManager(), VisitorsFragment.class)) != null
+                && visitors[0].mVisitorAdapter.getData().size() > 0);
+        int i = 0;
+        while (!"Grace Mokoena".equals(visitors[0].mVisitorAdapter.getItem(i).realmGet$VisitorName())) i++;
+        SignedIn.tapRow(visitors[0].requireView().findViewById(R.id.rvVisitors), i);
+        ScheduleFragment[] schedule = new ScheduleFragment[1];
+        until(() -> (schedule[0] = find(activity.getSupportFragmentManager(), ScheduleFragment.class)) != null && schedule[0].isResumed());
+
+        // Share on her saved schedule, then SMS on the sheet: the text to her number holds her PIN.
+        SignedIn.tap(schedule[0].requireView().findViewById(R.id.btnShare)); // the "Share" button, which the binding wires to onShare
+        View[] sms = new View[1];
+        until(() -> schedule[0].getParentFragmentManager().findFragmentByTag("ActionSheet") != null
+                && (sms[0] = SignedIn.withText(schedule[0].getParentFragmentManager().findFragmentByTag("ActionSheet").requireView(), "SMS")) != null);
+        SignedIn.tap(sms[0]);
+        Intent text = shadowOf(activity).getNextStartedActivity();
+        assertEquals("sms:+27825550170", text.getDataString());
+        assertTrue(text.getStringExtra("sms_body"), text.getStringExtra("sms_body").contains("40417"));
     }
 }
