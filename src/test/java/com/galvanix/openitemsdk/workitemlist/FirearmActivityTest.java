@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowDialog;
 
 import io.realm.Realm;
 
@@ -85,6 +86,22 @@ public class FirearmActivityTest {
 
         assertEquals("Vektor SP1 (FA-003)", activity.input_firearm.tvValue.getHint().toString());
         assertEquals("f1a2b3c4-0000-4000-8000-000000000003", sentFirearm(activity));
+    }
+
+    @Test
+    public void aFirearmIssuedIsReturnedOnce() throws Exception {
+        FirearmActivity issue = issueTo("G1001");
+        GuardDevice.idleUntil(() -> issue.firearmContract != null);
+        sentFirearm(issue);
+        assertEquals("f1a2b3c4-0000-4000-8000-000000000001", sentFirearm(scanInto("Firearm Return", "FA-001")));
+
+        Thread.sleep(3000); // the list ignores a tap within 5 s of the last work item's start
+        FirearmActivity again = GuardDevice.tap("Firearm Return");
+        AccessTransactionActivityTest.trigger(again, "FA-001");
+        GuardDevice.idleUntil(() -> OpenItemData.getInstance().currentWorkItem.getValidationMessage() != null);
+        assertNull(again.firearmContract);
+        assertEquals("Vektor Z88 (FA-001)\n\nVektor Z88 (FA-001) is not issued",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
     }
 
     @Test
