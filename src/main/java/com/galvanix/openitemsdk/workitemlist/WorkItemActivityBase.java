@@ -995,9 +995,8 @@ public class WorkItemActivityBase extends CallbackActivity implements IAsyncActi
      */
     protected void onFacialVerificationResult(final OpenItemFacialSDK.ActivityResult result) {
 
-        if (result != null) {
+        if (result != null && result.getResult() != null) {
             final FacialVerificationResult facialVerificationResult = result.getResult();
-            // Throws a NullPointerException if the SDK result holds no FacialVerificationResult.
             if (facialVerificationResult.getError() == null) {
                 Toast.makeText(_activity, "Facial Verification Passed", Toast.LENGTH_SHORT).show();
                 FacialResult fr = OpenItemData.getInstance().createFacialResultFromCurrentWorkItem();

@@ -127,12 +127,31 @@ public class AccessEventActivityTest {
         assertEquals(5014, AccessTransactionActivityTest.uploadedWorkItem(other).getJSONObject("facialResult").getInt("ResultCode"));
     }
 
-    /** The verification camera the screen opens shows this face; its result goes back to the screen. Whether it matched at once. */
+    @Test
+    public void backOnTheCameraRecordsNoResult() throws Exception {
+        ShadowBuild.setManufacturer("Chainway");
+        ShadowBuild.setModel("C72");
+        GuardDevice.workList();
+        AccessEventActivity activity = GuardDevice.tap("Attendance Face Check");
+        WorkItem holder = OpenItemData.getInstance().currentWorkItem;
+        AccessTransactionActivityTest.trigger(activity, "S2345678");
+        camera(activity, null);
+        assertEquals(5018, holder.facialResult.ResultCode);
+        assertTrue(ShadowDialog.getLatestDialog() == null
+                || SignedIn.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Error in onActivityResult") == null);
+        // The holder is cleared, so Done sends nothing without a face check.
+        SignedIn.tap(activity.findViewById(R.id.button_done));
+        SignedIn.until(() -> ShadowDialog.getLatestDialog() != null
+                && SignedIn.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Specify the User") != null);
+    }
+
+    /** The verification camera the screen opens shows this face (none: the guard presses Back); its result goes back to the screen. Whether it matched at once. */
     private static boolean camera(Activity screen, Bitmap face) {
         SignedIn.until(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
         Intent intent = shadowOf(screen).getNextStartedActivityForResult().intent;
         VerificationActivity camera = Robolectric.buildActivity(VerificationActivity.class, intent).setup().get();
-        OpenItemFacialSDKTest.show(camera, face);
+        if (face == null) camera.getOnBackPressedDispatcher().onBackPressed();
+        else OpenItemFacialSDKTest.show(camera, face);
         boolean matched = camera.isFinishing();
         SignedIn.until(camera::isFinishing);
         shadowOf(screen).receiveResult(intent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
