@@ -107,9 +107,8 @@ public class AccessEventActivityTest {
         ShadowBuild.setModel("C72");
         GuardDevice.workList();
         // The holder in front of the camera: the face is the holder's photo on the server.
-        AccessEventActivity activity = GuardDevice.tap("Attendance Face Check");
+        AccessEventActivity activity = faceCheck();
         WorkItem holder = OpenItemData.getInstance().currentWorkItem;
-        AccessTransactionActivityTest.trigger(activity, "S2345678");
         assertTrue(camera(activity, storedFace("05e70000-0000-4000-8000-000000000103")));
         assertEquals("Facial Verification Passed", ShadowToast.getTextOfLatestToast());
         SignedIn.tap(activity.findViewById(R.id.button_done));
@@ -118,9 +117,8 @@ public class AccessEventActivityTest {
         // The card again, shown by someone else: the camera gives up after 10 s.
         Thread.sleep(3000);
         ShadowToast.reset();
-        AccessEventActivity next = GuardDevice.tap("Attendance Face Check");
+        AccessEventActivity next = faceCheck();
         WorkItem other = OpenItemData.getInstance().currentWorkItem;
-        AccessTransactionActivityTest.trigger(next, "S2345678");
         assertFalse(camera(next, OpenItemFacialSDKTest.face(false))); // another face: grey rising from top to bottom where the holder's rises from left to right
         assertFalse(ShadowToast.showedToast("Facial Verification Passed"));
         SignedIn.tap(next.findViewById(R.id.button_done));
@@ -132,9 +130,8 @@ public class AccessEventActivityTest {
         ShadowBuild.setManufacturer("Chainway");
         ShadowBuild.setModel("C72");
         GuardDevice.workList();
-        AccessEventActivity activity = GuardDevice.tap("Attendance Face Check");
+        AccessEventActivity activity = faceCheck();
         WorkItem holder = OpenItemData.getInstance().currentWorkItem;
-        AccessTransactionActivityTest.trigger(activity, "S2345678");
         camera(activity, null);
         assertEquals(5018, holder.facialResult.ResultCode);
         assertTrue(ShadowDialog.getLatestDialog() == null
@@ -180,6 +177,13 @@ public class AccessEventActivityTest {
         AccessEventActivity activity = GuardDevice.tap("Attendance");
         activity.BarcodeProcessGeneric(card.getBytes(), card);
         SignedIn.until(() -> OpenItemData.getInstance().currentWorkItem.additionalData.get("user") != null);
+        return activity;
+    }
+
+    /** Attendance Face Check tapped on the work list and student S2345678's card read: the screen, opening its camera. */
+    private static AccessEventActivity faceCheck() {
+        AccessEventActivity activity = GuardDevice.tap("Attendance Face Check");
+        AccessTransactionActivityTest.trigger(activity, "S2345678");
         return activity;
     }
 

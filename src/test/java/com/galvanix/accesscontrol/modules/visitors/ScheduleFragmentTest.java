@@ -38,19 +38,10 @@ public class ScheduleFragmentTest {
         SignedIn.member();
         SignedIn.allowThePanicTab();
         MainActivity activity = SignedIn.tab(R.string.lblEditRegularTitleTextfragmentName);
-        VisitorsFragment[] visitors = new VisitorsFragment[1];
-        until(() -> (visitors[0] = find(activity.getSupportFragmentManager(), VisitorsFragment.class)) != null
-                && visitors[0].mVisitorAdapter.getData().size() > 0);
-        RecyclerView list = visitors[0].requireView().findViewById(R.id.rvVisitors);
-        int i = 0;
-        while (!"Grace Mokoena".equals(visitors[0].mVisitorAdapter.getItem(i).realmGet$VisitorName())) i++;
-        SignedIn.tapRow(list, i);
-
-        ScheduleFragment[] schedule = new ScheduleFragment[1];
-        until(() -> (schedule[0] = find(activity.getSupportFragmentManager(), ScheduleFragment.class)) != null && schedule[0].isResumed());
+        ScheduleFragment schedule = openGrace(activity);
         // Biometric access on, her photo offers the upload of a new one; the member closes it.
-        SignedIn.tap(schedule[0].requireView().findViewById(R.id.chkEnableBiometricAccess));
-        SignedIn.tap(schedule[0].requireView().findViewById(R.id.ivVisitorFacialEnrollmentPhoto));
+        SignedIn.tap(schedule.requireView().findViewById(R.id.chkEnableBiometricAccess));
+        SignedIn.tap(schedule.requireView().findViewById(R.id.ivVisitorFacialEnrollmentPhoto));
         until(() -> activity.getSupportFragmentManager().findFragmentByTag("ActionDialog") != null
                 && activity.getSupportFragmentManager().findFragmentByTag("ActionDialog").getView() != null);
         View upload = activity.getSupportFragmentManager().findFragmentByTag("ActionDialog").requireView();
@@ -58,18 +49,18 @@ public class ScheduleFragmentTest {
         SignedIn.tap(upload.findViewById(R.id.btnActionDialogCancel));
         until(() -> activity.getSupportFragmentManager().findFragmentByTag("ActionDialog") == null);
         // A simple schedule: the day-by-day times are not shown.
-        assertFalse(schedule[0].requireView().findViewById(R.id.dMondayTimeSchedule).isShown());
+        assertFalse(schedule.requireView().findViewById(R.id.dMondayTimeSchedule).isShown());
         // Nothing fills or reads a purpose of visit: none is asked.
-        assertFalse(schedule[0].requireView().findViewById(R.id.dVisitPurposes).isShown());
+        assertFalse(schedule.requireView().findViewById(R.id.dVisitPurposes).isShown());
         // The fields lie below the window: the finger scrolls the screen to each.
-        View repeat = schedule[0].requireView().findViewById(R.id.dVisitorRepeat);
+        View repeat = schedule.requireView().findViewById(R.id.dVisitorRepeat);
         SignedIn.tap(repeat);
         SignedIn.tap(repeat); // the first touch focuses the field, the second opens it
         AlertDialog days = ShadowAlertDialog.getLatestAlertDialog();
         SignedIn.tap(days.findViewById(R.id.ScheduleSaturday));
         SignedIn.tap(days.getButton(DialogInterface.BUTTON_POSITIVE));
         // Her schedule's end, 1 January 2030, moves to the 15th on the calendar.
-        View end = schedule[0].requireView().findViewById(R.id.etEndDate);
+        View end = schedule.requireView().findViewById(R.id.etEndDate);
         SignedIn.tap(end);
         SignedIn.tap(end);
         until(() -> ShadowDialog.getLatestDialog() != days && SignedIn.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "15") != null);
@@ -77,12 +68,12 @@ public class ScheduleFragmentTest {
         SignedIn.tap(SignedIn.withText(calendar, "15"));
         SignedIn.tap(calendar.findViewById(com.google.android.material.R.id.confirm_button));
         // the visitor's number, the lowest field, is reached too
-        EditText number = schedule[0].requireView().findViewById(R.id.etVisitorNumber);
+        EditText number = schedule.requireView().findViewById(R.id.etVisitorNumber);
         SignedIn.tap(number);
         assertTrue(number.isFocused());
         // A number the code calls invalid is refused: the error shows, nothing reaches the server, no notice is offered.
         number.setText("08217");
-        View submit = schedule[0].requireView().findViewById(R.id.btnSubmitRequest);
+        View submit = schedule.requireView().findViewById(R.id.btnSubmitRequest);
         SignedIn.tap(submit);
         until(() -> SignedIn.withText(activity.getWindow().getDecorView(), "Invalid Visitor Number: 08217") != null);
         assertFalse(LocalServer.received("regulars").contains("08217"));
@@ -106,23 +97,31 @@ public class ScheduleFragmentTest {
         SignedIn.member();
         SignedIn.allowThePanicTab();
         MainActivity activity = SignedIn.tab(R.string.lblEditRegularTitleTextfragmentName);
-        VisitorsFragment[] visitors = new VisitorsFragment[1];
-        until(() -> (visitors[0] = find(activity.getSupportFragmentManager(), VisitorsFragment.class)) != null
-                && visitors[0].mVisitorAdapter.getData().size() > 0);
-        int i = 0;
-        while (!"Grace Mokoena".equals(visitors[0].mVisitorAdapter.getItem(i).realmGet$VisitorName())) i++;
-        SignedIn.tapRow(visitors[0].requireView().findViewById(R.id.rvVisitors), i);
-        ScheduleFragment[] schedule = new ScheduleFragment[1];
-        until(() -> (schedule[0] = find(activity.getSupportFragmentManager(), ScheduleFragment.class)) != null && schedule[0].isResumed());
+        ScheduleFragment schedule = openGrace(activity);
 
         // Share on her saved schedule, then SMS on the sheet: the text to her number holds her PIN.
-        SignedIn.tap(schedule[0].requireView().findViewById(R.id.btnShare)); // the "Share" button, which the binding wires to onShare
+        SignedIn.tap(schedule.requireView().findViewById(R.id.btnShare)); // the "Share" button, which the binding wires to onShare
         View[] sms = new View[1];
-        until(() -> schedule[0].getParentFragmentManager().findFragmentByTag("ActionSheet") != null
-                && (sms[0] = SignedIn.withText(schedule[0].getParentFragmentManager().findFragmentByTag("ActionSheet").requireView(), "SMS")) != null);
+        until(() -> schedule.getParentFragmentManager().findFragmentByTag("ActionSheet") != null
+                && (sms[0] = SignedIn.withText(schedule.getParentFragmentManager().findFragmentByTag("ActionSheet").requireView(), "SMS")) != null);
         SignedIn.tap(sms[0]);
         Intent text = shadowOf(activity).getNextStartedActivity();
         assertEquals("sms:+27825550170", text.getDataString());
         assertTrue(text.getStringExtra("sms_body"), text.getStringExtra("sms_body").contains("40417"));
+    }
+
+    /** Grace's row tapped on the Regulars tab: her schedule, once it is on screen. */
+    private static ScheduleFragment openGrace(MainActivity activity) {
+        VisitorsFragment[] visitors = new VisitorsFragment[1];
+        until(() -> (visitors[0] = find(activity.getSupportFragmentManager(), VisitorsFragment.class)) != null
+                && visitors[0].mVisitorAdapter.getData().size() > 0);
+        RecyclerView list = visitors[0].requireView().findViewById(R.id.rvVisitors);
+        int i = 0;
+        while (!"Grace Mokoena".equals(visitors[0].mVisitorAdapter.getItem(i).realmGet$VisitorName())) i++;
+        SignedIn.tapRow(list, i);
+
+        ScheduleFragment[] schedule = new ScheduleFragment[1];
+        until(() -> (schedule[0] = find(activity.getSupportFragmentManager(), ScheduleFragment.class)) != null && schedule[0].isResumed());
+        return schedule[0];
     }
 }
