@@ -97,9 +97,9 @@ public class UhfNetProtocolParser extends UhfProtocolParser implements IUHFProto
     public byte[] parseGetAntData(byte[] value) {
         if (value != null && value.length != 0) {
             value = this.getDeviceApi().UHFGetANTRecvData(value, value.length);
-            // value[0] is read without a null check, so the decoded reply must not be null or
-            // empty here.
-            return value[0] == 0 ? this.extractPayload(value) : null;
+            // value[0] is read only after a null and length check, so a null or empty decoded
+            // reply gives null here.
+            return value != null && value.length != 0 && value[0] == 0 ? this.extractPayload(value) : null;
         } else {
             throw new IllegalArgumentException();
         }
