@@ -1045,6 +1045,9 @@ public class UhfProtocolParser implements IUHFProtocolParse {
         log("parseReadTagDataEPC_TID_USER 原始数据:");
         logBytes(inData, inData.length);
         byte[] datas = DeviceAPI.getInstance().UHFGetTagsDataRecvData(inData, inData.length);
+        if (datas == null) {
+            return null;
+        }
 
         log(MessageUtil.startBuilder("parseReadTagDataEPC_TID_USER  data[0]").append(datas[0]).toString());
         if (datas[0] == 0x00) {
@@ -1098,7 +1101,7 @@ public class UhfProtocolParser implements IUHFProtocolParse {
         byte[] temDatas = null;
         if (null != inDatas && inDatas[0] == 0x00) {
             temDatas = Arrays.copyOfRange(inDatas, 2,
-                    inDatas[1] + 2);
+                    (inDatas[1] & 0xff) + 2);
         }
         return temDatas;
     }
