@@ -59,9 +59,8 @@ public class UhfTagParser {
             ArrayList<UHFTAGInfo> tagList = new ArrayList();
             int remain = buffer[0] & 255;
             remain = (remain << 8) + (buffer[1] & 255);
-            // The count byte is read signed here, so a value of 128 or more is negative and no
-            // tags are parsed.
-            int count = buffer[2];
+            // The count byte is read unsigned, so values from 0 to 255 are accepted.
+            int count = buffer[2] & 255;
             int index = 3;
             // end tracks one past the current length byte plus its data; a record that reaches the
             // last byte or beyond is dropped, so the final byte is never consumed as data.
