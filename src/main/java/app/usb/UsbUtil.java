@@ -203,6 +203,7 @@ public class UsbUtil {
 
         } else {
             connection.close();
+            connection = null;
             log("openPort 没有找到 USB 设备接口.");
             return -1;
         }
