@@ -103,7 +103,7 @@ abstract class ZebraScanManager implements EMDKManager.EMDKListener, BarcodeMana
             // Keeps the current scannerIndex when no device is named BARCODE_IMAGER_2D.
             scannerIndex = Stream.of(deviceList)
                     .filterIndexed((index, value) -> BARCODE_IMAGER_2D.equalsIgnoreCase(value.getFriendlyName()))
-                    .mapIndexed((index, value) -> index)
+                    .map(value -> deviceList.indexOf(value))
                     .findFirst()
                     .orElse(scannerIndex);
             crashlytics.log(Log.DEBUG, TAG, "Selected scanner index: " + scannerIndex);
@@ -123,9 +123,8 @@ abstract class ZebraScanManager implements EMDKManager.EMDKListener, BarcodeMana
         String scannerNameExtScanner = scannerInfo.getFriendlyName();
 
         String currentDevice = "";
-        // With one device or none, currentDevice stays "" and no change is matched to the selected
-        // scanner.
-        if (deviceList.size() > 1) {
+        // With no device, currentDevice stays "" and no change is matched to the selected scanner.
+        if (deviceList.size() > 0) {
             // get scanner name from device list
             currentDevice = deviceList.get(scannerIndex).getFriendlyName();
         }
@@ -177,8 +176,8 @@ abstract class ZebraScanManager implements EMDKManager.EMDKListener, BarcodeMana
 
     private void initScanner() {
         if (scanner == null) {
-            // A scanner is only opened when the list holds more than one device.
-            if ((deviceList != null) && (deviceList.size() > 1)) {
+            // A scanner is only opened when the list holds at least one device.
+            if ((deviceList != null) && (deviceList.size() > 0)) {
                 scanner = barcodeManager.getDevice(deviceList.get(scannerIndex));
                 // Listeners are attached before enable so status changes caused by enabling are
                 // delivered.
