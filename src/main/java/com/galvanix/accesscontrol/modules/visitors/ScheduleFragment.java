@@ -93,6 +93,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -1092,11 +1093,9 @@ public class ScheduleFragment extends ModuleFragment {
         if (mViewModel != null && mViewModel.mSchedule.realmGet$StartDate() != null) {
             Date date = new Date(mViewModel.mSchedule.realmGet$StartDate().getTime());
             date = DateHelper.setTimeToMidnight(date);
-            // The selection is moved to two hours past local midnight. This keeps the picker,
-            // which works in UTC, on the same calendar day for local zones up to two hours behind
-            // UTC.
-            date = DateHelper.addHour(date, 2);
-            datePickerBuilder.setSelection(date.getTime());
+            // Local midnight moved by the zone's offset is UTC midnight of the same calendar day,
+            // the day that the picker, which works in UTC, shows.
+            datePickerBuilder.setSelection(date.getTime() + TimeZone.getDefault().getOffset(date.getTime()));
         }
 
         final MaterialDatePicker materialDatePicker = datePickerBuilder.build();

@@ -14,6 +14,7 @@ import com.galvanix.openitemsdk.helpers.DateHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -43,13 +44,14 @@ public class EventViewOnCalendar implements IEventOption {
         if(fragment != null && args != null && fragment.getContext() != null){
             String message  = args.getString(IEventOption.EXTRA_EVENT_MESSAGE);
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+            format.setTimeZone(TimeZone.getTimeZone("UTC"));
             try {
                 // Needs a date and time such as "2024-03-05 14:30". Only the fields' ranges are
                 // checked, so "2023-02-31" passes.
                 Matcher matcher = Pattern.compile("[0-9]{4}-(0[1-9]|1[0-2])-(0[1-9]|[1-2][0-9]|3[0-1]) (2[0-3]|[01][0-9]):[0-5][0-9]", Pattern.DOTALL).matcher(message);
                 if(matcher.find()) {
                     // The "yyyy-MM-dd" format parses the date part and ignores the trailing time,
-                    // giving midnight local time.
+                    // giving midnight UTC.
                     Date defaultDate = format.parse(matcher.group());
 
                     MaterialDatePicker.Builder<Long> builder = MaterialDatePicker.Builder.datePicker();
