@@ -50,4 +50,23 @@ public class PushNotificationServiceTest {
         MessageActivity opened = Robolectric.buildActivity(MessageActivity.class, tap).setup().get();
         SignedIn.until(() -> "Levy statement".contentEquals(opened.tvSubject.getText()));
     }
+
+    @Test
+    public void aDataOnlyPushShowsTheTitleAndTextFromItsData() throws Exception {
+        SignedIn.member();
+        // A data message: no notification payload, the title and text in its data.
+        Bundle push = new Bundle();
+        push.putString("from", "100000000000");
+        push.putString("google.message_id", "0:1700000000001%levy");
+        push.putString("title", "Gate closed");
+        push.putString("message", "The north gate is closed for repairs today.");
+        PushNotificationService.messageReceived(new RemoteMessage(push));
+
+        NotificationManager system = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = null;
+        for (Notification n : shadowOf(system).getAllNotifications())
+            if ("Gate closed".equals(n.extras.getString(Notification.EXTRA_TITLE))) shown = n;
+        assertNotNull(shown);
+        assertEquals("The north gate is closed for repairs today.", shown.extras.getString(Notification.EXTRA_TEXT));
+    }
 }

@@ -29,7 +29,7 @@ public class FCMRemoteMessage implements IRemoteMessage {
         // Falls back to the notification title when the data has no usable "title"; a missing
         // notification payload gives "".
         try {
-            return StringHelper.getMapValueWithKeyNotNullOrEmpty(mData, "title", mMessage.getNotification().getTitle());
+            return StringHelper.getMapValueWithKeyNotNullOrEmpty(mData, "title", mMessage.getNotification() != null ? mMessage.getNotification().getTitle() : "");
         } catch (Exception e) {
             return "";
         }
@@ -39,7 +39,7 @@ public class FCMRemoteMessage implements IRemoteMessage {
     public String getMessage() {
         try {
             // Same fallback as the title, using "message" then the notification body.
-            return StringHelper.getMapValueWithKeyNotNullOrEmpty(mData, "message", mMessage.getNotification().getBody());
+            return StringHelper.getMapValueWithKeyNotNullOrEmpty(mData, "message", mMessage.getNotification() != null ? mMessage.getNotification().getBody() : "");
         } catch (Exception e) {
             return "";
         }
@@ -87,7 +87,7 @@ public class FCMRemoteMessage implements IRemoteMessage {
                     StringHelper.getMapValueWithKeyNotNullOrEmpty(
                             mData,
                             "soundname",
-                            mMessage.getNotification().getSound()));
+                            mMessage.getNotification() != null ? mMessage.getNotification().getSound() : ""));
         } catch (Exception ex) {
             return "";
         }
