@@ -65,8 +65,9 @@ public class ShareViaWhatsappBusiness implements IShareVia{
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-                // No package is set, so the link opens in whatever app handles it, not necessarily
-                // WhatsApp Business. Only the fallback targets that package.
+                // The package is set, so the link opens in WhatsApp Business; if it cannot handle
+                // the link, the resulting exception jumps to the fallback.
+                intent.setPackage(cWHATSSAP_BUSINESS_APP_ID);
                 intent.setData(uri);
 
                 context.startActivity(intent);
