@@ -122,7 +122,7 @@ public class SystemManager {
         // Without Google Play Services support this reports false regardless of the WebView
         // version.
         if (BuildHelper.isGooglePlayServicesSupported(getInstance().mCtx)){
-            return BuildHelper.isWebViewVersionSupported(getInstance().mCtx);
+            return !BuildHelper.isWebViewVersionSupported(getInstance().mCtx);
         } else {
             return false;
         }
