@@ -62,7 +62,7 @@ public class SearchBoxWidget extends EditText {
                 if(event.getX() >= getWidth() - (bounds.width() + getPaddingRight())) {
 
                     // click
-                    clickListener.onClick(this, DrawablePosition.RIGHT);
+                    if (clickListener != null) clickListener.onClick(this, DrawablePosition.RIGHT);
 
                     // Changes positions of cursor
                     event.setAction(MotionEvent.ACTION_CANCEL);
