@@ -306,8 +306,8 @@ public class LookupListeItemDialog extends DialogFragment
 
 	public void show()
 	{
-		// Dereferences the stored activity directly, so show() needs an instance built by Builder.
-		Log.d( TAG, "Context: " + getContext() + " isFinishing: " + mCtx.get().isFinishing() );
+		// Logs the current context, which may be null when no activity is available.
+		Log.d( TAG, "Context: " + getContext() + " isFinishing: " + ( getContext() instanceof FragmentActivity && ( (FragmentActivity) getContext() ).isFinishing() ) );
 		// The flag makes show() run at most once, and it is skipped while the activity is
 		// finishing or its state is saved, where committing a fragment transaction would fail.
 		if (!mShowing && getContext() != null && getContext() instanceof  FragmentActivity) {
