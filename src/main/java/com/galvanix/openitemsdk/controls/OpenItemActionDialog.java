@@ -256,9 +256,9 @@ public class OpenItemActionDialog extends DialogFragment {
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
-        // Reset on stop so the same instance can be shown again later.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Reset when the dialog is removed so the same instance can be shown again later.
         mShowing = false;
     }
 

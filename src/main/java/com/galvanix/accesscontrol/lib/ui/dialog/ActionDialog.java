@@ -354,11 +354,10 @@ public class ActionDialog extends DialogFragment {
     }
 
     public void show() {
-        // ctx is dereferenced here before the null check below, so show() needs a dialog built
-        // with Builder.
-        Log.d(TAG, "Context: " + getContext() + " isFinishing: " + ctx.isFinishing());
+        // Logs the current context, which may be null when no activity is available.
+        Log.d(TAG, "Context: " + getContext() + " isFinishing: " + (ctx != null && ctx.isFinishing()));
 
-        // mShowing blocks a second show until onStop resets it.
+        // mShowing blocks a second show until onDestroyView resets it.
         if (mShowing || getContext() == null)
             return;
 
@@ -377,8 +376,8 @@ public class ActionDialog extends DialogFragment {
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroyView() {
+        super.onDestroyView();
         mShowing = false;
     }
 

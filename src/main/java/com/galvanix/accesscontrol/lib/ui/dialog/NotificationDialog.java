@@ -392,7 +392,7 @@ public class NotificationDialog extends DialogFragment {
     public void show() {
         Log.d(TAG, "Context: " + this.ctx + " isFinishing: "
                 + (this.ctx != null && this.ctx.get() != null && this.ctx.get().isFinishing()));
-        // Guards against a second show() before onStop; showing after the state has been saved
+        // Guards against a second show() before onDestroyView; showing after the state has been saved
         // would throw, so in that case the call is dropped without notice.
         if (!this.mShowing) {
             if (this.ctx != null &&
@@ -407,9 +407,9 @@ public class NotificationDialog extends DialogFragment {
         }
     }
 
-    public void onStop() {
-        super.onStop();
-        // Clearing the flag here allows the same instance to be shown again after it stops.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Clearing the flag here allows the same instance to be shown again after it is removed.
         this.mShowing = false;
     }
 

@@ -185,7 +185,7 @@ public class OTPDialog extends DialogFragment {
     }
 
     /**
-     * mShowing stops a second show from the same instance until onStop resets it. Showing is
+     * mShowing stops a second show from the same instance until onDestroyView resets it. Showing is
      * skipped while the activity is finishing or the manager has saved state, because a commit
      * then would throw.
      */
@@ -203,9 +203,9 @@ public class OTPDialog extends DialogFragment {
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
-        // Resetting the flag here lets the same instance be shown again after it stops.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Resetting the flag here lets the same instance be shown again after it is removed.
         mShowing = false;
     }
 
