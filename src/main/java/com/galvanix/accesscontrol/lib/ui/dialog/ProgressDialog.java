@@ -151,7 +151,8 @@ public class ProgressDialog extends DialogFragment {
             Log.d(TAG, "Dismiss");
             // Closing is skipped once the activity is finishing or destroyed, yet isShowing is
             // still cleared.
-            if(!UIHelper.isFinishingOrNull(ctx) && !ctx.isDestroyed()) {
+            FragmentActivity activity = ctx != null ? ctx : getActivity();
+            if(!UIHelper.isFinishingOrNull(activity) && !activity.isDestroyed()) {
                 super.dismiss();
             }
         } catch (IllegalStateException e) {
