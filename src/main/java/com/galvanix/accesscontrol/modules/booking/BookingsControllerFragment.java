@@ -30,7 +30,7 @@ public class BookingsControllerFragment extends Fragment implements OnBackPresse
 
 		// Skips the initial transaction when detached or finishing; commitAllowingStateLoss lets
 		// it run even after state was saved.
-		if (getActivity() != null && !getActivity().isFinishing()) {
+		if (savedInstanceState == null && getActivity() != null && !getActivity().isFinishing()) {
 			getChildFragmentManager()
 					.beginTransaction()
 					.replace(R.id.container, new BookingsFragment(getChildFragmentManager()))
