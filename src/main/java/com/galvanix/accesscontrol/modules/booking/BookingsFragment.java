@@ -346,9 +346,11 @@ public class BookingsFragment extends Fragment {
             unbinder.unbind();
 
         // Cleans up subscriptions collected in mDisposable. mRefreshRequest is held separately
-        // from it.
+        // from it and is disposed here as well.
         if (mDisposable != null && !mDisposable.isDisposed())
             mDisposable.dispose();
+        if (mRefreshRequest != null && !mRefreshRequest.isDisposed())
+            mRefreshRequest.dispose();
     }
 
     /**
@@ -513,7 +515,7 @@ public class BookingsFragment extends Fragment {
                         for (Contact contact : contacts) {
                             // Define number phone
                             AppData.getInstance().selectedPersonName = contact.getDisplayName();
-                            AppData.getInstance().setSelectedPhoneNumber(contact.getPhone(4));
+                            AppData.getInstance().setSelectedPhoneNumber(contact.getPhone(ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE));
 
                             if (StringHelper.isNullOrEmpty(AppData.getInstance().getSelectedPhoneNumber())) {
                                 DialogHelper.showAlertDialog(getActivity(), getString(R.string.no_phone_numbers_valid), getString(R.string.no_phone_number_message));
