@@ -48,7 +48,7 @@ public class BookingArrayItemAdapter extends ArrayAdapter<BookingArrayItem> {
 		// The background is reset before the cast so getBackground returns a fresh
 		// GradientDrawable from rounded_corners and not a colour left over from a recycled row.
 		bookingPinControl.setBackgroundResource(R.drawable.rounded_corners);
-		GradientDrawable drawable = (GradientDrawable) bookingPinControl.getBackground();
+		GradientDrawable drawable = (GradientDrawable) bookingPinControl.getBackground().mutate();
 		// Case-insensitive match; a null StatusCode falls to the light blue branch.
 		if ("Redeemed".equalsIgnoreCase(items.get(position).StatusCode)
 				|| "Approved".equalsIgnoreCase(items.get(position).StatusCode)

@@ -394,7 +394,7 @@ public class BookingPinsAdapter extends RealmRecyclerViewAdapter<BookingPin, Boo
                 // colour can be changed. This assumes rounded_corners is a shape
                 // (GradientDrawable); otherwise the cast throws and bind stops here.
                 tvBookingPin.setBackgroundResource(R.drawable.rounded_corners);
-                GradientDrawable bgShape = (GradientDrawable) tvBookingPin.getBackground();
+                GradientDrawable bgShape = (GradientDrawable) tvBookingPin.getBackground().mutate();
 
                 // Redeemed, Approved and Exited pins show green. Every other status, including
                 // null, shows light blue.
