@@ -534,13 +534,15 @@ public class AdvancedBookingActivity extends AppCompatActivity {
                     phoneNumber = phoneNumberFromContact;
                     contactName = contactNameFromContact;
 
-                    // An empty number is logged and reported to the user, but the contact is still
+                    // An empty number is logged and reported to the user, and the contact is not
                     // passed on to the booking.
                     if (StringHelper.isNullOrEmpty(phoneNumberFromContact)) {
                         LogHelper.log(AppData.getInstance().getMemberNumber(), 500, "phoneNumberFromContactEmpty", "PinBooking", "contactNameFromContact: " + contactNameFromContact + " phoneNumberFromContact is null or empty");
                         if (!UIHelper.isFinishingOrNull(this)) {
                             Utils.showSnackbar(this, lAnchor, "Invalid Contact Number. Please select a different contact.", Snackbar.LENGTH_LONG);
                         }
+                        c.close();
+                        return;
                     }
 
                     Contact mContact = new Contact()
@@ -590,7 +592,7 @@ public class AdvancedBookingActivity extends AppCompatActivity {
                         } else {
                             Contact mContact = new Contact()
                                     .setContactName(contact.getDisplayName())
-                                    .setContactNumber(contact.getPhone(ContactsContract.CommonDataKinds.Email.TYPE_MOBILE))
+                                    .setContactNumber(contact.getPhone(ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE))
                                     .putExtra("abid", UUID.randomUUID());
 
                             contacts.add(mContact);
