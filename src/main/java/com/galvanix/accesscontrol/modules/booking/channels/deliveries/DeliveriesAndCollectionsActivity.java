@@ -371,8 +371,8 @@ public class DeliveriesAndCollectionsActivity extends AppCompatActivity {
                 companyName.requestFocus();
 
                 // The Realm instance is opened per selection and closed at the end of this
-                // callback. visitPurpose is still used later inside the disclaimer click listener,
-                // after that close.
+                // callback. Its action is copied to a string for the disclaimer click listener,
+                // which runs after that close.
                 final Realm realm = Realm.getDefaultInstance();
 
                 final LookupItemContract visitPurpose = (LookupItemContract) realm.where(LookupItemContract.class).equalTo("Name", item).findFirst();
@@ -384,6 +384,7 @@ public class DeliveriesAndCollectionsActivity extends AppCompatActivity {
                     doneButton.setBackgroundTintList(getResources().getColorStateList(R.color.disabled_btn));
 
                     btnDisclaimer.setText(visitPurpose.realmGet$Name() + " Ts & Cs");
+                    final String purposeAction = visitPurpose.realmGet$Action();
 
                     btnDisclaimer.setOnClickListener(view -> {
                         String[] url;
@@ -391,10 +392,10 @@ public class DeliveriesAndCollectionsActivity extends AppCompatActivity {
                         // The file name is the last segment after '=' when the action has one,
                         // otherwise the last segment after '/'. Example: "...?file=Rules%20v2.pdf"
                         // gives "Rules v2.pdf" after decoding.
-                        if (visitPurpose.realmGet$Action().contains("="))
-                            url = visitPurpose.realmGet$Action().split("=");
+                        if (purposeAction.contains("="))
+                            url = purposeAction.split("=");
                         else
-                            url = visitPurpose.realmGet$Action().split("/");
+                            url = purposeAction.split("/");
 
 
                         filename = url[url.length - 1];
@@ -409,7 +410,7 @@ public class DeliveriesAndCollectionsActivity extends AppCompatActivity {
                         filename = filename.replace("+", " ");
                         // let's check if storage permission is there
                         if (PermissionHelper.isPermissionGrantedAndRequest(this, this, Manifest.permission.WRITE_EXTERNAL_STORAGE))
-                            DownloadHelper.downloadFileFromURL(this, visitPurpose.realmGet$Action(), filename);
+                            DownloadHelper.downloadFileFromURL(this, purposeAction, filename);
                     });
 
                     // Ticking the box re-enables Done and restores the primary background, and
@@ -531,16 +532,16 @@ public class DeliveriesAndCollectionsActivity extends AppCompatActivity {
 
         DatePickerDialog datePickerDialog = new DatePickerDialog(this, (view, year1, monthOfYear, dayOfMonth) -> {
 
+            Calendar today = Calendar.getInstance();
             Calendar currentDate = Calendar.getInstance();
+            currentDate.setTime(today.getTime());
             currentDate.set(Calendar.YEAR, year1);
             currentDate.set(Calendar.MONTH, monthOfYear);
             currentDate.set(Calendar.DAY_OF_MONTH, dayOfMonth);
 
-            // A picked date is rejected when it sorts before the default date's calendar, which
-            // keeps the time of day from when the picker was opened. currentDate keeps the current
-            // time of day, so picking the same day as the default passes only when the current
-            // time is not earlier than the default's time.
-            if(currentDate.compareTo(c) < 0){
+            // A picked date is rejected when it sorts before today. currentDate and today share
+            // the same time of day, so picking today passes.
+            if(currentDate.compareTo(today) < 0){
 
                 new AlertDialog.Builder(this)
                         .setMessage(getResources().getString(R.string.future_date_message))
@@ -554,9 +555,9 @@ public class DeliveriesAndCollectionsActivity extends AppCompatActivity {
             // the end date passes -1, so only the start date is capped.
             if (daysAfterDefault >= 0) {
                 Calendar maxDate = Calendar.getInstance();
-                maxDate.setTime(defaultDate);
-                // Example: with a default of 1 March and daysAfterDefault 30, maxDate is 31 March
-                // at the default's time of day, so 31 March can still pass and 1 April is
+                maxDate.setTime(today.getTime());
+                // Example: with today 1 March and daysAfterDefault 30, maxDate is 31 March
+                // at the current time of day, so 31 March can still pass and 1 April is
                 // rejected.
                 maxDate.add(Calendar.DAY_OF_MONTH, daysAfterDefault);
 
@@ -622,7 +623,7 @@ public class DeliveriesAndCollectionsActivity extends AppCompatActivity {
         String videoReason = "";
         // The purpose code is sent when the typed name matches a purpose. Otherwise the raw text
         // is sent. With the service-type layout, videoReason stays empty.
-        if (purposeOfVisit.getVisibility() == View.VISIBLE)
+        if (lPurposeOfVisit.getVisibility() == View.VISIBLE)
         {
             //Then lookup the code of the entered purpose of visit...
             LookupItemContract purposeOfVisitContract = LookupItemRepository.LookUpPurposeOfVisit(purposeOfVisit.getText().toString());

@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
+import android.os.Looper;
 
 import com.galvanix.accesscontrol.MainActivity;
 import com.galvanix.accesscontrol.R;
@@ -26,6 +29,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.DateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.GregorianCalendar;
 
 /** Book a delivery (job 15): purpose of visit, company, reference, dates; the PIN is shown. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,5 +76,41 @@ public class DeliveriesAndCollectionsActivityTest {
         SignedIn.tap(done.getButton(DialogInterface.BUTTON_POSITIVE));
         until(form::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+    }
+
+    @Test
+    public void aStartDateCanBeMovedBackToTomorrowAfterALaterOneWasPicked() throws Exception {
+        SignedIn.member();
+        MainActivity main = SignedIn.tab(R.string.bookings);
+        BookingsFragment[] bookings = new BookingsFragment[1];
+        until(() -> (bookings[0] = SignedIn.find(main.getSupportFragmentManager(), BookingsFragment.class)) != null && bookings[0].getView() != null);
+        BookingChannelAdapter channels = (BookingChannelAdapter) bookings[0].rvBookingChannels.getAdapter();
+        int i = 0;
+        while (!(channels.getChannels().get(i) instanceof DeliveryAndCollectionBooking)) i++;
+        SignedIn.tapRow(bookings[0].rvBookingChannels, i);
+        DeliveriesAndCollectionsActivity form = Robolectric.buildActivity(DeliveriesAndCollectionsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+
+        // The member picks a start ten days ahead, then thinks better of it and picks tomorrow.
+        Calendar day = Calendar.getInstance();
+        day.setTime((Date) form.startDate.getTag());
+        day.add(Calendar.DAY_OF_MONTH, 10);
+        pickStartDate(form, day);
+        day.add(Calendar.DAY_OF_MONTH, -9);
+        pickStartDate(form, day);
+
+        assertEquals(DateFormat.getDateInstance().format(new GregorianCalendar(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH)).getTime()),
+                form.startDate.getText().toString());
+    }
+
+    private static void pickStartDate(DeliveriesAndCollectionsActivity form, Calendar day) throws InterruptedException {
+        Thread.sleep(2100); // the field takes a new tap two seconds after the last, by the wall clock
+        Dialog before = ShadowDialog.getLatestDialog();
+        if (!form.startDate.isFocused()) SignedIn.tap(form.startDate); // the first tap puts the field in focus
+        SignedIn.tap(form.startDate);
+        until(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog && ShadowDialog.getLatestDialog() != before);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        SignedIn.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
