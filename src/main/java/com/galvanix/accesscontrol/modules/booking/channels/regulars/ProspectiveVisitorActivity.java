@@ -257,7 +257,7 @@ public class ProspectiveVisitorActivity extends AppCompatActivity {
             }
             try {
                 countryCodePicker.setFullNumber(phoneNumber);
-                String fphoneNumber = cleanPhoneNumber(phoneNumber);
+                String fphoneNumber = cleanPhoneNumber(phoneNumber.replaceAll("\\D", ""));
                 mobileNumber.setText(fphoneNumber);
             } catch (Exception ignored) {
                 ignored.printStackTrace();
@@ -354,7 +354,7 @@ public class ProspectiveVisitorActivity extends AppCompatActivity {
                                     // The raw number is set first, then tryPickCountryCode moves
                                     // its dial code into the picker and rewrites the field with
                                     // the rest. Digit and length filters apply to both writes.
-                                    mobileNumber.setText(AppData.getInstance().getSelectedPhoneNumber());
+                                    mobileNumber.setText(AppData.getInstance().getSelectedPhoneNumber().replaceAll("\\D", ""));
                                     tryPickCountryCode(AppData.getInstance().getSelectedPhoneNumber());
                                 }
                             }
@@ -404,8 +404,10 @@ public class ProspectiveVisitorActivity extends AppCompatActivity {
         Cursor cursor = context.getContentResolver().query(uri, proj, null, null, null);
         if (cursor != null) {
             if (cursor.moveToFirst()) {
-                int column_index = cursor.getColumnIndexOrThrow(proj[0]);
-                result = cursor.getString(column_index);
+                int column_index = cursor.getColumnIndex(proj[0]);
+                if (column_index >= 0) {
+                    result = cursor.getString(column_index);
+                }
             }
             cursor.close();
         }
