@@ -370,9 +370,8 @@ public class RegularsFragment extends Fragment implements MainActivity.FeatureSt
                 fragMgr.beginTransaction().remove(fg).commit();
         }
 
-        // Every key is reported as consumed, including typing keys sent to the search field's key
-        // listener.
-        return true;
+        // Only the back key is reported as consumed, so typing keys still reach the search field.
+        return keyCode == KeyEvent.KEYCODE_BACK;
     }
 
     final void hideKeyboard() {
