@@ -315,8 +315,8 @@ public class VisitorScheduleActivity extends AppCompatActivity implements DatePi
             }
 
             // The end picker limits the choice to the configured maximum number of days, counted
-            // from the current end date passed as its default.
-            showDatePicker(v.getContext(), self.scheduleEnd, AppData.getInstance().getMobileAppRegularsMaxDurationDays(), date -> self.setScheduleEndDate(date));
+            // from the start date passed as its default.
+            showDatePicker(v.getContext(), self.scheduleStart, AppData.getInstance().getMobileAppRegularsMaxDurationDays(), date -> self.setScheduleEndDate(date));
         });
 
         final LinearLayout panelVisitPurpose = (LinearLayout) findViewById(R.id.lVisitPurposes);
@@ -687,6 +687,7 @@ public class VisitorScheduleActivity extends AppCompatActivity implements DatePi
         newSchedule.AfterHours = ScheduleAfterHours.isChecked();
         if (visitorEdited != null && visitorEdited.VisitorSchedule != null) {
             newSchedule.Comments = visitorEdited.VisitorSchedule.Comments;
+            newSchedule.VisitorScheduleGuid = visitorEdited.VisitorSchedule.VisitorScheduleGuid;
         }
         newSchedule.Purposes = mTempPurposes;
         newSchedule.Amenities = mTempAmenities;
@@ -1026,6 +1027,10 @@ public class VisitorScheduleActivity extends AppCompatActivity implements DatePi
                             builder.show();
                             showNotifyDeleteButtons();
                         }
+                    } else if (result == null) {
+                        DialogHelper.showAlertDialog(this, getString(R.string.error), getString(R.string.error_while_saving));
+                    } else {
+                        ExceptionHelper.handleException(this, result.Error);
                     }
                 } catch (Exception ex) {
                     ExceptionHelper.handleException(this, ex);
