@@ -117,14 +117,6 @@ public class InviteVisitorDialog extends DialogFragment {
         }
 
 
-        // UIForm runs these checks against the bound views, but it is built here in onCreate,
-        // before onCreateView binds them, so the views it holds may still be null at this point.
-        mForm = new UIForm()
-                .append(dInviteVia, view -> StringHelper.isNullOrEmpty(((AutoCompleteTextView) view).getText())?
-                        "Please Specify Invite Method.":null)
-                .append(dVisitorType, view -> StringHelper.isNullOrEmpty((((AutoCompleteTextView) view).getText()))?
-                        "Please Specify Visitor Type.":null);
-
         // The contact list and the index come from the arguments and go into the ViewModel. A
         // missing EXTRA_VISITOR_IDX reads as 0, which selects the first contact.
         if(getArguments() != null)
@@ -160,6 +152,14 @@ public class InviteVisitorDialog extends DialogFragment {
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.dialog_invite_visitor_booking, container, false);
         ButterKnife.bind(this, view);
+
+        // UIForm runs these checks against the bound views, so it is built here, after
+        // ButterKnife has bound them.
+        mForm = new UIForm()
+                .append(dInviteVia, v -> StringHelper.isNullOrEmpty(((AutoCompleteTextView) v).getText())?
+                        "Please Specify Invite Method.":null)
+                .append(dVisitorType, v -> StringHelper.isNullOrEmpty((((AutoCompleteTextView) v).getText()))?
+                        "Please Specify Visitor Type.":null);
 
         //init booking date
         if(mBookingDate != null)
