@@ -42,14 +42,14 @@ public class VCard {
                         String[] dts = part.trim().split(":");
                         Log.d(TAG,"Fields: " + dts.toString());
                         if(dts.length==2) {
-                            // EMAIL is matched on the part before ";" so typed forms like
-                            // EMAIL;TYPE=WORK are kept, while TEL must match exactly.
+                            // EMAIL and TEL are matched on the part before ";" so typed forms like
+                            // EMAIL;TYPE=WORK or TEL;TYPE=CELL are kept.
                             String[] dT = dts[0].trim().split(";");
                             if (dts[0].trim().equalsIgnoreCase("N")) {
                                 c.setName(dts[1].trim());
                             } else if (dts[0].trim().equalsIgnoreCase("FN")) {
                                 c.setName(dts[1].trim());
-                            } else if (dts[0].trim().equalsIgnoreCase("TEL")) {
+                            } else if (dT[0].trim().equalsIgnoreCase("TEL")) {
                                 Log.d(TAG, "Add Number: "+dts[1].trim());
                                 c.addContactNumber(dts[1].trim());
                             } else if (dts[0].trim().equalsIgnoreCase("TEL;CELL")) {
