@@ -351,6 +351,9 @@ public class BookingsFragment extends Fragment {
             mDisposable.dispose();
         if (mRefreshRequest != null && !mRefreshRequest.isDisposed())
             mRefreshRequest.dispose();
+
+        if (_context == activity)
+            _context = null;
     }
 
     /**

@@ -841,6 +841,9 @@ public class MessageActivity extends AppCompatActivity {
         // The ButterKnife bindings are released here. The Rx work was already released in onStop.
         if(_unbinder != null)
             _unbinder.unbind();
+
+        if(MessageActivity._context == this)
+            MessageActivity._context = null;
     }
 
     /***
