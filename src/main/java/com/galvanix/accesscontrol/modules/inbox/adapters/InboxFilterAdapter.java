@@ -157,12 +157,16 @@ public class InboxFilterAdapter extends RecyclerView.Adapter<InboxFilterAdapter.
             }
             index++;
         }
-        // Only the first match is removed. mSelectedFilter is not shifted, so removing a filter at
-        // or before the selected index moves the selection to another filter or past the end of
-        // the list.
+        // Only the first match is removed. Removing the selected filter clears the selection, and
+        // removing one before it shifts the selection down so it stays on the same filter.
         if(exists){
             // Removes the filter and updates the displayed list
             filters.remove(index);
+            if (index == mSelectedFilter) {
+                setFilter(-1);
+            } else if (index < mSelectedFilter) {
+                setFilter(mSelectedFilter - 1);
+            }
             notifyDataSetChanged();
         }
     }
@@ -172,8 +176,7 @@ public class InboxFilterAdapter extends RecyclerView.Adapter<InboxFilterAdapter.
      */
     public InboxFilter getActiveFilter() {
         InboxFilter activeFilter;
-        // The index is not checked against the size, so a stale selection after removals can throw
-        // here.
+        // The index is not checked against the size; removeFilter keeps it in range.
         if (mSelectedFilter != -1) {
             activeFilter = filters.get(mSelectedFilter);
         } else {
