@@ -248,18 +248,26 @@ public class InboxMessageAdapter extends RealmRecyclerViewAdapter<InboxMessage, 
                 mHolder.message.setOnClickListener((v) -> {
                     // A plain click on a selected row deselects it. On an unselected row it clears
                     // all selection and opens the message.
-                    if (selected.get(position)) {
+                    int pos = mHolder.getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    InboxMessage item = getItem(pos);
+                    if (item == null) {
+                        return;
+                    }
+                    if (selected.get(pos)) {
                         // Deselect message
-                        selected.put(position, false);
+                        selected.put(pos, false);
                         if (onInboxMessageSelectListener != null) {
-                            onInboxMessageSelectListener.onItemDeselect(message, position);
+                            onInboxMessageSelectListener.onItemDeselect(item, pos);
                         }
                     } else {
                         // Deselect any items already selected and open message
                         mHolder.message.setSelected(true);
                         clearSelection();
                         if (onClickListener != null) {
-                            onClickListener.OnClick(v, message);
+                            onClickListener.OnClick(v, item);
                         }
                     }
                     notifyDataSetChanged();
@@ -268,12 +276,20 @@ public class InboxMessageAdapter extends RealmRecyclerViewAdapter<InboxMessage, 
                 mHolder.message.setOnLongClickListener((v) -> {
                     // A long click only adds to the selection, and returns true in every case so
                     // that a plain click does not follow it.
-                    if (!selected.get(position)) {
+                    int pos = mHolder.getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) {
+                        return true;
+                    }
+                    InboxMessage item = getItem(pos);
+                    if (item == null) {
+                        return true;
+                    }
+                    if (!selected.get(pos)) {
                         //select message
                         mHolder.message.setSelected(true);
-                        selected.put(position, true);
+                        selected.put(pos, true);
                         if (onInboxMessageSelectListener != null) {
-                            onInboxMessageSelectListener.OnItemSelect(message, position);
+                            onInboxMessageSelectListener.OnItemSelect(item, pos);
                         }
                         notifyDataSetChanged();
                     }
