@@ -101,5 +101,9 @@ public class MessageViewModel extends ViewModel {
             if (!disposable.getValue().isDisposed())
                 disposable.getValue().dispose();
         }
+
+        if (mRealm != null && !mRealm.isClosed()) {
+            mRealm.close();
+        }
     }
 }
