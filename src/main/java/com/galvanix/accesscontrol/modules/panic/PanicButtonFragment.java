@@ -393,7 +393,7 @@ public class PanicButtonFragment extends Fragment implements OnMapReadyCallback,
                     // pending trigger.
                     setTimer();
                 }
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     if (count != null) {
                         count.cancel();
                     }
@@ -443,7 +443,7 @@ public class PanicButtonFragment extends Fragment implements OnMapReadyCallback,
                         }
                         setTimer();
                     }
-                    if (event.getAction() == MotionEvent.ACTION_UP) {
+                    if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                         if (count != null) {
                             count.cancel();
                         }
@@ -485,7 +485,7 @@ public class PanicButtonFragment extends Fragment implements OnMapReadyCallback,
                     }
                     setTimer();
                 }
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     if (count != null) {
                         count.cancel();
                     }

@@ -1,10 +1,13 @@
 package com.galvanix.accesscontrol.modules.panic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -22,6 +25,7 @@ import androidx.fragment.app.Fragment;
 import com.galvanix.accesscontrol.MainActivity;
 import com.galvanix.accesscontrol.R;
 import com.galvanix.accesscontrol.SignedIn;
+import com.galvanix.accesscontrol.config.AppData;
 import com.galvanix.accesscontrol.modules.booking.BookingsFragment;
 import com.galvanix.openitemsdk.ivr.RecordingService;
 import com.galvanix.stubs.server.LocalServer;
@@ -76,6 +80,35 @@ public class PanicButtonFragmentTest {
         ShadowDialog.getLatestDialog().dismiss();
         press(panic.findViewById(R.id.btnPanicButtonRoadside));
         SignedIn.until(() -> LocalServer.received("incidents").contains("\"Symptom\":\"panic\""));
+    }
+
+    @Test
+    public void aHoldThatTurnsIntoAScrollOfThePageSendsNoPanic() throws Exception {
+        SignedIn.member();
+        AppData.getInstance().setMobileAppSOSLongPress(true); // the estate's members press and hold to send
+        SignedIn.allowThePanicTab();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RecordingService.class), Robolectric.setupService(RecordingService.class).onBind(null));
+        MainActivity main = SignedIn.tab(R.string.lblPanicButtonTitleText);
+        SignedIn.until(() -> SignedIn.find(main.getSupportFragmentManager(), PanicButtonFragment.class) != null);
+        View medical = SignedIn.find(main.getSupportFragmentManager(), PanicButtonFragment.class).requireView().findViewById(R.id.btnPanicButtonMedical);
+        medical.requestRectangleOnScreen(new Rect(0, 0, medical.getWidth(), medical.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+
+        // The finger rests on Medical, then drags the page down; the page scrolls and takes the touch from the button.
+        int[] at = new int[2];
+        medical.getLocationInWindow(at);
+        float x = at[0] + medical.getWidth() / 2f, y = at[1] + medical.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        View root = medical.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++)
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, y + 30 * i, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, y + 300, 0));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        for (Dialog shown : ShadowDialog.getShownDialogs())
+            assertFalse("a panic is being sent", shown instanceof ProgressDialog);
     }
 
     /** A finger's press on the view as laid out: the screen scrolls it into sight, the finger rests on its centre, then lifts. */

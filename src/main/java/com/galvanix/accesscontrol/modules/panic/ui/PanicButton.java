@@ -198,7 +198,7 @@ public class PanicButton extends View {
 
         boolean val = detector.onTouchEvent(event);
 
-        if (!val && event.getAction() == MotionEvent.ACTION_UP) {
+        if ((!val && event.getAction() == MotionEvent.ACTION_UP) || event.getAction() == MotionEvent.ACTION_CANCEL) {
             int minimum = calculatedSize;
 
             int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, getResources().getDisplayMetrics());
