@@ -56,7 +56,6 @@ import com.galvanix.accesscontrol.utils.Utils;
 import com.galvanix.openitemsdk.OpenItemSDK;
 import com.galvanix.openitemsdk.helpers.BuildHelper;
 import com.galvanix.openitemsdk.helpers.StringHelper;
-import com.galvanix.openitemsdk.helpers.http.VolleyRequestQueue;
 import com.galvanix.openitemsdk.utils.Crashlytics;
 import com.garbezo.openitemcore.lib.exceptions.registration.UnspecifiedEstateException;
 
@@ -110,6 +109,8 @@ public class RegistrationActivity extends FragmentActivity {
     private CompositeDisposable disposables;
 
     private CompositeDisposable mDisposable;
+
+    private boolean mSslFailedBefore;
 
     public static final int LOCATION_PERMISSION_REQUEST = 1001;
 
@@ -299,10 +300,10 @@ public class RegistrationActivity extends FragmentActivity {
                     if(ex instanceof NoConnectionError || ex instanceof SSLException) {
                         if((ex.getCause() instanceof SSLHandshakeException) || ex instanceof SSLException) {
 
-                            // First SSL failure: retry without pinning; after that, offer the minimum version dialog.
-                            if (!VolleyRequestQueue.getInstance(RegistrationActivity.this).mTryWithoutPinning) {
+                            // First SSL failure: ask the user to try again while pinning stays on; after that, offer the minimum version dialog.
+                            if (!mSslFailedBefore) {
 
-                                VolleyRequestQueue.getInstance(RegistrationActivity.this).mTryWithoutPinning = true;
+                                mSslFailedBefore = true;
 
                                 Utils.showSnackbar(OpenItemSDK.getContext(), findViewById(R.id.lContainer), "Network Exception: Please try again." , 0);
                             } else {
@@ -460,6 +461,10 @@ public class RegistrationActivity extends FragmentActivity {
         if (disposables != null && !disposables.isDisposed()) {
             Log.d(TAG, "Called Dispose");
             disposables.dispose();
+        }
+
+        if (mDisposable != null && !mDisposable.isDisposed()) {
+            mDisposable.dispose();
         }
     }
 

@@ -17,8 +17,8 @@ import javax.net.ssl.HttpsURLConnection;
 
 /**
  * The one Volley queue of the application. Its connections pin the server certificates wherever
- * BuildHelper.isSSLPinningRequired says so; mTryWithoutPinning (set after a failed handshake)
- * switches to a queue that does not pin.
+ * BuildHelper.isSSLPinningRequired says so; mTryWithoutPinning, which registration no longer
+ * sets after a failed handshake, switches to a queue that does not pin.
  */
 public class VolleyRequestQueue {
 
