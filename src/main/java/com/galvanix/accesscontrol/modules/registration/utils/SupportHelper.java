@@ -22,6 +22,7 @@ import com.galvanix.openitemsdk.helpers.http.HttpClientHelper;
 import com.galvanix.openitemsdk.helpers.http.HttpResponseResult;
 import com.galvanix.openitemsdk.utils.Crashlytics;
 
+import java.math.BigDecimal;
 import java.net.UnknownHostException;
 import java.text.MessageFormat;
 import java.util.HashMap;
@@ -210,15 +211,15 @@ public class SupportHelper {
             loader.setMessage(activity.getResources().getString(R.string.loading));
             loader.show();
 
-            // MessageFormat fills {0} with the base URL and {1},{2} with the coordinates. Its
-            // default number format groups digits, so a value of 1234.5 becomes "1,234.5".
+            // MessageFormat fills {0} with the base URL and {1},{2} with the coordinates. These are
+            // passed as plain strings so no locale formatting or rounding is applied.
             String url = MessageFormat.format(SUPPORT_EMAIL_LOCATION_BASED_URL, activity.getString(R.string.licBaseFlavourUrl),
-                    currentLocation.getLatitude(), currentLocation.getLongitude());
+                    BigDecimal.valueOf(currentLocation.getLatitude()).toPlainString(),
+                    BigDecimal.valueOf(currentLocation.getLongitude()).toPlainString());
             Log.d(TAG, "url: " + url);
             HttpClientHelper.volleyPOST(url, new HashMap<String, String>(), (HttpResponseResult result) -> {
                 try {
-                    // The loader is dismissed before any outcome, including the empty-array case,
-                    // where no email is sent.
+                    // The loader is dismissed before any outcome, including the empty-array case.
                     if (loader.isShowing()) {
                         loader.dismiss();
                     }
@@ -233,10 +234,12 @@ public class SupportHelper {
                             return; // no packages found to render
                         }
 
-                        // An empty array neither sends nor shows anything, and only the loader is
-                        // closed.
+                        // An empty array means no estates to choose from, so the mail goes out
+                        // unlabelled.
                         if (result.JSONArrayResult.length() > 0) {
                             filterEstates(activity, subjectBody, result);
+                        } else {
+                            SupportHelper.sendSupportEmail(activity, subjectBody);
                         }
 
                     } else if (result.Error instanceof UnknownHostException
