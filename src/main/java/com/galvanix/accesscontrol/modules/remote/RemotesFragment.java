@@ -884,8 +884,8 @@ public class RemotesFragment extends ModuleFragment implements
             }
 
             // The map is requested a second time only when location permission is already granted.
-            // The Huawei branch can only run if mMapFragment was also created.
-            if( mMapFragment != null && UIHelper.isFinishingOrNull(getActivity()) == false ) {
+            // The Huawei branch runs when the HMS map view is present.
+            if( (mMapFragment != null || mMapView != null) && UIHelper.isFinishingOrNull(getActivity()) == false ) {
                 if (hasPermissions(getActivity())) {
 
                     if(BuildHelper.isGooglePlayServicesSupported(getActivity())) {
@@ -1137,6 +1137,11 @@ public class RemotesFragment extends ModuleFragment implements
     @Override
     public void onPause(){
         super.onPause();
+
+        if(autoTriggerTicker != null) {
+            autoTriggerTicker.cancel();
+            autoTriggerTicker = null;
+        }
 
         try {
             if ( BuildHelper.isHuaweiOSDevice(getContext()) && mMapView != null) {
