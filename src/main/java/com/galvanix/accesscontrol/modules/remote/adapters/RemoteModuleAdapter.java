@@ -19,14 +19,14 @@ public class RemoteModuleAdapter extends FragmentStateAdapter {
 
     public RemoteModuleAdapter(Fragment fragment) {
         this(fragment.getChildFragmentManager(), fragment.getLifecycle());
-        // Only this constructor creates the list; an adapter made through the other one has a null
-        // list and fails on first use.
+        // Both constructors create the list, so an adapter made through either one starts empty.
         mFragments= new ArrayList<>();
     }
 
 
     public RemoteModuleAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);
+        mFragments= new ArrayList<>();
     }
 
 
