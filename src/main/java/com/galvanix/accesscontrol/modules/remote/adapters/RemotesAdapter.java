@@ -146,6 +146,7 @@ public class RemotesAdapter extends RealmRecyclerViewAdapter<AccessContracts, Re
             if(!StringHelper.isNullOrEmpty(contract.realmGet$Image()) && contract.realmGet$Image().startsWith("http")) {
                 Glide.with(tvDetails.getContext()).load(contract.realmGet$Image()).placeholder(remoteTypeImageDrawableResource).into(ivRemoteTypeIndicator);
             } else {
+                Glide.clear(ivRemoteTypeIndicator);
                 Drawable drawable = mView.getResources().getDrawable(remoteTypeImageDrawableResource);
                 ivRemoteTypeIndicator.setImageDrawable(drawable);
             }
