@@ -115,9 +115,9 @@ public class Remote {
     public void log(String data) { Log.d(TAG, data); mLogger.append(data + "\n"); }
 
     /**
-     * Returns true when the key is absent or mapped to null, and false when a value is present.
+     * Returns true when a value is present, and false when the key is absent or mapped to null.
      */
-    public boolean hasExtra(String key) { return mExtraData.get(key) == null; }
+    public boolean hasExtra(String key) { return mExtraData.get(key) != null; }
 
     public Object getExtra(String key) {return mExtraData.get(key); }
 
