@@ -124,6 +124,7 @@ public class RemoteStrategy {
                     }
                 })
                 .retryWhen(flowable -> {
+                    mRetryAttempts = 0;
                     return flowable.flatMapSingle(e -> {
                         Log.d(TAG, "Trigger Exception: " + e);
 
