@@ -95,7 +95,7 @@ public class BleRepository implements IBleRepository {
         // to appear.
         return device.establishConnection(false)
                 .delay(10, TimeUnit.MILLISECONDS)
-                .timeout(TRIGGER_CONNECTION_TIMEOUT_MS, TimeUnit.MILLISECONDS)
+                .timeout(Observable.timer(TRIGGER_CONNECTION_TIMEOUT_MS, TimeUnit.MILLISECONDS), connection -> Observable.never())
                 .flatMap(rxBleConnection -> {
                     Log.d("BleConnect", "COMPLETE: Ble Device Connected (" + connectionId + ")");
                     Log.d("BleConnect", "QUEUE: Setup Notification (" + connectionId + ")");
