@@ -72,13 +72,13 @@ public class OnlineRemoteStrategy implements ITriggerStrategy {
                                     result.setResponseCode(500);
                                     if (message.contains("Barcode not recognised")) {
                                         message = "Invalid Access Point.";
-                                        // This UnknownBarcodeException is replaced by the
-                                        // InternalServerException set on line 392; only the
-                                        // message text survives.
+                                        // An unrecognised barcode is reported as an
+                                        // UnknownBarcodeException with this message text.
                                         result.setException(new UnknownBarcodeException(request.getRemoteID()));
                                         result.setMessage("Invalid Access Point.");
+                                    } else {
+                                        result.setException(new InternalServerException(message));
                                     }
-                                    result.setException(new InternalServerException(message));
 
                                     break;
                                 default:
