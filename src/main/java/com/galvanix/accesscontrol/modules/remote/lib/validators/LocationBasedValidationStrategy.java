@@ -13,9 +13,11 @@ import com.galvanix.accesscontrol.modules.remote.lib.exceptions.location.Locatio
 import com.galvanix.accesscontrol.modules.remote.lib.exceptions.location.LocationDisabledException;
 import com.galvanix.accesscontrol.modules.remote.lib.exceptions.location.LocationUnavailableException;
 import com.galvanix.openitemsdk.helpers.APIHelper;
+import com.galvanix.openitemsdk.helpers.DateHelper;
 
 import io.reactivex.Single;
 
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -92,9 +94,9 @@ public class LocationBasedValidationStrategy implements IValidationStrategy {
                                     params.put(PARAM_KEY_LOCATION_LATITUDE, location.getLatitude());
                                     params.put(PARAM_KEY_LOCATION_LONGITTUDE, location.getLongitude());
                                     params.put(PARAM_KEY_LOCATION_ACCURACY, location.getAccuracy());
-                                    // The date key holds the latitude as text, e.g. "51.5", not a
-                                    // time.
-                                    params.put(PARAM_KEY_LOCATION_DATE, String.valueOf(location.getLatitude()));
+                                    // The date key holds the fix time as text, in the format the
+                                    // default request parameters send it.
+                                    params.put(PARAM_KEY_LOCATION_DATE, DateHelper.getDateTimeMillisecondFormatted(new Date(location.getTime())));
                                     params.put(PARAM_KEY_LOCATION_PROVIDER, location.getProvider());
 
                                     emitter.onSuccess(params);
