@@ -75,8 +75,8 @@ public class GeofenceBroadcastReceiver extends BroadcastReceiver {
         Intent i = new Intent(context, LaunchActivity.class);
         i.putExtra(EXTRA_NOTIFICATION_MESSAGE, message);
 
-        // Request code 0 and no flags, so every notification shares one PendingIntent slot.
-        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, i, 0);
+        // Request code 0, so every notification shares one PendingIntent slot whose extras are updated.
+        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
                 .setSmallIcon(R.drawable.ic_launcher)
                 .setContentTitle(title)
