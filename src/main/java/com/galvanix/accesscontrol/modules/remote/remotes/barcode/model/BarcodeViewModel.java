@@ -61,7 +61,7 @@ public class BarcodeViewModel extends ViewModel {
 
     public void onAuthenticated(Boolean authenticated) {
         if(authenticated){
-            mOnScanRequest.setValue(new Event<>(null));
+            Scan();
         }else{
             onException(new Exception("Unable to Authenticate User"));
         }
@@ -78,9 +78,9 @@ public class BarcodeViewModel extends ViewModel {
             // The authentication timestamp is recorded before the scan is requested so later
             // checks see the fresh time.
             AppData.getInstance().setRemoteAuthenticationTimestamp();
-            // This path does not go through Scan(), so mScanTime keeps its previous value and the
-            // recognition duration is measured from that.
-            mOnScanRequest.setValue(new Event<>(null));
+            // This path goes through Scan(), so mScanTime is set before the scan is requested and
+            // the recognition duration is measured from that.
+            Scan();
         }else{
             onException(new Exception("Unable to Authenticate User"));
         }
