@@ -36,11 +36,12 @@ public class RemoteBarcode {
                 AccessContracts accessContracts;
 
                 try {
-                    accessContracts = realm.where(AccessContracts.class)
+                    AccessContracts found = realm.where(AccessContracts.class)
                             .equalTo("Barcode", barcode.getBarcode()).findFirst();
+                    accessContracts = found != null ? realm.copyFromRealm(found) : null;
                 }finally {
-                    // The Realm is closed before the flags are read below, so accessContracts is a
-                    // managed object read after its Realm was closed.
+                    // The Realm is closed before the flags are read below, so accessContracts is an
+                    // unmanaged copy taken while the Realm was open.
                     realm.close();
                 }
 
