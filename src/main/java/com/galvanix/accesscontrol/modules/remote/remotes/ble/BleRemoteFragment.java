@@ -99,9 +99,15 @@ public class BleRemoteFragment extends Fragment {
 
     /**
      * Releases everything opened in onCreate/onResume. The Realm is nulled so onResume can tell it
-     * must open a new one. The scan disposable is not touched here; its own doFinally handles it.
+     * must open a new one. The scan is disposed and discovery stopped here as well.
      */
     private void dispose() {
+        if (scan != null && !scan.isDisposed()) {
+            scan.dispose();
+            scan = null;
+            RemoteController.stopDiscovery();
+        }
+
         if (mRealm != null && !mRealm.isClosed()) {
             mRealm.close();
             mRealm = null;
@@ -594,7 +600,7 @@ public class BleRemoteFragment extends Fragment {
 
     /**
      * On success the scan is stopped before the view model continues with the trigger. Both the
-     * view model and AuthManager are told the result.
+     * view model and AuthManager are told a success; a failure is told to the view model.
      */
     private void onAuthenticated(boolean isAuthenticated) {
         Log.d("BleAutoTrigger", "[Ble Remotes] Authenticated.");
@@ -619,6 +625,7 @@ public class BleRemoteFragment extends Fragment {
             AuthManager.getInstance().onAuthenticationComplete(isAuthenticated);
 
         } else {
+            mViewModel.onAuthenticated(isAuthenticated);
             mParentViewModel.onAuthenticationFailure(new Exception("Unable to Authenticate User"));
 
         }
