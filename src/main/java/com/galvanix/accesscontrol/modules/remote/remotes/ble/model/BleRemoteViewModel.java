@@ -53,8 +53,8 @@ public class BleRemoteViewModel extends ViewModel{
     }
 
     public void onScan(Boolean started){
-        // Always posts true, whatever value started has.
-        mOnScan.postValue(new Event<>(true));
+        // Posts whatever value started has.
+        mOnScan.postValue(new Event<>(started));
     }
 
     public LiveData<Event<Boolean>> onScan() {
