@@ -89,7 +89,12 @@ public class RemoteBleRepository implements IRemoteBleRepository {
             @Override
             public void subscribe(CompletableEmitter e) {
                 Realm realm = Realm.getDefaultInstance();
-                if (realm == null || StringHelper.isNullOrEmpty(shortName)) return;
+                if (realm == null) return;
+                if (StringHelper.isNullOrEmpty(shortName)) {
+                    realm.close();
+                    e.onComplete();
+                    return;
+                }
 
                 realm.executeTransactionAsync(transactionRealm -> {
                     RealmResults<AccessContracts> result = transactionRealm.where(AccessContracts.class)
@@ -146,7 +151,7 @@ public class RemoteBleRepository implements IRemoteBleRepository {
             public void subscribe(CompletableEmitter e) throws Exception {
                 final Realm realm = Realm.getDefaultInstance();
                 // A null or closed realm returns without completing the Completable. The realm
-                // opened here is not closed in this method.
+                // opened here is closed once the transaction has run.
                 if (realm == null || realm.isClosed()) return;
                 realm.executeTransaction(transactionRealm -> {
 
@@ -170,6 +175,7 @@ public class RemoteBleRepository implements IRemoteBleRepository {
                         e.onError(error);
                     }
                 });
+                realm.close();
             }
         });
     }
