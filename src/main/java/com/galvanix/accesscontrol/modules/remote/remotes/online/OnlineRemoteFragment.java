@@ -387,8 +387,7 @@ public class OnlineRemoteFragment extends Fragment {
 
     private void onFilter(String search) {
 
-        // An empty or null search leaves the list as it is, so clearing the filter does not
-        // restore the full list here.
+        // An empty or null search restores the full list.
         if (!StringHelper.isNullOrEmpty(search)) {
 
             Log.d(TAG, "Search: " + search);
@@ -396,6 +395,8 @@ public class OnlineRemoteFragment extends Fragment {
             if (mViewModel != null && mRemoteAdapter != null) {
                 mRemoteAdapter.updateData(mViewModel.requestRemotes(search));
             }
+        } else if (mViewModel != null && mRemoteAdapter != null) {
+            mRemoteAdapter.updateData(mViewModel.requestRemotes(""));
         }
     }
     // endregion

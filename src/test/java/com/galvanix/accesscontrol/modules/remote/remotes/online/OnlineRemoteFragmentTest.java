@@ -3,6 +3,8 @@ package com.galvanix.accesscontrol.modules.remote.remotes.online;
 import static com.galvanix.accesscontrol.SignedIn.find;
 import static com.galvanix.accesscontrol.SignedIn.until;
 
+import android.widget.EditText;
+
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,5 +31,19 @@ public class OnlineRemoteFragmentTest {
         // What the confirmation dialog's "Yes" does for the tapped gate.
         ViewModelProviders.of(online).get(OnlineRemotesViewModel.class).onAuthenticate("GATE-MAIN-IN");
         RemotesTab.shows(main, "Successful: Main Gate In");
+    }
+
+    @Test
+    public void clearingTheSearchListsEveryGateAgain() throws Exception {
+        MainActivity main = RemotesTab.open();
+        OnlineRemoteFragment online = find(main.getSupportFragmentManager(), OnlineRemoteFragment.class);
+        RecyclerView list = online.getView().findViewById(R.id.rvOnlineRemotes);
+        until(() -> list.getAdapter().getItemCount() == 3);
+
+        EditText search = main.findViewById(R.id.et_search_remotes);
+        search.setText("Main");
+        until(() -> list.getAdapter().getItemCount() == 2);
+        search.setText("");
+        until(() -> list.getAdapter().getItemCount() == 3);
     }
 }
