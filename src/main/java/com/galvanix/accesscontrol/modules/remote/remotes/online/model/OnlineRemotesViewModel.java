@@ -55,8 +55,9 @@ public class OnlineRemotesViewModel extends ViewModel {
 
         Realm realm = Realm.getDefaultInstance();
         AccessContracts accessContract = realm.where(AccessContracts.class).equalTo("Barcode", barcodeValue).findFirst();
-        // The contract is read after its Realm is closed, so getCheckpointName() below runs on an
-        // object from a closed instance.
+        String checkpointName = accessContract != null ? accessContract.getCheckpointName() : null;
+        // The checkpoint name is read before its Realm is closed, since an object from a closed
+        // instance cannot be read.
         realm.close();
 
         try {
@@ -65,7 +66,7 @@ public class OnlineRemotesViewModel extends ViewModel {
                     .build(RemoteStrategyFactory.getRemote(RemoteStrategy.RemoteType.Online));
 
             if (accessContract != null) {
-                mRemote.setRemoteName(accessContract.getCheckpointName());
+                mRemote.setRemoteName(checkpointName);
             }
 
             if (mRemote != null) {
