@@ -32,7 +32,8 @@ public class SettingsControllerFragment extends ModuleControllerFragment impleme
 
         // Skipped while the activity is finishing, so no child transaction is queued on a host
         // that is being torn down.
-        if (getActivity() != null && !getActivity().isFinishing()) {
+        if (getActivity() != null && !getActivity().isFinishing()
+                && getChildFragmentManager().getBackStackEntryCount() == 0) {
             // The root SettingsFragment goes on the back stack too, so the stack depth is 1 when
             // only the root list is showing.
             getChildFragmentManager().beginTransaction()
