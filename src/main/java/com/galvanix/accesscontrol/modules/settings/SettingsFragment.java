@@ -1425,10 +1425,8 @@ public class SettingsFragment extends ModuleFragment implements LocationResult.L
                         if (enrolledImage.exists()) {
                             uploadProfilePicture(enrolledImage.getAbsolutePath(), imageUri);
                         }
-                    } else {
-                        // This branch is also reached when activityResult itself is null, since
-                        // the if above tests it for null first; it is entered whenever the image
-                        // URI is missing or an error is set.
+                    } else if (activityResult != null && activityResult.getError() != null) {
+                        // This branch is entered when a result is present and carries an error.
                         Uri imageUri = activityResult.getImageURI();
                         onFacialEnrollmentException(activityResult.getError(), imageUri);
                     }
