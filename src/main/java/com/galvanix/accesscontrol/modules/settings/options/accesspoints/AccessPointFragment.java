@@ -71,7 +71,7 @@ public class AccessPointFragment extends Fragment {
         }
 
         // Binding must come before the views below are used; the unbinder is released in
-        // onDestroy.
+        // onDestroyView.
         _unbinder = ButterKnife.bind(this, _view);
 
         lAccessPoints.setHasFixedSize(true);
@@ -94,10 +94,24 @@ public class AccessPointFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // unbind throws if called twice; the unbinder is cleared once released.
+        if (_unbinder != null) {
+            _unbinder.unbind();
+            _unbinder = null;
+        }
+        _view = null;
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
-        // unbind throws if called twice; it runs only here, once per fragment.
-        _unbinder.unbind();
+        // unbind throws if called twice; the unbinder is cleared once released.
+        if (_unbinder != null) {
+            _unbinder.unbind();
+            _unbinder = null;
+        }
     }
 
     @Override
