@@ -73,9 +73,8 @@ public class EmailSettingsFragment extends Fragment {
     public void onSave(View view) {
         try {
             String email = etEmailPreferences.getText().toString();
-            // The guard on line 726 can never pass here because email is already non-empty, so the
-            // stored address is never used as a fallback.
-            if (!StringHelper.isNullOrEmpty(email)) {
+            // When the field is blank, the stored address is used as a fallback if one exists.
+            if (!StringHelper.isNullOrEmpty(email) || AppData.getInstance().getContactByDeviceTokenResult() != null) {
 
                 if (AppData.getInstance().getContactByDeviceTokenResult() != null) {
                     if (AppData.getInstance().getContactByDeviceTokenResult().has(PROPERTY_EMAIL_ADDRESS)) {

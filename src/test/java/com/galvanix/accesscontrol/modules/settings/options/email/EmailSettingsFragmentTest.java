@@ -44,4 +44,23 @@ public class EmailSettingsFragmentTest {
         assertEquals(AppData.getInstance().getContactNotificationEmail(), contract.getString("EmailAddress"));
         assertFalse(contract.getBoolean("EmailPreferences"));
     }
+
+    @Test
+    public void changingOnlyTheNotificationChoiceKeepsTheStoredAddress() throws Exception {
+        SignedIn.member(SignedIn.TESTER);
+        String stored = AppData.getInstance().getContactByDeviceTokenResult().getString("EmailAddress");
+        boolean wasOn = AppData.getInstance().getEmailNotificationPreference();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        SettingHost.tap(main, AppData.getInstance().getContactNotificationEmail());
+        View view = SettingHost.opened(main, EmailSettingsFragment.class).requireView();
+        // The address field is left blank: its hint shows the stored address.
+        SignedIn.tap(view.findViewById(R.id.sw_email_notifications));
+        SignedIn.tap(view.findViewById(R.id.btn_save));
+        SignedIn.until(() -> AppData.getInstance().getEmailNotificationPreference() != wasOn);
+
+        JSONObject contract = SignedIn.await(HttpClientHelper.volleyPOSTFormDataWithObservable(
+                APIHelper.getBaseUrlWithPathString("/Contacts/GetContactByDeviceToken"), new HashMap<>())).JSONObjectResult;
+        assertEquals(stored, contract.getString("EmailAddress"));
+        assertEquals(!wasOn, contract.getBoolean("EmailPreferences"));
+    }
 }
