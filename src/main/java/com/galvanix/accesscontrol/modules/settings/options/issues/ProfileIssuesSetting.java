@@ -46,9 +46,6 @@ public class ProfileIssuesSetting extends Setting {
 
     @Override
     public boolean onRegister(AppData appData) {
-        // This runs before the checks below, so it overwrites the stored token whenever the row is
-        // registered, whatever the result.
-        appData.setPushToken(""); //Clear the stored push token
         if (getContext() != null) {
             // The guard check comes first, so guards never see the row whatever their token is.
             if(appData.isGuard()){
