@@ -40,6 +40,7 @@ public class PermissionViewHolder extends RecyclerView.ViewHolder
         if (permission != null)
         {
             _tvPermission.setText(permission.getLabel());
+            _swPermission.setOnCheckedChangeListener(null);
             if (permission.isPermissionGranted())
             {
                 // Granted permissions cannot be revoked here, so the switch is locked on.
