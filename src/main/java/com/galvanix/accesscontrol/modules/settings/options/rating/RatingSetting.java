@@ -1,5 +1,6 @@
 package com.galvanix.accesscontrol.modules.settings.options.rating;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.LayoutInflater;
@@ -43,8 +44,12 @@ public class RatingSetting extends Setting {
         if (getContext() != null) {
             // The market scheme needs an app that handles it; without one startActivity throws
             // ActivityNotFoundException.
-            getContext().startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("market://details?id=" + getContext().getApplicationContext().getPackageName())));
+            try {
+                getContext().startActivity(new Intent(Intent.ACTION_VIEW,
+                        Uri.parse("market://details?id=" + getContext().getApplicationContext().getPackageName())));
+            } catch (ActivityNotFoundException e) {
+                // No app handles the market scheme; nothing to open.
+            }
         }
     }
 
