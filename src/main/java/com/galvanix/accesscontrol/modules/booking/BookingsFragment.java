@@ -561,13 +561,14 @@ public class BookingsFragment extends Fragment {
                     if (userManualURL.contains(".pdf")) {
                         String fileName = null;
                         String[] strings;
-                        // The file name is the part after the last "=" or, if there is none, the
-                        // part after the last "/". For example, ".../get?file=User+Guide.pdf"
-                        // gives "User+Guide.pdf", and decoding gives "User Guide.pdf".
-                        if (userManualURL.contains("=")) {
+                        // The file name is the part after the last "=" when one comes before ".pdf"
+                        // or, if not, the part after the last "/" before any query. For example,
+                        // ".../get?file=User+Guide.pdf" gives "User+Guide.pdf", and decoding gives
+                        // "User Guide.pdf".
+                        if (userManualURL.contains("=") && userManualURL.lastIndexOf("=") < userManualURL.lastIndexOf(".pdf")) {
                             strings = userManualURL.split("=");
                         } else {
-                            strings = userManualURL.split("/");
+                            strings = userManualURL.split("\\?")[0].split("/");
                         }
                         fileName = strings[strings.length - 1];
                         try {

@@ -275,15 +275,16 @@ public class PanicButtonFragment extends Fragment implements OnMapReadyCallback,
                     String manual = AppData.getInstance().getMobileAppSOSUserManual();
                     //A pdf manual gets downloaded.
                     if (manual.contains(".pdf")){
-                        // The file name is the last segment after '=' when the URL has one,
-                        // otherwise after '/'. For example "…?file=Manual%20v2.pdf" becomes
-                        // "Manual v2.pdf" after decoding and replacing '+'.
+                        // The file name is the last segment after '=' when one comes before
+                        // ".pdf", otherwise after the last '/' before any query. For example
+                        // "…?file=Manual%20v2.pdf" becomes "Manual v2.pdf" after decoding and
+                        // replacing '+'.
                         String[] urlToParse;
-                        if (manual.contains("=")){
+                        if (manual.contains("=") && manual.lastIndexOf("=") < manual.lastIndexOf(".pdf")){
                             urlToParse = manual.split("=");
                         }
                         else{
-                            urlToParse = manual.split("/");
+                            urlToParse = manual.split("\\?")[0].split("/");
                         }
                         String filename = urlToParse[urlToParse.length - 1];
 

@@ -238,13 +238,13 @@ public class RemotesFragment extends ModuleFragment implements
             String[] splitY;
             String fileName = "";
             String fileUrl = manual;
-            // The file name is the last segment after "=" when the URL has a query value, and
-            // otherwise the last path segment. For example, "a/b/My+Guide.pdf" becomes "My
-            // Guide.pdf".
-            if (manual.contains("=")) {
+            // The file name is the last segment after "=" when one comes before ".pdf", and
+            // otherwise the last path segment before any query. For example, "a/b/My+Guide.pdf"
+            // becomes "My Guide.pdf".
+            if (manual.contains("=") && manual.lastIndexOf("=") < manual.lastIndexOf(".pdf")) {
                 splitY = manual.split("=");
             }else{
-                splitY = manual.split("/");
+                splitY = manual.split("\\?")[0].split("/");
             }
             fileName = splitY[splitY.length - 1];
 

@@ -40,11 +40,11 @@ public class UserManualSetting extends Setting {
         if (url.contains(".pdf")) {
             String[] fileParts;
             String fileName;
-            // The file name is the part after the last '=' (query style) or the last '/' (path style)
-            if (url.contains("=")) {
+            // The file name is the part after the last '=' (query style) or the last '/' before any query (path style)
+            if (url.contains("=") && url.lastIndexOf("=") < url.lastIndexOf(".pdf")) {
                 fileParts = url.split("=");
             } else {
-                fileParts = url.split("/");
+                fileParts = url.split("\\?")[0].split("/");
             }
 
             // split drops trailing empty strings, so a URL ending in '/' or '=' yields the segment
