@@ -113,6 +113,7 @@ public class VehicleSettingFragment extends Fragment {
             // update twice.
             if (event != null && !event.isHandled()) {
                 pbLoading.setVisibility(View.GONE);
+                lRefreshVehicles.setRefreshing(false);
                 lRefreshVehicles.setVisibility(View.VISIBLE);
 
                 // A fresh list ends any add or remove in progress, so both progress dialogs close
@@ -162,6 +163,7 @@ public class VehicleSettingFragment extends Fragment {
             if (event != null && !event.isHandled()) {
                 pbLoading.setVisibility(View.GONE);
                 lRequestException.setVisibility(View.VISIBLE);
+                lRefreshVehicles.setRefreshing(false);
                 lRefreshVehicles.setVisibility(View.GONE);
             }
         });
