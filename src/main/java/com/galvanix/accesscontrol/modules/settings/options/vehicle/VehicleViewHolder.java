@@ -65,12 +65,13 @@ public class VehicleViewHolder extends SettingViewHolder {
                // If the contact result is absent or has no Vehicles key, nothing is bound: the
                // header is not set and the card gets no click listener.
                if(result != null && result.has("Vehicles")) {
-                    // Because of the OR, a JSON null on its own never passes, and a non-empty
+                    // Both checks must pass, so a JSON null never passes, and a non-empty
                     // string that is not an array throws on the next line.
-                    if(StringHelper.isNullOrEmpty(result.getString("Vehicles")) == false || !result.isNull("Vehicles")) {
+                    if(StringHelper.isNullOrEmpty(result.getString("Vehicles")) == false && !result.isNull("Vehicles")) {
                          JSONArray vehiclesArray = result.getJSONArray("Vehicles");
                          if (vehiclesArray.length() > 0) {
                               tvDescription.setVisibility(View.GONE);
+                              lVehicle1.setVisibility(View.VISIBLE);
                               JSONObject firstVehicle = vehiclesArray.getJSONObject(0);
                               // The line has the form Make Model, RegNo, for example "Ford Focus,
                               // AB12CDE".
@@ -86,10 +87,11 @@ public class VehicleViewHolder extends SettingViewHolder {
                                            ", " + secondVehicle.getString("VehicleRegNo");
 
                                    tvVehicle2.setText(tvVTwo);
+                                   lVehicle2.setVisibility(View.VISIBLE);
                               }
                               else {
-                                   // Hidden rows are never made visible again here, so a recycled
-                                   // holder keeps whatever visibility it had before.
+                                   // Each shown row is made visible above, so a recycled holder
+                                   // does not keep a row hidden from an earlier bind.
                                    lVehicle2.setVisibility(View.GONE);
                               }
                          }
@@ -107,10 +109,10 @@ public class VehicleViewHolder extends SettingViewHolder {
                     }
                }
           } catch (JSONException ex) {
-               // The raw contact result is logged before the exception is recorded, so the report
-               // carries the payload that failed to parse.
+               // Only the key names of the contact result are logged before the exception is
+               // recorded, so the report shows which fields were present.
                if(AppData.getInstance().getContactByDeviceTokenResult() != null) {
-                    Crashlytics.getInstance().log(AppData.getInstance().getContactByDeviceTokenResult().toString());
+                    Crashlytics.getInstance().log(String.valueOf(AppData.getInstance().getContactByDeviceTokenResult().names()));
                }
 
                Crashlytics.getInstance().recordException(ex);
