@@ -108,8 +108,10 @@ public class SettingsHelper {
         Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null);
         if (cursor != null) {
             if (cursor.moveToFirst()) {
-                final int column_index = cursor.getColumnIndexOrThrow(column);
-                result = cursor.getString(column_index);
+                final int column_index = cursor.getColumnIndex(column);
+                if (column_index >= 0) {
+                    result = cursor.getString(column_index);
+                }
             }
             cursor.close();
         }
