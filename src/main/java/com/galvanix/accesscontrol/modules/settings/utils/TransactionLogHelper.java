@@ -14,9 +14,9 @@ public class TransactionLogHelper {
      * @return Formatted date string
      */
     public static CharSequence dateString(Date date) {
-        // The lowercase hh gives a 12-hour clock with no AM or PM marker, so 13:05 and 01:05
-        // produce the same text.
-        return DateFormat.format("yyyyMMddhhmmss", date);
+        // The uppercase HH gives a 24-hour clock, so 13:05 and 01:05
+        // produce different text.
+        return DateFormat.format("yyyyMMddHHmmss", date);
     }
 
 
