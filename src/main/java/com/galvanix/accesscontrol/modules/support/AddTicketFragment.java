@@ -203,7 +203,8 @@ public class AddTicketFragment extends ModuleFragment {
                         }
                     }
                 } finally {
-                    dialog.dismiss();
+                    if(dialog != null)
+                        dialog.dismiss();
                 }
             });
         } else
