@@ -80,9 +80,9 @@ public class SupportTicketDetails {
                     this.SupportTicketStatusColor = ticketObject.getString("SupportTicketStatusColor");
                 }
 
-                // The check is on the outer object even though the array is read from "Ticket"; if
-                // the outer object lacks the key, the history stays empty.
-                if(!object.has("SupportTicketLogs"))
+                // The check is on the "Ticket" object, where the array is read from; if
+                // it lacks the key, the history stays empty.
+                if(!ticketObject.has("SupportTicketLogs"))
                     return;
 
                 try {
