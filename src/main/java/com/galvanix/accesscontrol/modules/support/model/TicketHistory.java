@@ -24,15 +24,19 @@ public class TicketHistory {
     public String SystemUserName;
 
     public TicketHistory(JSONObject object) {
-        // If a field is missing, parsing stops there and every later field stays null; status name
-        // and color are never read.
+        // If a ticket or log ID is missing, parsing stops there and every later field stays null;
+        // any other missing field is left 0 or null.
         try {
             this.SupportTicketLogID = object.getInt("SupportTicketLogID");
             this.SupportTicketID = object.getInt("SupportTicketID");
-            this.ResolutionComments = object.getString("ResolutionComments");
-            this.SupervisorComments = object.getString("SupervisorComments");
-            this.Reply = object.getString("Reply");
-            this.CreationDate = object.getString("CreationDate");
+            this.SupportTicketStatusID = object.optInt("SupportTicketStatusID");
+            this.SupportTicketStatusName = object.optString("SupportTicketStatusName", null);
+            this.SupportTicketStatusColor = object.optString("SupportTicketStatusColor", null);
+            this.ResolutionComments = object.optString("ResolutionComments", null);
+            this.SupervisorComments = object.optString("SupervisorComments", null);
+            this.Reply = object.optString("Reply", null);
+            this.CreationDate = object.optString("CreationDate", null);
+            this.SystemUserName = object.optString("SystemUserName", null);
 
         } catch (JSONException ex) {
             Log.d(TAG, ex.toString());
