@@ -1058,10 +1058,10 @@ public class ScheduleFragment extends ModuleFragment {
     }
 
     /**
-     * This returns true when any permission is still missing, since it tests for a non-empty list.
+     * This returns true when no permission is missing, since it tests for an empty list.
      */
     public boolean hasRequiredPermissions() {
-        return getRequiredPermissions().length > 0;
+        return getRequiredPermissions().length == 0;
     }
 
     /**
@@ -1114,7 +1114,7 @@ public class ScheduleFragment extends ModuleFragment {
     @OnClick(R.id.etVisitorNumber)
     public void onSelectContact() {
         // The picker opens only when hasRequiredPermissions is true, which means READ_CONTACTS is
-        // missing. With the permission granted, a tap does nothing.
+        // granted. With the permission missing, a tap does nothing.
         if (hasRequiredPermissions()) {
             try {
                 Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);

@@ -24,6 +24,7 @@ import com.galvanix.stubs.server.LocalServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -108,6 +109,20 @@ public class ScheduleFragmentTest {
         Intent text = shadowOf(activity).getNextStartedActivity();
         assertEquals("sms:+27825550170", text.getDataString());
         assertTrue(text.getStringExtra("sms_body"), text.getStringExtra("sms_body").contains("40417"));
+    }
+
+    @Test
+    public void contactsWithThePermissionGrantedOpensTheContactPicker() throws Exception {
+        SignedIn.member();
+        SignedIn.allowThePanicTab();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        MainActivity activity = SignedIn.tab(R.string.lblEditRegularTitleTextfragmentName);
+        ScheduleFragment schedule = openGrace(activity);
+
+        shadowOf(activity).clearNextStartedActivities(); // what the main screen started on its own (permission requests)
+        SignedIn.tap(schedule.requireView().findViewById(R.id.btnContacts));
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
     }
 
     /** Grace's row tapped on the Regulars tab: her schedule, once it is on screen. */
