@@ -103,6 +103,7 @@ public class VisitorViewHolder extends RecyclerView.ViewHolder implements View.O
 
             // Cleared before the listener is attached below, so this reset does not report a
             // change for the previous row's listener.
+            swActivateVisitor.setOnCheckedChangeListener(null);
             swActivateVisitor.setChecked(false);
 
             // When this app setting is on, the switch always shows; otherwise only visitors
