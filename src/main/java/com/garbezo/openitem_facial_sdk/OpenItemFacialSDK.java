@@ -27,7 +27,7 @@ public class OpenItemFacialSDK {
      */
     public static Completable Verify(final FragmentActivity activity, final String _base64, final float maxDistance, final int timeout ){
         return Completable.create(emitter -> {
-            Log.d(TAG, "Verify: "+_base64);
+            Log.d(TAG, "Verify");
             try{
                 byte[] decodedString = Base64.decode(_base64, Base64.DEFAULT);
                 Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);

@@ -1332,7 +1332,7 @@ public class ScanbaseActivity extends WorkItemActivityBase implements ScannerEve
                 Log.d("FacialEnrollment", "Facial Enrollment Image Path: " + activityResult.getImageURI().getPath());
 
                 facialResult.FacialBase64 = JSONHelper.fileWithPathToBase64(activityResult.getImageURI().getPath());
-                Log.d("FacialEnrollment", "Facial Image Base64: " + facialResult.FacialBase64);
+                Log.d("FacialEnrollment", "Facial Image Base64 attached");
 
             }
             OpenItemData.getInstance().currentWorkItem.facialResult = facialResult;

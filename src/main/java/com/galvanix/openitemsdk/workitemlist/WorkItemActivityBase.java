@@ -1077,7 +1077,7 @@ public class WorkItemActivityBase extends CallbackActivity implements IAsyncActi
                 String path = result.getImageURI().getPath();
                 Log.d("FacialEnrollment", "Facial Enrollment Image Path: " + path);
                 fr.FacialBase64 = JSONHelper.fileWithPathToBase64(path);
-                Log.d("FacialEnrollment", "Facial Image Base64: " + fr.FacialBase64);
+                Log.d("FacialEnrollment", "Facial Image Base64 attached");
 
             }
             OpenItemData.getInstance().currentWorkItem.facialResult = fr;

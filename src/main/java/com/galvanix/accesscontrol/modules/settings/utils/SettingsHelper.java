@@ -310,7 +310,7 @@ public class SettingsHelper {
             // Add Photo data to parameters
             params.put("PhotoData", imgBase64);
 
-            Log.d("UploadTask", "Image: " + imgBase64);
+            Log.d("UploadTask", "Image attached");
 
             // Upload the image to the web service
             HttpClientHelper.volleyPOSTFormData(url, params, result -> {

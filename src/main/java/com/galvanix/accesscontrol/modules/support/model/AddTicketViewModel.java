@@ -114,8 +114,7 @@ public class AddTicketViewModel extends ViewModel {
         mAttachmentPath.setValue(path);
     }
     public void setAttachment(String base64Attachment) {
-        // Every stored attachment, which can be a whole encoded file, is written to the debug log.
-        Log.d(TAG, base64Attachment);
+        Log.d(TAG, "Attachment set");
         mBase64Attachment = base64Attachment;
     }
 }

@@ -282,13 +282,13 @@ public class AddVisitorViewModel extends ViewModel {
                 // Each photo gets its own new random GUID on every submit, so resubmitting sends
                 // new GUIDs.
                 params.put("PhotoGuid", StringHelper.UTF8URLEncode(UUID.randomUUID().toString()));
-                Log.d(TAG, "Photo Data: " + params.get("PhotoData"));
+                Log.d(TAG, "Photo Data attached");
             }
 
             if(!StringHelper.isNullOrEmpty(mVisitorFacialImagePath)) {
                 params.put("FacialTemplatePhotoData", ImageHelper.convertToBase64(mVisitorFacialImagePath));
                 params.put("FacialTemplatePhotoGuid", StringHelper.UTF8URLEncode(UUID.randomUUID().toString()));
-                Log.d(TAG, "Facial Photo Data: " + params.get("FacialTemplatePhotoData"));
+                Log.d(TAG, "Facial Photo Data attached");
             }
 
             mDisposable.add(VisitorsRepository.AddProspectiveVisitor(params)

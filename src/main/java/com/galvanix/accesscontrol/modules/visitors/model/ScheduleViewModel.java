@@ -508,7 +508,7 @@ public class ScheduleViewModel extends AndroidViewModel {
         // URL-encoded to name it.
         if (!StringHelper.isNullOrEmpty(mFacialPhotoImagePath)) {
             final String imageString = ImageHelper.convertToBase64(mFacialPhotoImagePath);
-            Log.d(TAG, imageString);
+            Log.d(TAG, "Facial photo attached");
             String imageId = UUID.randomUUID().toString();
             imageId = StringHelper.UTF8URLEncode(imageId);
             map.put("FacialTemplatePhotoData", imageString);
