@@ -518,7 +518,7 @@ public class ScheduleViewModel extends AndroidViewModel {
         // Spaces are stripped and written back to mVisitorNumber, so both the map and the local
         // contact number update below use the compacted form. For example, "082 555 0101" becomes
         // "0825550101".
-        if (!PhoneNumberUtil.validatePhoneNumber(mVisitorNumber = mVisitorNumber.replaceAll(" ", ""))) {
+        if (!PhoneNumberUtil.validatePhoneNumber(mVisitorNumber = phoneNumber.replaceAll(" ", ""))) {
             onException(new Exception("Invalid Visitor Number: " + mVisitorNumber));
             return;
         }
