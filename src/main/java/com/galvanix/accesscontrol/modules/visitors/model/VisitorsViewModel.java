@@ -84,6 +84,7 @@ public class VisitorsViewModel extends AndroidViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
+        mDisposable.dispose();
         // The null check and isClosed check keep a second onCleared call from closing the Realm
         // twice.
         if (mRealm != null && !mRealm.isClosed()) {
@@ -412,8 +413,8 @@ public class VisitorsViewModel extends AndroidViewModel {
                                 @Override
                                 public void onSuccess(HttpResponseResult result) {
                                     try {
-                                        // A null result or a result with an Error ends the call
-                                        // quietly, without any refresh event.
+                                        // A null result ends the call quietly, without any refresh
+                                        // event. A result with an Error publishes that Error.
                                         if (result != null && result.Error == null) {
                                             // Throws when the response carries no return code
                                             result.JSONObjectResult.getInt("ReturnCode");
@@ -424,6 +425,10 @@ public class VisitorsViewModel extends AndroidViewModel {
                                             }
 
                                             pullRegulars();
+                                        } else if (result != null) {
+                                            onRefresh(result.Error);
+                                            mOnException.setValue(new Event<>(result.Error));
+                                            Crashlytics.getInstance().recordException(result.Error);
                                         }
                                     } catch (Exception e) {
                                         onRefresh(e);
