@@ -8,15 +8,15 @@ import android.os.BatteryManager;
 import java.lang.ref.WeakReference;
 
 /**
- * A process-wide singleton. The first caller's context is the only one ever kept, and later
- * contexts are ignored.
+ * A process-wide singleton. The first caller's context is kept until it is collected; a later
+ * caller's context then takes its place.
  */
 public class Battery {
 
     private static Battery mInstance;
     /**
      * A weak reference, so the singleton does not keep an Activity alive. Once it is collected,
-     * every read returns -1.
+     * every read returns -1 until a later getInstance call supplies a new context.
      */
     private WeakReference<Context> mCtx;
 
@@ -27,6 +27,8 @@ public class Battery {
     public static Battery getInstance(Context context) {
         if (mInstance == null) {
             mInstance = new Battery(context);
+        } else if (mInstance.mCtx.get() == null) {
+            mInstance.mCtx = new WeakReference<>(context);
         }
         return mInstance;
     }
