@@ -73,8 +73,8 @@ public class GenericRealmSelectionTemplateActivity<A extends GenericRealmSelecti
 
     /**
      * These three maps are static, so they are shared by every instance. setupServiceMaps writes
-     * into them on each onCreate, so a filter stored for one class by an earlier screen stays
-     * until it is overwritten.
+     * into them on each onCreate, and clears the filters first, so a filter stored for one class
+     * by an earlier screen does not carry over.
      */
     private static final Map<Class, String> serviceNameMap = new HashMap<>();
     private static final Map<Class, String> loadingMessageMap = new HashMap<>();
@@ -561,6 +561,8 @@ public class GenericRealmSelectionTemplateActivity<A extends GenericRealmSelecti
         loadingMessageMap.put(PrincipalContract.class, "Loading Principals...");
         loadingMessageMap.put(CaseContract.class, "Loading Deliveries...");
 
+        filterMap.clear();
+
         if (OpenItemData.getInstance().currentWorkItem != null &&
                 OpenItemData.getInstance().currentWorkItem.workItemListItem != null) {
             String customerfilter = OpenItemData.getInstance().currentWorkItem.workItemListItem.customerDataCacheUrlFilter().replace("\\u0026", "&");
@@ -584,8 +586,11 @@ public class GenericRealmSelectionTemplateActivity<A extends GenericRealmSelecti
         Intent i = getIntent();
         try {
             // The key-filter extra is a string list elsewhere in this class
-            // (getStringArrayListExtra). Read as a string here, it yields null, which is stored.
-            filterMap.put(AccessEventContract.class, i.getStringExtra(PROPERTY_KEY_FILTER));
+            // (getStringArrayListExtra). Read as a string here, it yields null, which is not stored.
+            String accessEventFilter = i.getStringExtra(PROPERTY_KEY_FILTER);
+            if (accessEventFilter != null) {
+                filterMap.put(AccessEventContract.class, accessEventFilter);
+            }
         } catch (Exception ex) {
         }
     }
@@ -737,9 +742,11 @@ public class GenericRealmSelectionTemplateActivity<A extends GenericRealmSelecti
             // text is submitted as the search query.
             if (!StringHelper.isNullOrEmpty(barcodeData) && barcodeData.length() < 100) {
                 etSearch.setQuery(barcodeData, true);
-                // search() switches modes according to the button text. If search mode is already
-                // on, a scan therefore turns it off and clears the query it just set.
-                search();
+                // search() switches modes according to the button text, so it is only called
+                // when search mode is off.
+                if (!isSearchMode) {
+                    search();
+                }
             }
         } catch (Exception ex) {
             Log.e(TAG, "BarcodeProcessGeneric", ex);

@@ -186,7 +186,7 @@ public class PrincipalRealmSelectionActivity extends GenericRealmSelectionTempla
             //Check if User Exists FIRST
             if (oBase != null && !StringHelper.isNullOrEmpty(oBase.PersonIdentificationNumber)) {
                 etSearch.setQuery(oBase.PersonIdentificationNumber,true);
-                search();
+                if (!isSearchMode) search();
             }
         });
 

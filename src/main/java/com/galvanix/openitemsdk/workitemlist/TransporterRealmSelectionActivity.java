@@ -32,9 +32,9 @@ public class TransporterRealmSelectionActivity extends GenericRealmSelectionTemp
             // Scans that yield no person or an empty identification number leave the search
             // unchanged.
             if(base != null && StringHelper.isNullOrEmpty(base.PersonIdentificationNumber) == false) {
-                // The true argument submits the query, and search is then also called directly.
+                // The true argument submits the query, and search mode is then turned on if off.
                 etSearch.setQuery(base.PersonIdentificationNumber, true);
-                search();
+                if (!isSearchMode) search();
             }
         });
     }

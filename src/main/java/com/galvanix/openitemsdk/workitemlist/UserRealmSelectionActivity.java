@@ -60,9 +60,9 @@ public class UserRealmSelectionActivity extends GenericRealmSelectionTemplateAct
                     // list unchanged.
                     if (loyaltyCardScanData != null && !StringHelper.isNullOrEmpty(loyaltyCardScanData.PersonIdentificationNumber)) {
                         // Passing true submits the query as well as setting it, and search() then
-                        // runs the filter on the new text.
+                        // turns search mode on if it is off.
                         etSearch.setQuery(loyaltyCardScanData.PersonIdentificationNumber, true);
-                        search();
+                        if (!isSearchMode) search();
                     }
                 });
 

@@ -41,7 +41,7 @@ public class VehicleRealmSelectionActivity extends GenericRealmSelectionTemplate
                 loyaltyCardScanData -> {
                     if (loyaltyCardScanData != null && !StringHelper.isNullOrEmpty(loyaltyCardScanData.PersonIdentificationNumber)) {
                         etSearch.setQuery(loyaltyCardScanData.PersonIdentificationNumber, true);
-                        search();
+                        if (!isSearchMode) search();
                     }
                 });
 

@@ -79,7 +79,7 @@ public class VisitorRealmSelectionActivity extends GenericRealmSelectionTemplate
                 loyaltyCardScanData -> {
                     if (loyaltyCardScanData != null && !StringHelper.isNullOrEmpty(loyaltyCardScanData.PersonIdentificationNumber)) {
                         etSearch.setQuery(loyaltyCardScanData.PersonIdentificationNumber, true);
-                        search();
+                        if (!isSearchMode) search();
                     }
                 });
     }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvanix.accesscontrol.FragmentHost;
@@ -14,6 +15,7 @@ import com.galvanix.accesscontrol.SignedIn;
 import com.galvanix.openitemsdk.GuardDevice;
 import com.galvanix.openitemsdk.R;
 import com.galvanix.openitemsdk.config.OpenItemData;
+import com.galvanix.openitemsdk.helpers.scanners.ScannerBaseEventArgs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,5 +42,24 @@ public class CustomerRealmSelectionActivityTest {
         shadowOf(GuardDevice.main()).receiveResult(select.getIntent(), Activity.RESULT_OK, shadowOf(select).getResultIntent());
         assertEquals("Unit 14", OpenItemData.getInstance().currentWorkItem.Customer.realmGet$CustomerName());
         assertEquals("Customer Selected :Unit 14", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void aResidenceScannedWhileSearchingStaysTheSearch() {
+        GuardDevice.workList();
+        CustomerRealmSelectionActivity select = GuardDevice.tap("Select Residence");
+        RecyclerView rows = select.findViewById(R.id.recycler_generic);
+        SignedIn.until(() -> {
+            FragmentHost.layout(select.getWindow().getDecorView());
+            return rows.getChildCount() == 4;
+        });
+        TextView search = select.findViewById(R.id.button_search);
+        search.performClick();
+
+        select.onBarcodeEvent(new ScannerBaseEventArgs(null, "Unit 14"));
+        shadowOf(select.getMainLooper()).idle();
+
+        assertEquals("Cancel", search.getText().toString());
+        assertEquals("Unit 14", ((SearchView) select.findViewById(R.id.et_search)).getQuery().toString());
     }
 }
