@@ -389,8 +389,8 @@ private ArrayList<IDisplayItem> keyFilterSelectionList(ArrayList<IDisplayItem> i
     }
 
     /**
-     * Puts the scanned text into the search field and toggles search mode. Empty scans and ones of
-     * 100 or more characters are ignored.
+     * Puts the scanned text into the search field and turns search mode on if it is off. Empty
+     * scans and ones of 100 or more characters are ignored.
      */
     protected void BarcodeProcessGeneric(byte[] barcodeRaw, String barcodeStr) {
         try {
@@ -400,7 +400,9 @@ private ArrayList<IDisplayItem> keyFilterSelectionList(ArrayList<IDisplayItem> i
 
             if (barcodeStr.length() < 100 ) {
                 etSearch.setText(barcodeStr);
-                search();
+                if (bSearch.getText().toString().equalsIgnoreCase("Search")) {
+                    search();
+                }
             }
         }
         catch (Exception exp)
