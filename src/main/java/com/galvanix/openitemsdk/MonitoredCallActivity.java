@@ -42,9 +42,10 @@ public class MonitoredCallActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (mAwaitingCallResult) {
-            // Only the two final outcomes end the wait; initiated, active or error states keep the
+            // Only the final outcomes end the wait; initiated, active or error states keep the
             // flag set so a later resume checks again.
             if (OpenItemData.getInstance().getSupervisorRequestState() == REQUEST_STATE_GRANTED ||
+                    OpenItemData.getInstance().getSupervisorRequestState() == REQUEST_STATE_GRANTED_BY_OVERRIDE ||
                     OpenItemData.getInstance().getSupervisorRequestState() == REQUEST_STATE_DENIED) {
                 // Cleared before the callback so a resume triggered from inside onCallCompleted
                 // does not report the same call twice.
@@ -186,6 +187,10 @@ public class MonitoredCallActivity extends AppCompatActivity {
             } catch (Exception e) {
                 Logger.e(TAG, "Call intent phoneNumber=" + phoneNumber, e, true);
             }
+        } else {
+            mAwaitingCallResult = false;
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 13);
+            return;
         }
 
 

@@ -296,9 +296,11 @@ public class SupervisorActivity extends AppCompatActivity {
 				} catch (Exception ex) {
 					Logger.e(TAG, "Call intent phoneNumber=" + numberToCall, ex, true);
 				}
+			} else {
+				mAwaitingCallResult = false;
+				ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 13);
+				return;
 			}
-			// The state becomes INITIATED even when CALL_PHONE is not granted and no call was
-			// started.
 			OpenItemData.getInstance().setSupervisorRequestState(REQUEST_STATE_INITIATED);
 			refreshView();
 		}
