@@ -298,7 +298,7 @@ public class OpenItemSDK {
 
                 Log.d("UploadFile", "UploadFile Result: " + result);
 
-                boolean isSuccessfulUpload = result.contains("\"ReturnCode\":200") || result.contains("\"ReturnCode\":201") || result.contains("\"ReturnCode\":700") || result.contains("\"ReturnCode\":701") || result.contains("\"ReturnCode\":1") || result.contains("already exists.");
+                boolean isSuccessfulUpload = result.contains("\"ReturnCode\":200") || result.contains("\"ReturnCode\":201") || result.contains("\"ReturnCode\":700") || result.contains("\"ReturnCode\":701") || result.contains("\"ReturnCode\":1,") || result.contains("\"ReturnCode\":1}") || result.contains("already exists.");
                 if (isSuccessfulUpload) {
                     RealmHelper.Log(realm, new TransactionContract(
                             OpenItemData.getInstance().getClientConfigKey(),
@@ -367,7 +367,8 @@ public class OpenItemSDK {
     }
 
     private static String getUUID(String path) {
-        String result = path.substring(0, path.lastIndexOf("."));
+        int dot = path.lastIndexOf(".");
+        String result = dot >= 0 ? path.substring(0, dot) : path;
         return result;
     }
 
@@ -425,9 +426,9 @@ public class OpenItemSDK {
 
         Intent restartIntent = ctx.getPackageManager().getLaunchIntentForPackage(packageName);
 
-        PendingIntent restartIntentPending = PendingIntent.getActivity(activity.get(), 123456, restartIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent restartIntentPending = PendingIntent.getActivity(ctx, 123456, restartIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-        AlarmManager mgr = (AlarmManager) activity.get().getSystemService(Context.ALARM_SERVICE);
+        AlarmManager mgr = (AlarmManager) ctx.getSystemService(Context.ALARM_SERVICE);
         if (mgr != null) {
             mgr.set(AlarmManager.RTC, System.currentTimeMillis() + 100, restartIntentPending);
         }
@@ -530,11 +531,11 @@ public class OpenItemSDK {
                 bufferedReader.close();
 
                 Crashlytics.getInstance().log(Log.DEBUG, TAG, "Logcat logs saved to " + absolutePath);
+                savedFiles = true;
 
             } catch (IOException ex) {
                 Crashlytics.getInstance().recordException(TAG, "[doInBackground] Unable to Retrieve Logcat Logs: " + ex.getMessage(), ex);
             }
-            savedFiles = true;
             return null;
         }
 

@@ -46,4 +46,22 @@ public class OpenItemSDKUploadFilesTaskTest {
         assertFalse("an uploaded file is deleted from the device", log.exists());
         assertTrue(dir.exists());
     }
+
+    @Test
+    public void aFileWithoutAnExtensionIsUploadedToo() throws Exception {
+        SignedIn.member();
+        OpenItemData.getInstance().setClientName("Dunkirk Estate");
+        Context context = RuntimeEnvironment.getApplication();
+        File dir = new File(context.getExternalFilesDir(null), OpenItemData.getInstance().getClientName());
+        dir.mkdirs();
+        String name = "gatelog_" + System.nanoTime();
+        File log = new File(dir, name);
+        Files.write(log.toPath(), "gate 1 opened\n".getBytes(StandardCharsets.UTF_8));
+
+        String[] results = new OpenItemSDK.UploadFilesTask(context).execute(SignedIn.MEMBER).get();
+
+        assertEquals(1, results.length);
+        assertEquals(name, new JSONObject(results[0]).getString("FileName"));
+        assertFalse("an uploaded file is deleted from the device", log.exists());
+    }
 }
