@@ -274,6 +274,7 @@ public class OpenItemData extends WorkItemData {
     private Boolean _isRegistered       = null;
 
     private String _RequestVerificationToken = null;
+    private String _RequestVerificationTokenSource = null;
     private String _externalHash            = null;
 
     private Boolean _mobileAppHasPrincipalRegistrar = null;
@@ -297,17 +298,17 @@ public class OpenItemData extends WorkItemData {
     }
 
     public String getRequestVerificationToken( String memberNumber){
-        // The token is computed once and cached for the life of this instance, so the day of year
-        // baked into it does not change after the first call, and a different memberNumber passed
-        // later is ignored.
-        if (StringHelper.isNullOrEmpty(_RequestVerificationToken)) {
-            Calendar calendar = Calendar.getInstance();
-            int dayOfYear = calendar.get(Calendar.DAY_OF_YEAR);
+        // The token is cached and recomputed whenever the day of year or the memberNumber
+        // changes.
+        Calendar calendar = Calendar.getInstance();
+        int dayOfYear = calendar.get(Calendar.DAY_OF_YEAR);
 
-            // Example: member "082 123 4567" on day 45 hashes "821234567_45_REQUEST_HASH_SALT";
-            // only the last nine digits of the member number are used.
-            String hashString = String.format("%s_%s_REQUEST_HASH_SALT", getDigits9(memberNumber), dayOfYear);
+        // Example: member "082 123 4567" on day 45 hashes "821234567_45_REQUEST_HASH_SALT";
+        // only the last nine digits of the member number are used.
+        String hashString = String.format("%s_%s_REQUEST_HASH_SALT", getDigits9(memberNumber), dayOfYear);
+        if (StringHelper.isNullOrEmpty(_RequestVerificationToken) || !hashString.equals(_RequestVerificationTokenSource)) {
             _RequestVerificationToken = AuthHelper.bin2hex(AuthHelper.getHash(hashString)).toLowerCase();
+            _RequestVerificationTokenSource = hashString;
         }
 
         return _RequestVerificationToken;
