@@ -672,7 +672,7 @@ public class WorkItemData {
         if (contactByDeviceTokenCache == null) {
             // The client name is part of the path. A null name yields the folder "/null/cache/".
             String relativePath = "/" + WorkItemData.getInstance().getClientName() + "/cache/";
-            File folder = new File(Environment.getExternalStorageDirectory(), relativePath);
+            File folder = new File(OpenItemSDK.getContext().getExternalFilesDir(null), relativePath);
             if (!folder.exists()) {
                 folder.mkdirs();
             }
@@ -962,12 +962,12 @@ public class WorkItemData {
     }
 
     /**
-     * The filter compares references with !=, so only a result that is the same String instance as
-     * the "" literal is skipped. Otherwise the first item's name is returned.
+     * The filter compares by value, so any empty name is skipped. Otherwise the first item's name
+     * is returned.
      */
     public static String getDriverPersonIdentifierName(ArrayList<WorkItem> workItems) {
         Optional<WorkItem> employeeWorkItem = Stream.of(workItems).filter(workItem ->
-                workItem.getPersonIdentifierName() != ""
+                !"".equals(workItem.getPersonIdentifierName())
         ).findFirst();
         String PersonIdentifierName = "";
         if (employeeWorkItem != null && employeeWorkItem.isPresent()) {
