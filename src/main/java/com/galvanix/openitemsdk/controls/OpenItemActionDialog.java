@@ -64,7 +64,7 @@ public class OpenItemActionDialog extends DialogFragment {
 
     /**
      * Only Builder uses this constructor; without ctx, show() does nothing and getContext()
-     * returns null.
+     * falls back to the host context.
      */
     private OpenItemActionDialog(FragmentActivity ctx) {
         this.ctx = ctx;
@@ -225,15 +225,15 @@ public class OpenItemActionDialog extends DialogFragment {
     }
 
     /**
-     * Returns only the activity passed to Builder; a dialog made by the no-argument constructor,
-     * such as one recreated by the system, reports null.
+     * Returns the activity passed to Builder; a dialog made by the no-argument constructor,
+     * such as one recreated by the system, reports its host context.
      */
     @Override
     public Context getContext() {
         if (ctx != null) {
             return ctx;
         }
-        return null;
+        return super.getContext();
     }
 
     /**
