@@ -154,13 +154,16 @@ public class OpenItemDateInput extends OpenItemInputControl {
         int month = c.get(Calendar.MONTH);
         int day = c.get(Calendar.DAY_OF_MONTH);
 
-        // The bounds are widened by one day because the picked calendar carries the current time
-        // of day. For example, min 2020-01-10 becomes 2020-01-09 at the current time, so a pick of
-        // 2020-01-10 still passes.
+        // The min bound is moved to the start of its day and the max bound is widened by one day
+        // because the picked calendar carries the current time of day. For example, min 2020-01-10
+        // becomes 2020-01-10 at midnight, so a pick of 2020-01-10 still passes and 2020-01-09 does not.
         if (minDate != null) {
             minC = Calendar.getInstance();
             minC.setTime(minDate);
-            minC.add(Calendar.DATE, -1);
+            minC.set(Calendar.HOUR_OF_DAY, 0);
+            minC.set(Calendar.MINUTE, 0);
+            minC.set(Calendar.SECOND, 0);
+            minC.set(Calendar.MILLISECOND, 0);
         }
 
         if (maxDate != null) {
