@@ -53,10 +53,10 @@ public class OpenItemDecimalInput extends OpenItemInputControl {
             // or one with missing views, counts as valid.
             if (self.required || minInput != 0 || maxInput != 0) {
                 // getValue() is called for its side effect of refreshing valueAsDouble. With empty
-                // text valueAsDouble keeps its previous value, which still feeds the range test.
+                // text valueAsDouble keeps its previous value, so the range test only runs on text.
                 getValue();
                 if (minInput != 0 || maxInput != 0) {
-                    if ((valueAsDouble < minInput) || (valueAsDouble > maxInput))
+                    if (!TextUtils.isEmpty (tvValue.getText ()) && ((valueAsDouble < minInput) || (valueAsDouble > maxInput)))
                         isValid = false;
                     else if (TextUtils.isEmpty (tvValue.getText ()) && self.required)
                         isValid = false;
@@ -64,7 +64,7 @@ public class OpenItemDecimalInput extends OpenItemInputControl {
                         isValid = true;
                 }
                 else if (!self.required || !TextUtils.isEmpty(tvValue.getText())){
-                    if (!TextUtils.isEmpty (tvValue.getText ()) && ((valueAsDouble < minInput) || (valueAsDouble > maxInput))) {
+                    if (!TextUtils.isEmpty (tvValue.getText ()) && (minInput != 0 || maxInput != 0) && ((valueAsDouble < minInput) || (valueAsDouble > maxInput))) {
                         isValid = false;
                     }
                     else {
