@@ -231,7 +231,7 @@ public class OpenItemInputControl extends LinearLayout implements TextWatcher {
             tvValue.setLines(5);
             tvValue.setMinLines(5);
             tvValue.setGravity(Gravity.TOP | Gravity.START);
-            tvValue.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+            tvValue.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
             tvValue.setHorizontallyScrolling(false);
         }
     }
@@ -260,8 +260,8 @@ public class OpenItemInputControl extends LinearLayout implements TextWatcher {
 
     /**
      * Safe to call more than once: views are looked up only when missing. It runs from init() and
-     * again from onAttachedToWindow(), so each call adds another text watcher and click listener
-     * to the same views.
+     * again from onAttachedToWindow(); the text watcher is removed before being added, so it is
+     * registered only once.
      */
     public void initAfterInflate(){
         if(tvValue == null){
@@ -332,6 +332,7 @@ public class OpenItemInputControl extends LinearLayout implements TextWatcher {
         }
         if(tvValue != null) {
             tvValue.setImeOptions(EditorInfo.IME_ACTION_DONE);
+            tvValue.removeTextChangedListener(self);
             tvValue.addTextChangedListener(self);
         }
 
