@@ -110,9 +110,8 @@ public class OpenItemOptionValueControl extends OpenItemPhotoControl {
         boolean valid = !this.tvValueValid.isEnabled();
         Log.d("Purpose", "1. Valid: " + valid);
         if (this.required && this.photoRequired) {
-            // A required photo makes the control valid only while photoTaken is false, which
-            // inverts the photo state.
-            valid = !this.photoTaken;
+            // A required photo makes the control valid only once photoTaken is true.
+            valid = this.photoTaken;
             Log.d("Purpose", "3. Valid: " + valid);
         }
         if (this.tvValueValid != null) {
@@ -167,10 +166,9 @@ public class OpenItemOptionValueControl extends OpenItemPhotoControl {
             if (!(selectedItem == null || this.iv_scan == null)) {
                 Glide.with(this.iv_scan.getContext()).load("https://cdn.galvanix.com/Content/Images/flaticons/" + selectedItem.realmGet$Code() + ".png").into(this.iv_scan);
             }
-            // The lookup checks with the option string but then reads the entry by selectedItem's
-            // code. If the two differ, opt is null and the next line throws.
+            // The lookup checks and reads the entry by the option string.
             if (this.mOptions.get(option) != null) {
-                Option opt = this.mOptions.get(selectedItem.realmGet$Code());
+                Option opt = this.mOptions.get(option);
                 requiresPhoto(opt.requiresPhoto());
                 if (opt.getPhotoListener() != null) {
                     setOpenItemPhotoControlListener(opt.getPhotoListener());
