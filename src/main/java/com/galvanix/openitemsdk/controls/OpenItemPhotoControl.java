@@ -427,7 +427,6 @@ public class OpenItemPhotoControl extends OpenItemInputControl {
 
     protected void onButtonPhotoPressed() {
         if (openItemPhotoControlListener != null) {
-            ((OpenItemPhotoControl) self).setPhotoTaken(true);
             openItemPhotoControlListener.onOpenItemControlPhotoButtonClicked(((OpenItemPhotoControl) self));
         }
     }
