@@ -222,8 +222,15 @@ public class OpenItemRadioButton extends OpenItemInputControl implements RadioGr
         }
         for (int x = 0; x < radioGroup.getChildCount(); x++) {
             RadioButton rb = (RadioButton) radioGroup.getChildAt(x);
+            if (rb != null && rb.getText().toString().equalsIgnoreCase(theValue)) {
+                rb.setChecked(true);
+                return;
+            }
+        }
+        for (int x = 0; x < radioGroup.getChildCount(); x++) {
+            RadioButton rb = (RadioButton) radioGroup.getChildAt(x);
             if (rb != null) {
-                // Matching is a case-insensitive substring test; the first button that contains
+                // Without an exact case-insensitive match, the first button that contains
                 // the value wins, so "Yes" also matches "Yes please".
                 if (rb.getText().toString().toLowerCase().contains(theValue.toLowerCase())) {
                     rb.setChecked(true);
