@@ -231,24 +231,20 @@ public class OpenItemScanTemperatureControl extends OpenItemScanInputControl {
             if (tvValue != null && (self.required || minInput != 0 || maxInput != 0)) {
                 // refreshes valueAsDouble from the text
                 getValue();
-                // With no range, the check below compares against 0..0, so any non-empty number
-                // other than 0 fails.
+                // With no range, any non-empty value passes.
                 if (minInput == 0 && maxInput == 0) {
                     if (self.required && TextUtils.isEmpty(tvValue.getText())) {
                         result = false;
                     } else if (!TextUtils.isEmpty(tvValue.getText())) {
-                        if (valueAsDouble < minInput || valueAsDouble > maxInput) {
-                            result = false;
-                        } else {
-                            result = true;
-                        }
+                        result = true;
                     }
                 } else {
                     // An empty field leaves the old valueAsDouble in place, since getValue returns
-                    // before parsing it.
-                    if (valueAsDouble < minInput || valueAsDouble > maxInput) {
-                        result = false;
-                    } else if (TextUtils.isEmpty(tvValue.getText()) && self.required) {
+                    // before parsing it, so it is handled before the range check.
+                    if (TextUtils.isEmpty(tvValue.getText())) {
+                        if (self.required)
+                            result = false;
+                    } else if (valueAsDouble < minInput || valueAsDouble > maxInput) {
                         result = false;
                     }
                 }
