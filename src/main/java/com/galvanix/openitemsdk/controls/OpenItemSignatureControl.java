@@ -95,6 +95,9 @@ public class OpenItemSignatureControl extends OpenItemInputControl {
                 public void onClear() {
                     bClearSignature.setVisibility(GONE);
                     OpenItemSignatureControl.this.updateValidity();
+                    if (openItemInputControlListener != null) {
+                        openItemInputControlListener.onOpenItemInputControlValueChanged(OpenItemSignatureControl.this.self, getSignatureAsBase64String(), true);
+                    }
                 }
             });
         }
