@@ -96,8 +96,10 @@ public class SliderControl extends LinearLayout implements SeekBar.OnSeekBarChan
         this.tvQuantityValid.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(final View v) {
-                // Assumes a listener is set; tapping the tick with none throws.
-                sliderControlListener.onValidClick((SliderControl)self, v);
+                // Tapping the tick with no listener set does nothing.
+                if (sliderControlListener != null) {
+                    sliderControlListener.onValidClick((SliderControl)self, v);
+                }
             }
         });
         // Built before any setter runs, so a null description yields "null" in the text.
