@@ -112,15 +112,20 @@ public class TemperaturePickerDialog extends DialogFragment {
         npDegree = view.findViewById(R.id.degreePicker);
         npDecimal = view.findViewById(R.id.decimalPicker);
         // Min and max default to 0 unless set before the view is created.
-        npDegree.setMinValue(mMin);
-        npDegree.setMaxValue(mMax);
+        npDegree.setMinValue(0);
+        npDegree.setMaxValue(mMax - mMin);
+        String[] degrees = new String[mMax - mMin + 1];
+        for (int i = 0; i < degrees.length; i++) {
+            degrees[i] = String.valueOf(mMin + i);
+        }
+        npDegree.setDisplayedValues(degrees);
         npDecimal.setMinValue(0);
         npDecimal.setMaxValue(9);
         btnActionDialogPrimaryAction = view.findViewById(R.id.btnActionDialogPrimaryAction);
         if (mPrimaryActionButton != null) {
             btnActionDialogPrimaryAction.setOnClickListener(v -> {
                 // Example: 37 and 5 give "37.5"; the decimal is one digit 0 to 9.
-                String resultValue = npDegree.getValue() + "." + npDecimal.getValue();
+                String resultValue = (npDegree.getValue() + mMin) + "." + npDecimal.getValue();
                 mPrimaryActionButton.getOnClickHandler().onClick(TemperaturePickerDialog.this, v, resultValue);
             });
             btnActionDialogPrimaryAction.setText(mPrimaryActionButton.getLabel());
