@@ -979,6 +979,8 @@ public class APIHelper {
                     VehicleContract vehicle = RealmHelper.findVehicleByVehicleRegOrBarcodeOrVIN(regNo, null);
                     if (vehicle != null) {
                         listener.onGetVehicle(true, null, vehicle);
+                    } else {
+                        listener.onGetVehicle(false, null, null);
                     }
                 } else {
                     listener.onGetVehicle(false, null, null);
@@ -1173,7 +1175,6 @@ public class APIHelper {
                             }
                         }
                     });
-                    listener.gotVisitor(false, null, null);
 
                 } catch (Exception ex) {
                     Crashlytics.getInstance().log(Log.ERROR, APIHelper.TAG, "GetVisitor Listener Exception: " + ex.getMessage());
