@@ -194,8 +194,10 @@ public class DialogHelper {
                 // The picker's value is an index into the labels, so it is turned back into the
                 // number shown; e.g. index 2 with increment 15 gives 45.
                 int selIndex = np.getValue();
-                int selectedValue = Integer.parseInt(finalPossibleValues[selIndex]);
-                onOkClickListener.onClick(dialog, selectedValue);
+                if (selIndex < finalPossibleValues.length) {
+                    int selectedValue = Integer.parseInt(finalPossibleValues[selIndex]);
+                    onOkClickListener.onClick(dialog, selectedValue);
+                }
             });
 
             bldr.setNegativeButton("Cancel", onCancelClickListener);
