@@ -421,7 +421,7 @@ public class DownloadHelper {
                             + " " + connection.getResponseMessage();
 
                     Crashlytics.getInstance().log(Log.ERROR, TAG, errorMessage);
-                    return errorMessage;
+                    return "";
                 }
 
                 // this will be useful to display download percentage
@@ -465,8 +465,12 @@ public class DownloadHelper {
                 urlAsString = sUrl[0];
                 Intent downloadIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(urlAsString));
 
-                if(context != null && context.get() != null)
-                    context.get().startActivity(downloadIntent);
+                try {
+                    if(context != null && context.get() != null)
+                        context.get().startActivity(downloadIntent);
+                } catch (ActivityNotFoundException anfe) {
+                    Log.e(TAG, "No application available to view the download URL.", anfe);
+                }
 
             } finally {
                 try {
@@ -517,6 +521,13 @@ public class DownloadHelper {
             mWakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK,getClass().getName());
             mWakeLock.acquire();
             mDownloadProgressDialog.show();
+        }
+
+        @Override
+        protected void onCancelled(String result) {
+            super.onCancelled(result);
+            if (mWakeLock != null && mWakeLock.isHeld())
+                mWakeLock.release();
         }
 
         @Override
