@@ -141,7 +141,7 @@ public class ExpiringLruCache<K, V> {
                             + ".sizeOf() is reporting inconsistent results!");
                 }
 
-                if (size <= maxSize) {
+                if (size <= maxSize || map.isEmpty()) {
                     break;
                 }
 
@@ -152,9 +152,9 @@ public class ExpiringLruCache<K, V> {
 
                 key = toEvict.getKey();
                 value = toEvict.getValue();
-                // validityTime is not cleared on eviction. The stale time is overwritten on the
-                // next put or create for that key.
+                // validityTime is cleared on eviction along with the entry.
                 map.remove(key);
+                validityTime.remove(key);
                 size -= safeSizeOf(key, value);
                 evictionCount++;
             }
