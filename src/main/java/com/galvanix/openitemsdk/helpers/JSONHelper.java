@@ -110,7 +110,7 @@ public class JSONHelper
     {
         String value = getString(json, key);
 
-        if (StringHelper.isNullOrEmpty(value))
+        if (StringHelper.isNullOrEmpty(value) || value.equals("null"))
             return null;
 
         return value.toLowerCase().equals("true");
