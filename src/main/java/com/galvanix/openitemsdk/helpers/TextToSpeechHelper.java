@@ -50,9 +50,9 @@ public class TextToSpeechHelper {
                         // English is available, the engine is still treated as ready with its
                         // default language.
                         int languageCode = -99;
-                        if (tts.isLanguageAvailable(Locale.UK) == TextToSpeech.LANG_AVAILABLE)
+                        if (tts.isLanguageAvailable(Locale.UK) >= TextToSpeech.LANG_AVAILABLE)
                             languageCode = tts.setLanguage(Locale.UK);
-                        else if (tts.isLanguageAvailable(Locale.US) == TextToSpeech.LANG_AVAILABLE)
+                        else if (tts.isLanguageAvailable(Locale.US) >= TextToSpeech.LANG_AVAILABLE)
                             languageCode = tts.setLanguage(Locale.US);
 
                         // Callback exceptions are caught and logged so that they cannot escape the
