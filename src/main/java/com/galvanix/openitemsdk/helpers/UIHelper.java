@@ -360,8 +360,10 @@ public class UIHelper {
                 if (!enteredValue.equals(enteredValue.toUpperCase())) {
                     enteredValue = enteredValue.toUpperCase();
 
-                    // setText moves the cursor back to the start.
+                    // setText moves the cursor back to the start, so its position is restored afterwards.
+                    int selection = field.getSelectionEnd();
                     field.setText(enteredValue);
+                    field.setSelection(Math.min(Math.max(selection, 0), enteredValue.length()));
                 }
             }
         });
