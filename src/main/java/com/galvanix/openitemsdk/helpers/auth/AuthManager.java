@@ -1,6 +1,7 @@
 package com.galvanix.openitemsdk.helpers.auth;
 
 import android.os.Build;
+import android.os.Looper;
 import android.util.Log;
 
 import androidx.fragment.app.Fragment;
@@ -91,11 +92,19 @@ public class AuthManager implements AuthHelper.AuthenticationCallbacks {
         // listener is never called.
         if (status == IAuthStrategy.AUTH_SUCCESS) {
             isAuthenticating = true;
+            boolean acquired = false;
             try {
                 Log.d("RemotesClick","Attempting to Acquire Authentication Lock");
-                // Blocks the calling thread until the previous prompt's callback releases the
-                // lock.
-                lock.acquire();
+                // Off the main thread, blocks until the previous prompt's callback releases the
+                // lock; on the main thread, returns if a prompt is already open.
+                if (Looper.myLooper() == Looper.getMainLooper()) {
+                    if (!lock.tryAcquire()) {
+                        return;
+                    }
+                } else {
+                    lock.acquire();
+                }
+                acquired = true;
                 Log.d("RemotesClick","Authentication Lock Acquired");
                 Log.d(TAG, "authenticate: " + mStrategy.getClass());
                 // The wrapper releases the lock in finally, so it is freed even if the listener
@@ -129,7 +138,14 @@ public class AuthManager implements AuthHelper.AuthenticationCallbacks {
                     }
                 });
             }
-            catch (Exception ignore) { }
+            catch (Exception e) {
+                if (acquired) {
+                    isAuthenticating = false;
+                    lock.release();
+                    if (listener != null)
+                        listener.onAuthenticationError(e);
+                }
+            }
 
         } else if (status == IAuthStrategy.AUTH_NONE_ENROLLED){
             // No device credential is set, so the passcode is marked as "NoAuth" and the listener
