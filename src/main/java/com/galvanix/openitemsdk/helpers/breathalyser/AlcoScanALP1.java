@@ -113,10 +113,16 @@ public class AlcoScanALP1 implements IBreathalyser {
                     // value sits between the ':' and the character before the first ','
                     msg = msg.substring(msg.indexOf(':') + 1);
                     // Drops the ',' and the character before it. Example: "r:0.25x,..." gives
-                    // "0.25". A message without a ':' keeps the whole string; without a ','
-                    // substring throws. A non-numeric value makes parseDouble throw.
-                    msg = msg.substring(0, msg.indexOf(',') - 1);
-                    double res = Double.parseDouble(msg);
+                    // "0.25". A message without a ':' keeps the whole string; one without a ','
+                    // or with a non-numeric value is reported as ERROR.
+                    double res;
+                    try {
+                        msg = msg.substring(0, msg.indexOf(',') - 1);
+                        res = Double.parseDouble(msg);
+                    } catch (NumberFormatException | StringIndexOutOfBoundsException e) {
+                        listener.onBreathalyserFeedback(BreathalyserEventType.ERROR, 0.00);
+                        return;
+                    }
                     listener.onBreathalyserFeedback(BreathalyserEventType.RESULT, res);
                 }
             }
