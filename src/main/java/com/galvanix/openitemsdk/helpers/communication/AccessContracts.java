@@ -198,7 +198,7 @@ public class AccessContracts extends RealmObject implements com_galvanix_openite
             // has() is true even for a JSON null, and get() then returns JSONObject.NULL, not Java
             // null. Concatenating to a string lets empty values fall back to 0. If neither
             // coordinate key is present, the constructor's 0 stays.
-            if (jsonObject.has(JSON_FIELD_LONGITUDE) && (jsonObject.get(JSON_FIELD_LONGITUDE) != null)) {
+            if (jsonObject.has(JSON_FIELD_LONGITUDE) && !jsonObject.isNull(JSON_FIELD_LONGITUDE)) {
                 // A non-empty value that is not numeric makes getDouble throw, so the whole Parse
                 // returns null.
                 if(!StringHelper.isNullOrEmpty("" + jsonObject.get(JSON_FIELD_LONGITUDE))) {
@@ -208,7 +208,7 @@ public class AccessContracts extends RealmObject implements com_galvanix_openite
                     dbObject.setLongitude(0);
                 }
             }
-            if (jsonObject.has(JSON_FIELD_LATITUDE) && (jsonObject.get(JSON_FIELD_LATITUDE) != null)) {
+            if (jsonObject.has(JSON_FIELD_LATITUDE) && !jsonObject.isNull(JSON_FIELD_LATITUDE)) {
                 if(!StringHelper.isNullOrEmpty("" + jsonObject.get(JSON_FIELD_LATITUDE))) {
                     dbObject.setLatitude(jsonObject.getDouble(JSON_FIELD_LATITUDE));
                 }
