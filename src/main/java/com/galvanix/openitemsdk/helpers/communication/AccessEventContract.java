@@ -236,14 +236,19 @@ public class AccessEventContract extends RealmObject implements IPhotoDisplayIte
 
     /**
      * Case-insensitive order by the select text when both sides have it, otherwise by _display();
-     * a null _display() on this side throws NullPointerException.
+     * a null _display() sorts before any non-null one.
      */
     @Override
     public int compareTo(final IDisplayItem o) {
         if (_displaySelect() != null && o._displaySelect() != null) {
             return _displaySelect().compareToIgnoreCase(o._displaySelect());
         } else {
-            return _display().compareToIgnoreCase(o._display());
+            final String a = _display();
+            final String b = o._display();
+            if (a == null || b == null) {
+                return a == null ? (b == null ? 0 : -1) : 1;
+            }
+            return a.compareToIgnoreCase(b);
         }
     }
 
