@@ -141,9 +141,9 @@ public class ContactContract extends RealmObject implements IContactDisplayItem,
   @Override
   public int compareTo(final IDisplayItem other) {
     try{
-      // Ordering by Sequence applies only when this contact has a Sequence and the other item is a
-      // ContactContract. Every other case, including any exception, returns 0, which means equal.
-      if(this.realmGet$Sequence() != null  && other != null && ContactContract.class.isAssignableFrom(other.getClass()) ) {
+      // Ordering by Sequence applies only when the other item is a ContactContract; a missing Sequence
+      // counts as 0. Every other case, including any exception, returns 0, which means equal.
+      if(other != null && ContactContract.class.isAssignableFrom(other.getClass()) ) {
         if (((ContactContract) other).realmGet$Sequence() == null) {
             // When the other Sequence is null, this returns this contact's own Sequence, so its
             // sign decides the order. For example, 5 sorts after the other and -2 sorts before it.
@@ -151,7 +151,7 @@ public class ContactContract extends RealmObject implements IContactDisplayItem,
             return ret;
         }
 
-        return this.realmGet$Sequence().compareTo( ((ContactContract) other).realmGet$Sequence());
+        return Integer.compare(_Sequence(), ((ContactContract) other)._Sequence());
       }
     }catch(Exception ex){}
     return 0;
