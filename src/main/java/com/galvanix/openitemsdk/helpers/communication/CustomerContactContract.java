@@ -84,9 +84,9 @@ public class CustomerContactContract extends RealmObject   implements  IDisplayI
     @Override
     public	 int compareTo(final IDisplayItem other){
         try{
-            // Sequence ordering applies only when this row has a Sequence and the other item is a
-            // CustomerContactContract. Otherwise, or on any exception, the result is 0.
-            if(this.realmGet$Sequence() != null  && other != null && CustomerContactContract.class.isAssignableFrom(other.getClass()) ) {
+            // Sequence ordering applies only when the other item is a CustomerContactContract; a
+            // missing Sequence reads as 0. Otherwise, or on any exception, the result is 0.
+            if(other != null && CustomerContactContract.class.isAssignableFrom(other.getClass()) ) {
                 if (((CustomerContactContract) other).realmGet$Sequence() == null) {
                     // When the other Sequence is null, the sign of this row's own Sequence decides
                     // the order instead of a comparison. For example, 3 sorts after the other and
@@ -95,7 +95,7 @@ public class CustomerContactContract extends RealmObject   implements  IDisplayI
                     return ret;
                 }
 
-                return this.realmGet$Sequence().compareTo( ((CustomerContactContract) other).realmGet$Sequence());
+                return Integer.compare(_Sequence(), ((CustomerContactContract) other)._Sequence());
             }
         }catch(Exception ex){}
         return 0;
