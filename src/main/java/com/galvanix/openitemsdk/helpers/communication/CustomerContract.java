@@ -197,7 +197,7 @@ public class CustomerContract extends RealmObject implements IDisplayItem,
             if (!StringHelper.isNullOrEmpty(realmGet$_displaySelect()) &&
                     !StringHelper.isNullOrEmpty(realmGet$Address()) &&
                     !realmGet$_displaySelect().equalsIgnoreCase(realmGet$Address()))
-                realmSet$_displaySelect(realmGet$_displaySelect() + realmGet$Address().replace(realmGet$CustomerName(), "") + "\r\n");
+                realmSet$_displaySelect(realmGet$_displaySelect() + realmGet$Address().replace(realmGet$CustomerName() == null ? "" : realmGet$CustomerName(), "") + "\r\n");
         }
 
 
