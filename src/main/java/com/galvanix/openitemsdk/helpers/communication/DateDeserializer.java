@@ -19,11 +19,11 @@ public class DateDeserializer implements JsonDeserializer<Date> {
         String date = element.getAsJsonPrimitive().getAsString();
         // This turns "/Date(1500000000000+0200)/" into "1500000000000". The timezone suffix is
         // dropped, so the value is read as UTC milliseconds.
-        String sDateInMilliSeconds = Pattern.compile("\\/(Date\\((.*?)(\\+.*)?\\))\\/").matcher(date).replaceAll("$2");
+        String sDateInMilliSeconds = Pattern.compile("\\/(Date\\((.*?)((?:\\+|(?<=\\d)-).*)?\\))\\/").matcher(date).replaceAll("$2");
 
-        // All non-digits are removed, so a minus sign is lost and a negative date becomes
-        // positive. An empty result makes new Long throw NumberFormatException.
-        sDateInMilliSeconds = sDateInMilliSeconds.replaceAll("\\D+", "");
+        // All non-digits except a leading minus sign are removed, so a negative date stays
+        // negative. An empty result makes new Long throw NumberFormatException.
+        sDateInMilliSeconds = sDateInMilliSeconds.replaceAll("(?!^-)\\D+", "");
 
 
         Long lDateInMilliSeconds = new Long(sDateInMilliSeconds);
