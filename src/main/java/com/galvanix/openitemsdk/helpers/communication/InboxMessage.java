@@ -132,6 +132,8 @@ public class InboxMessage extends RealmObject implements com_galvanix_openitemsd
         this.setRead(in.readByte() != 0);
         this.setReceived(in.readByte() != 0);
         this.setMarkedAsDeleted(in.readByte() != 0);
+        this.setMessageTag(in.readString());
+        this.setActive(in.readByte() != 0);
     }
 
     //Empty Constructor for Realm
@@ -377,6 +379,8 @@ public class InboxMessage extends RealmObject implements com_galvanix_openitemsd
         dest.writeByte((byte) (this.isRead() ? 1 : 0));
         dest.writeByte((byte) (this.isReceived() ? 1 : 0));
         dest.writeByte((byte) (this.isMarkedAsDeleted() ? 1 : 0));
+        dest.writeString(this.getMessageTag());
+        dest.writeByte((byte) (this.isActive() ? 1 : 0));
     }
 
     @Override
