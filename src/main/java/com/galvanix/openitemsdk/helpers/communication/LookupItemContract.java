@@ -67,13 +67,13 @@ public class LookupItemContract extends RealmObject implements com_galvanix_open
 
     public TagInfo getTagInfo() {
         if (tagInfo == null) {
-            if (!TextUtils.isEmpty(realmGet$Description())) {
-                // Rewrites Description in place before parsing, so Required= is read as
-                // Compulsory=. On a managed Realm object this assignment needs an open write
-                // transaction.
-                realmSet$Description(realmGet$Description().replace("Required=", "Compulsory="));
+            String description = realmGet$Description();
+            if (!TextUtils.isEmpty(description)) {
+                // Rewrites a local copy of Description before parsing, so Required= is read as
+                // Compulsory=.
+                description = description.replace("Required=", "Compulsory=");
             }
-            tagInfo = StringHelper.getTagInfo(realmGet$Description());
+            tagInfo = StringHelper.getTagInfo(description);
         }
         return tagInfo;
     }
