@@ -78,13 +78,13 @@ public class SecurityCheckVisitorContract extends RealmObject implements IDispla
     }
 
     /**
-     * Sorts by display text, ignoring case. The first branch calls the same methods again, so if
-     * either side's text is null it still throws NullPointerException.
+     * Sorts by display text, ignoring case. If either side's text is null, items with no text
+     * sort first.
      */
     @Override
     public int compareTo(IDisplayItem iDisplayItem) {
         if (_displaySelect() == null || iDisplayItem._displaySelect() == null)
-            return _display().compareToIgnoreCase(iDisplayItem._display());
+            return (_displaySelect() == null ? 0 : 1) - (iDisplayItem._displaySelect() == null ? 0 : 1);
         return _displaySelect().compareToIgnoreCase(iDisplayItem._displaySelect());
     }
 
