@@ -15,13 +15,13 @@ public class TransactionContract extends RealmObject
      * Realm field names to use in queries; they must match the field names below exactly,
      * including case.
      */
-    public static final String FIELD_CLIENT_KEY = "ClientKey";
-    public static final String FIELD_LOGGED = "Logged";
-    public static final String FIELD_MESSAGE = "Message";
-    public static final String FIELD_PATH = "Path";
-    public static final String FIELD_STATE = "State";
-    public static final String FIELD_TITLE = "Title";
-    public static final String FIELD_UUID = "UUID";
+    public static final String FIELD_CLIENT_KEY = "clientKey";
+    public static final String FIELD_LOGGED = "logged";
+    public static final String FIELD_MESSAGE = "message";
+    public static final String FIELD_PATH = "path";
+    public static final String FIELD_STATE = "state";
+    public static final String FIELD_TITLE = "title";
+    public static final String FIELD_UUID = "uuid";
 
     /**
      * Plain strings rather than an enum, so stored rows compare against these exact values;
