@@ -81,13 +81,17 @@ public class CheckPointContract extends RealmObject implements IDisplayItem,
 
     @Override
     public int compareTo(final IDisplayItem other) {
-        // This falls back to _display only when either select text is null. A null _display on
-        // this side then raises NullPointerException.
+        // This falls back to _display only when either select text is null. A null _display
+        // then sorts first.
         if( _displaySelect() != null && other._displaySelect() != null){
             return  _displaySelect().compareToIgnoreCase(other._displaySelect());
         }
 
-        return _display().compareToIgnoreCase(other._display());
+        String a = _display();
+        String b = other._display();
+        if ((a == null) || (b == null))
+            return (a == null) ? ((b == null) ? 0 : -1) : 1;
+        return a.compareToIgnoreCase(b);
 
     }
 

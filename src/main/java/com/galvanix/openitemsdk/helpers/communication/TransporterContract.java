@@ -46,10 +46,14 @@ public class TransporterContract extends RealmObject implements com_galvanix_ope
     @Override
     public int compareTo(IDisplayItem o) {
         // Falls back to _display() when either select text is null; both return TransporterName
-        // here, so a null name still throws.
-        if ((this._displaySelect() == null) || (o._displaySelect() == null))
-            return this._display().compareToIgnoreCase(o._display());
-        else
+        // here, so a null name is ordered first.
+        if ((this._displaySelect() == null) || (o._displaySelect() == null)) {
+            String a = this._display();
+            String b = o._display();
+            if ((a == null) || (b == null))
+                return (a == null) ? ((b == null) ? 0 : -1) : 1;
+            return a.compareToIgnoreCase(b);
+        } else
             return this._displaySelect().compareToIgnoreCase(o._displaySelect());
     }
 
