@@ -261,11 +261,13 @@ public class RealmController {
             }
             return;
         }
+        final boolean[] progressCounted = {false};
         try {
             // Posted to the main thread because updateProgress touches dialogs and the shared
             // counter.
             Handler handler = new Handler(Looper.getMainLooper());
             handler.post(() -> {
+                progressCounted[0] = activity != null && !OpenItemData.getInstance().isInBackground();
                 updateProgress(activity,loadingMessage);
             });
         } catch (Exception ex) {
@@ -273,9 +275,8 @@ public class RealmController {
         }
         Realm defaultInstance = Realm.getDefaultInstance();
         try {
-            // Errors inside this lambda are caught here, so Realm still commits and the success
-            // callback runs, which then decrements a counter this catch already set to 0, giving
-            // -1.
+            // Errors inside this lambda are rethrown, so Realm cancels the transaction and the
+            // error callback reports them.
             defaultInstance.executeTransactionAsync(realmInner -> {
                 try {
                     if (StringHelper.isNullOrEmpty(urlFormat)) {
@@ -362,14 +363,7 @@ public class RealmController {
                     Log.e(TAG, ex.toString());
                     Handler handler = new Handler(Looper.getMainLooper());
                     handler.post(() -> { hideProgress(activity); });
-                    handler = new Handler(Looper.getMainLooper());
-                    handler.post(() -> {
-                        if (activity != null) {
-                            ExceptionHelper.handleException(activity.getContext(), ex);
-                        } else {
-                            Logger.d(TAG, ex.getMessage());
-                        }
-                    });
+                    throw new RuntimeException(ex);
                 }
 
             }, () -> {
@@ -377,7 +371,9 @@ public class RealmController {
                 defaultInstance.close();
                 // realmQueryCounter counts loads still running; the progress UI is hidden only
                 // when the last one finishes.
-                realmQueryCounter = realmQueryCounter - 1;
+                if (progressCounted[0]) {
+                    realmQueryCounter = realmQueryCounter - 1;
+                }
                 if (realmQueryCounter == 0) {
                     realmLoadingMessage = "";
                     Handler handler = new Handler(Looper.getMainLooper());
@@ -401,7 +397,7 @@ public class RealmController {
                     hideProgress(activity);
                 });
                 if (activity != null) {
-                    ExceptionHelper.handleException(activity.getContext(),"Server Error", error);
+                    ExceptionHelper.handleException(activity.getContext(),"Server Error", error.getCause() != null ? error.getCause() : error);
                 }else{
                     Logger.d(TAG,error.getMessage());
                 }
