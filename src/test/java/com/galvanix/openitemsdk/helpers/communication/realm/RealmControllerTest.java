@@ -8,8 +8,11 @@ import static org.junit.Assert.assertThrows;
 import com.galvanix.openitemsdk.GuardDevice;
 import com.galvanix.openitemsdk.config.OpenItemData;
 import com.galvanix.openitemsdk.helpers.communication.CaseContract;
+import com.galvanix.openitemsdk.helpers.communication.ContactContract;
+import com.galvanix.openitemsdk.helpers.communication.CustomerContactContract;
 import com.galvanix.openitemsdk.helpers.communication.FirearmContract;
 import com.galvanix.openitemsdk.helpers.communication.RealmHelper;
+import com.galvanix.openitemsdk.helpers.communication.realm.commands.AddContactsFromCustomerContacts;
 import com.galvanix.openitemsdk.helpers.communication.realm.commands.DeleteOldPins;
 import com.galvanix.openitemsdk.helpers.communication.realm.commands.UpdateStatusCodeForCaseContract;
 import com.galvanix.openitemsdk.helpers.communication.realm.queries.QueryAllActivePins;
@@ -177,5 +180,30 @@ public class RealmControllerTest {
         RealmHelper.findActivePINsByPINWithCallback("00000", "Enter", answers::add);
 
         assertEquals(java.util.Collections.singletonList(null), answers);
+    }
+
+    @Test
+    public void aLinkedContactTakesTheNewExpiryDateOfItsSourceContact() throws Exception {
+        String source = UUID.randomUUID().toString(), linked = UUID.randomUUID().toString();
+        Date newExpiry = new Date(System.currentTimeMillis() + 30 * DAY);
+        ContactContract sourceContact = new ContactContract();
+        sourceContact.realmSet$ContactGuid(source);
+        sourceContact.realmSet$ExpiryDate(newExpiry);
+        ContactContract linkedContact = new ContactContract();
+        linkedContact.realmSet$ContactGuid(linked);
+        linkedContact.realmSet$ExpiryDate(new Date(System.currentTimeMillis() + 2 * DAY));
+        CustomerContactContract link = new CustomerContactContract();
+        link.realmSet$CustomerContactID((int) (System.nanoTime() & 0x7fffffff));
+        link.realmSet$ContactGuid(source);
+        link.realmSet$CustomersContactGuid(linked);
+        realm.executeTransaction(r -> {
+            r.copyToRealmOrUpdate(sourceContact);
+            r.copyToRealmOrUpdate(linkedContact);
+            r.copyToRealmOrUpdate(link);
+        });
+
+        RealmController.getInstance().execute(new AddContactsFromCustomerContacts(), realm);
+
+        assertEquals(newExpiry, realm.where(ContactContract.class).equalTo("ContactGuid", linked).findFirst().realmGet$ExpiryDate());
     }
 }

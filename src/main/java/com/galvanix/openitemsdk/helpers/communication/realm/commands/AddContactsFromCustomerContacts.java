@@ -70,11 +70,12 @@ public class AddContactsFromCustomerContacts implements Command {
                         // Lets see if we need to update anything
                     } else {
                         // Only the expiry date is refreshed, and only when it falls on a different
-                        // day. The setter is called on a stored object outside any transaction
-                        // shown here.
+                        // day. The found contact is a detached copy, so AddContact stores the
+                        // change.
                         if (!DateHelper.isSameDay(contactContract.realmGet$ExpiryDate(), contact.realmGet$ExpiryDate())) {
                             toast("Contacted Updated. " + contactContract.realmGet$ContactGuid());
                             contactContract.realmSet$ExpiryDate(contact.realmGet$ExpiryDate());
+                            realmController.execute(new AddContact(contactContract), realm);
                         }
                     }
 
