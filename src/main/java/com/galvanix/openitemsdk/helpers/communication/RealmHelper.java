@@ -1143,7 +1143,7 @@ public class RealmHelper {
         RealmResults<SecurityCheckVisitorContract> localResults3 = realm.where(SecurityCheckVisitorContract.class).equalTo("AccessEventGuid", accessEventGuid).distinct("PersonIdentifier").findAll();
 
         for(SecurityCheckVisitorContract localResults : localResults3) {
-            if(!StringHelper.isNullOrEmpty(localResults.realmGet$VisitorName()) && localResults.realmGet$VisitorName().contains(localResults.realmGet$PersonIdentifier())) {
+            if(!StringHelper.isNullOrEmpty(localResults.realmGet$VisitorName()) && localResults.realmGet$PersonIdentifier() != null && localResults.realmGet$VisitorName().contains(localResults.realmGet$PersonIdentifier())) {
                 results += counter + ")." + localResults.realmGet$VisitorName() + "\r\n";
             } else {
                 results += counter + ")." + localResults.realmGet$PersonIdentifier() + "-" + localResults.realmGet$VisitorName() + "\r\n";

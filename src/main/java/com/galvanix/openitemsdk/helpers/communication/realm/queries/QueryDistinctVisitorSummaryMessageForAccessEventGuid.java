@@ -40,7 +40,7 @@ public class QueryDistinctVisitorSummaryMessageForAccessEventGuid<T> implements 
 
             // If the name already holds the identifier it is printed alone, for example "1).Jane
             // 123"; otherwise identifier, dash and name, as "2).123-Jane".
-            if (!StringHelper.isNullOrEmpty(managedSecurityCheckVisitorContract.realmGet$VisitorName()) && managedSecurityCheckVisitorContract.realmGet$VisitorName().contains(managedSecurityCheckVisitorContract.realmGet$PersonIdentifier())) {
+            if (!StringHelper.isNullOrEmpty(managedSecurityCheckVisitorContract.realmGet$VisitorName()) && managedSecurityCheckVisitorContract.realmGet$PersonIdentifier() != null && managedSecurityCheckVisitorContract.realmGet$VisitorName().contains(managedSecurityCheckVisitorContract.realmGet$PersonIdentifier())) {
 
                 presentStaff += counter + ")." + managedSecurityCheckVisitorContract.realmGet$VisitorName() + "\r\n";
 
