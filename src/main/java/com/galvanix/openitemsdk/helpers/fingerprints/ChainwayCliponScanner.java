@@ -116,8 +116,9 @@ public class ChainwayCliponScanner implements IFingerprintScanner {
     }
     public void scanMatchFingerprint(int[] templateFingerIndexes) throws Exception {
         this.lastScannedTemplate = null;
-        LoadFingers();
+        String[] ids = LoadFingers();
         ScanTask scan = new ScanTask(this.listener,true, false, null);
+        scan.matchIds = ids;
         scan.execute();
     }
 
@@ -197,6 +198,7 @@ public class ChainwayCliponScanner implements IFingerprintScanner {
         Boolean scanMatch;
         Boolean scanVerify;
         FingerprintTemplate toMatch;
+        String[] matchIds;
         int searchPageID = -1, searchScore = -1;
         FingerprintScannerEventListener.FingerprintScannedListener listener;
 
@@ -244,7 +246,7 @@ public class ChainwayCliponScanner implements IFingerprintScanner {
                     if (scanVerify) {
                         mFingerprint.empty();
 
-                        if (mFingerprint.downChar(Fingerprint.BufferEnum.B1, BinUtils.byteArrayToHexString(template.getFingerData()))) {
+                        if (mFingerprint.downChar(Fingerprint.BufferEnum.B1, BinUtils.byteArrayToHexString(toMatch.getFingerData()))) {
                             mFingerprint.storChar(Fingerprint.BufferEnum.B1,1);
                         }
 
@@ -260,7 +262,7 @@ public class ChainwayCliponScanner implements IFingerprintScanner {
                             if (ret[0] == 1) {
                                 int index = ret[1];
 
-                                new Handler(Looper.getMainLooper()).post(() -> { listener.onFingerprintScanned(FingerEventType.FINGER_VALIDATED,  templates.get(templates.keySet().toArray()[index])); });
+                                new Handler(Looper.getMainLooper()).post(() -> { listener.onFingerprintScanned(FingerEventType.FINGER_VALIDATED,  toMatch); });
                             } else if(ret[0] == 0) { // Not Valid / Matching
                                 new Handler(Looper.getMainLooper()).post(() -> {  listener.onFingerprintScanned(FingerEventType.INVALID_FINGER, template); });
                             }
@@ -275,7 +277,8 @@ public class ChainwayCliponScanner implements IFingerprintScanner {
                         }while(ret == null && retry < 3);
                         if (ret != null){
                             if (ret[0] == 1) {
-                                new Handler(Looper.getMainLooper()).post(() -> { listener.onFingerprintScanned(FingerEventType.FINGER_MATCHED, template); });
+                                FingerprintTemplate matched = templates.get(matchIds[ret[1] - 1]);
+                                new Handler(Looper.getMainLooper()).post(() -> { listener.onFingerprintScanned(FingerEventType.FINGER_MATCHED, matched); });
                             } else if(ret[0] == 0) { // Not Valid / Matching
                                 new Handler(Looper.getMainLooper()).post(() -> { listener.onFingerprintScanned(FingerEventType.INVALID_FINGER, template); });
                             }
