@@ -68,7 +68,7 @@ public class ChainwayFIPSScanner implements IFingerprintScanner {
     }
 
     public void scanFingerprint() {
-        ChainwayFIPSScanner.ScanTask scan = new ChainwayFIPSScanner.ScanTask(this.listener,false, false, null);
+        ChainwayFIPSScanner.ScanTask scan = new ChainwayFIPSScanner.ScanTask(this.listener,true, false, null);
         scan.execute();
     }
 
