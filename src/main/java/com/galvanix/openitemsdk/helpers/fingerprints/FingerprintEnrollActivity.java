@@ -35,8 +35,10 @@ public class FingerprintEnrollActivity extends AppCompatActivity implements Fing
             }
             if (!currentScanner.getAPIInitialized())
                 currentScanner.initAPI(this);
-            if (!currentScanner.getScannerInitialized())
-                currentScanner.initScanner(this);
+            if (!currentScanner.getScannerInitialized() && !currentScanner.initScanner(this)) {
+                finishWithEvent(FingerEventType.NO_FINGER, null);
+                return;
+            }
             currentScanner.setFingerEventListener(this);
             currentScanner.enrollFingerprint("Enroll", FingerTemplateType.Morpho_CFV);
         } catch (Exception ex) {
