@@ -63,11 +63,9 @@ public class LocationResult {
             if (locationManager != null) {
                 if (locationListenerGps != null) {
                     locationManager.removeUpdates(locationListenerGps);
-                    locationListenerGps = null;
                 }
                 if (locationListenerNetwork != null) {
                     locationManager.removeUpdates(locationListenerNetwork);
-                    locationListenerNetwork = null;
                 }
             }
             // Clearing the reference makes a pending GetLastLocation return without calling the
