@@ -30,6 +30,17 @@ public class OCRCaptureActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            String path = savedInstanceState.getString("photo_path");
+            if (path != null) {
+                photoFile = new File(path);
+            }
+            capturedAt = savedInstanceState.getLong("captured_at");
+            if (capturedAt != 0) {
+                showTextDialog();
+            }
+            return;
+        }
         try {
             photoFile = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "ocr_" + System.currentTimeMillis() + ".jpg");
             Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", photoFile);
@@ -45,6 +56,15 @@ public class OCRCaptureActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoFile != null) {
+            outState.putString("photo_path", photoFile.getAbsolutePath());
+        }
+        outState.putLong("captured_at", capturedAt);
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode != REQUEST_CAPTURE) {
@@ -56,6 +76,10 @@ public class OCRCaptureActivity extends AppCompatActivity {
             return;
         }
         capturedAt = SystemClock.elapsedRealtime();
+        showTextDialog();
+    }
+
+    private void showTextDialog() {
         final EditText etText = new EditText(this);
         new AlertDialog.Builder(this)
                 .setTitle("Enter the text in the photo")
