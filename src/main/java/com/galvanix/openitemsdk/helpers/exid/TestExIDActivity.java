@@ -120,7 +120,7 @@ public class TestExIDActivity extends AppCompatActivity implements ScannerEventL
                 if (sadl != null && sadl.isActive())    {
                     byte[] bytes = ExIdLicense.getInstance().testSadlBarcodeBytes();
                     EXIDSADLCard exidSadlCard = (EXIDSADLCard) sadl.decodeBarcode(bytes);
-                    SADLCardInfo sc = exidSadlCard.getExidCard();
+                    SADLCardInfo sc = exidSadlCard == null ? null : exidSadlCard.getExidCard();
                     if (sc == null)    {
                         tvScanName.setText("SADLCardInfo is null");
                         tvScanID.setText(String.format("SADLCardInfo is null"));
@@ -386,7 +386,7 @@ public class TestExIDActivity extends AppCompatActivity implements ScannerEventL
             if (sadl != null && sadl.isActive())    {
                 SADLCardInfo sc;
                 EXIDSADLCard exidSadlCard = (EXIDSADLCard) sadl.decodeBarcode(bytes);
-                sc = exidSadlCard.getExidCard();
+                sc = exidSadlCard == null ? null : exidSadlCard.getExidCard();
 
                 if (sc == null) {
                     tvScanName.setText("SADLCardInfo is null");

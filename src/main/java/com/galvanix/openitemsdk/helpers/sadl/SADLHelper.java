@@ -217,9 +217,9 @@ public class SADLHelper {
                         )
                     OpenItemData.getInstance().currentWorkItem.exceptions
                             .put("SADLHelper.decodeBarcode.null", "SADLCard was empty for barcode with Length: " + barcode.length);
+                return null;
             }
-            // A null decoder card still gets wrapped, so callers get a wrapper whose getters
-            // throw.
+            // Only a non-null decoder card is wrapped.
             return new EXIDSADLCard(card);
         } catch (Exception ex) {
             Crashlytics.getInstance().recordException(
