@@ -254,6 +254,12 @@ public class ScannerBase {
 				float volume = ((float) soundVolume / (float) 100);
 				MediaPlayer player = MediaPlayer.create(getActivity(), ScanHelper.BeepResource);
 				player.setVolume(volume, volume);
+				player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+					@Override
+					public void onCompletion(MediaPlayer mp) {
+						mp.release();
+					}
+				});
 
 				player.start();
 			}
@@ -283,6 +289,12 @@ public class ScannerBase {
 				float volume = ((float) soundVolume / (float) 100);
 				MediaPlayer player = MediaPlayer.create(getActivity(), ScanHelper.BeepFailedResource);
 				player.setVolume(volume, volume);
+				player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+					@Override
+					public void onCompletion(MediaPlayer mp) {
+						mp.release();
+					}
+				});
 
 				player.start();
 			}
