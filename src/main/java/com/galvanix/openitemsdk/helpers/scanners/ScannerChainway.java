@@ -1224,14 +1224,15 @@ public class ScannerChainway extends ScannerBase {
     private boolean isDebounceTagReader = false;
     private Handler turnOffUHFReaderHandler = new Handler(Looper.getMainLooper());
     /**
-     * Fires 5 s after readUHFTagMultiple. It sends the list itself, not a copy, so later clears
-     * also empty the delivered list.
+     * Fires 5 s after readUHFTagMultiple. It sends a copy of the list and then clears the list,
+     * so the same tags are not sent again on key release.
      */
     private Runnable turnOffUHFReaderRunnable = new Runnable() {
         @Override
         public void run() {
             stopReadingUHFTags();
-            sendTagReaderResults(tags);
+            sendTagReaderResults(new ArrayList<>(tags));
+            tags.clear();
         }
     };
 
@@ -1321,6 +1322,7 @@ public class ScannerChainway extends ScannerBase {
             isReadingTags = false;
             return;
         }
+        isReadingTags = false;
         stopTagThreadSafely();
     }
 
@@ -1347,7 +1349,7 @@ public class ScannerChainway extends ScannerBase {
 
     /**
      * The 5 s auto-stop is scheduled before the null check, so it still fires, harmlessly, when
-     * there is no reader. In that case isReadingTags stays true, so later reads return early.
+     * there is no reader. In that case isReadingTags stays true until the read is stopped.
      */
     private void readUHFTagMultiple() {
         if (isReadingTags) return;
@@ -2027,7 +2029,12 @@ public class ScannerChainway extends ScannerBase {
 
         @Override
         public void run() {
-            mPrinter.clearCache();// clear cache
+            final Printer printer = mPrinter;
+            if (printer == null) {
+                running = false;
+                return;
+            }
+            printer.clearCache();// clear cache
             do {
                 if (jData != null) {
                     // Each item is an object with "type" (default "text") and "data". "feed" and
@@ -2052,7 +2059,7 @@ public class ScannerChainway extends ScannerBase {
                                 if (PrintItem.has("isDoubleHigh")) { isDoubleHigh = PrintItem.getBoolean("isDoubleHigh"); }
                                 if (PrintItem.has("isWhite")) { isWhite = PrintItem.getBoolean("isWhite"); }
                                 if (PrintItem.has("isUnderline")) { isUnderline = PrintItem.getBoolean("isUnderline"); }
-                                mPrinter.setPrintCharacterStyle(isItalic, isFrame, isBold, isDoubleWidth, isDoubleHigh, isWhite, isUnderline);
+                                printer.setPrintCharacterStyle(isItalic, isFrame, isBold, isDoubleWidth, isDoubleHigh, isWhite, isUnderline);
                             }
                             else if(data != null && data.length() > 0) {
                                 if (type.equalsIgnoreCase("text")) {
@@ -2063,11 +2070,11 @@ public class ScannerChainway extends ScannerBase {
                                         if (isLeisure) {
                                             if (data.length() - i > size) {
                                                 String sub = data.substring(i, i + size);
-                                                mPrinter.print(sub);
+                                                printer.print(sub);
                                                 i = i + size;
                                             } else {
                                                 String sub = data.substring(i, i + (data.length() - i));
-                                                mPrinter.print(sub);
+                                                printer.print(sub);
                                                 i = i + (data.length() - i);
                                             }
                                         }
@@ -2116,11 +2123,11 @@ public class ScannerChainway extends ScannerBase {
                         if (isLeisure) {
                             if (data.length() - i > size) {
                                 String sub = data.substring(i, i + size);
-                                mPrinter.print(sub);
+                                printer.print(sub);
                                 i = i + size;
                             } else {
                                 String sub = data.substring(i, i + (data.length() - i));
-                                mPrinter.print(sub);
+                                printer.print(sub);
                                 i = i + (data.length() - i);
                             }
                         }
