@@ -17,4 +17,7 @@ public final class AidcManager {
     public static void connectService(Context context, IServiceListener listener) {
         listener.onConnect();
     }
+
+    public static void disconnectService() {
+    }
 }

@@ -24,6 +24,14 @@ public class BarcodeReader {
         listeners.add(listener);
     }
 
+    public void removeBarcodeReadListener(BarcodeReadListener listener) {
+        listeners.remove(listener);
+    }
+
+    public void close() {
+        readers.remove(this);
+    }
+
     public static void trigger() {
         String code = System.clearProperty("stub.scan.code");
         if (code == null) return;

@@ -38,6 +38,9 @@ public class ScannerIntermec
 				public void onConnect() {
 
 					try {
+						if(bcr!=null){
+							bcr.close();
+						}
 						bcr = new BarcodeReader();
 						wedge = new VirtualWedge();
 						wedge.setEnable(false);
@@ -69,10 +72,28 @@ public class ScannerIntermec
 
 	@Override
 	public void onResume(Context context) {
+		// A reader released by onDestroy (of this or a newer instance) is opened again for this one.
+		if(bcr==null && context!=null){
+			this.appContext = new WeakReference<>(context);
+			initScanner();
+		}
 	}
 
 	public void powerOff() {
 		super.powerOff();
+	}
+
+	@Override
+	public void onDestroy() {
+		// Released once, while this instance is live (appContext is cleared below), so a repeated
+		// onDestroy does not close the reader of a newer instance.
+		if(appContext!=null && bcr!=null){
+			bcr.removeBarcodeReadListener(self);
+			bcr.close();
+			bcr = null;
+			AidcManager.disconnectService();
+		}
+		super.onDestroy();
 	}
 
 	@Override
