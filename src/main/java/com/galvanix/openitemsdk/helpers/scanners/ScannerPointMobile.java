@@ -19,6 +19,7 @@ public class ScannerPointMobile extends ScannerBase {
 
 	private static IntentFilter mFilter;
 	private Context _context = null;
+	private boolean mReceiverRegistered = false;
 
 	private int mBackupResultType = 0;
 
@@ -55,6 +56,7 @@ public class ScannerPointMobile extends ScannerBase {
 			mFilter.addAction("device.common.USERMSG");
 			mFilter.addAction("device.scanner.EVENT");
 			_context.registerReceiver(mReceiver, mFilter);
+			mReceiverRegistered = true;
 			Log.d(TAG, "Registered Receiver");
 		}
 
@@ -64,8 +66,9 @@ public class ScannerPointMobile extends ScannerBase {
 	public void onResume(Context context) {
 		super.onResume(context);
 
-		if (mReceiver != null && mFilter != null) {
+		if (mReceiver != null && mFilter != null && !mReceiverRegistered) {
 			_context.registerReceiver(mReceiver, mFilter);
+			mReceiverRegistered = true;
 		}
 
 		if (mScanner != null) {
@@ -84,6 +87,7 @@ public class ScannerPointMobile extends ScannerBase {
 
 		if (mReceiver != null) {
 			_context.unregisterReceiver(mReceiver);
+			mReceiverRegistered = false;
 		}
 
 		super.onPause();
