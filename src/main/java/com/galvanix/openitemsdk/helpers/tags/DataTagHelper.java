@@ -25,12 +25,12 @@ public class DataTagHelper {
         UJTag parseATag = UJTag.parseData(tag);
         if (parseATag != null) {
             Crashlytics.getInstance().log(Log.DEBUG, TAG, "Got " + parseATag.getClass().getSimpleName());
-            // Here currentWorkItem is read without a null check, unlike the file-name step above.
-            if (OpenItemData.getInstance().currentWorkItem.workItemListItem.shouldLogRFIDToTextFile())
+            // Here currentWorkItem is null-checked, as in the file-name step above.
+            if (OpenItemData.getInstance().currentWorkItem != null && OpenItemData.getInstance().currentWorkItem.workItemListItem.shouldLogRFIDToTextFile())
                 APIHelper.saveStringFileForUpload("rfid", fileName, parseATag.toString());
             rfidTag = parseATag;
         } else {
-            if (OpenItemData.getInstance().currentWorkItem.workItemListItem.shouldLogRFIDToTextFile())
+            if (OpenItemData.getInstance().currentWorkItem != null && OpenItemData.getInstance().currentWorkItem.workItemListItem.shouldLogRFIDToTextFile())
                 APIHelper.saveStringFileForUpload("rfid", fileName, tag.toString());
             rfidTag = tag;
         }
