@@ -132,9 +132,9 @@ public class UJTag extends DataTag {
             // A trailing "00" means the name ends inside block 1/2; otherwise it continues in
             // block 2/0.
             if (s1388hex.endsWith("00")) {
-                name1388hex = BinUtils.hexToUTF8(s1388hex.replaceFirst("^0+(?!$)", "").split("00")[0]);
+                name1388hex = BinUtils.hexToUTF8(s1388hex.replaceFirst("^(00)+(?!$)", "")).split("\0")[0];
             } else {
-                name1388hex = BinUtils.hexToUTF8(s1388hex + s2088hex).split("0")[0];
+                name1388hex = BinUtils.hexToUTF8(s1388hex + s2088hex).split("\0")[0];
             }
             name1388hex = name1388hex.replaceFirst("^ +(?!$)", "");
 
