@@ -261,7 +261,7 @@ public class OpenGateViaTCPTask extends AsyncTask {
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(1024);
             InputStream inputStream = socket.getInputStream();
 
-            byteArrayOutputStream.write(buffer, 0, inputStream.read(buffer));
+            byteArrayOutputStream.write(buffer, 0, Math.max(0, inputStream.read(buffer)));
             byteArrayOutputStream.toString("UTF-8");
             inputStream.close();
             inFromServer.close();
