@@ -217,8 +217,7 @@ public class RegularVisitorScheduleContract extends RealmObject
         int StartDateIsSame = 0;
         int EndDateIsSame = 0;
 
-        // isSameDay calls Calendar.setTime, which throws a NullPointerException when either start
-        // date is null.
+        // isSameDay returns false when either date is null, so an unset date never matches.
         if(isSameDay(this.realmGet$StartDate(), schedule.realmGet$StartDate()))
             StartDateIsSame = 1;
 
@@ -264,6 +263,8 @@ public class RegularVisitorScheduleContract extends RealmObject
      * @return Date 1 and Date 2 are on the same day of the same month of the same year
      */
     private static boolean isSameDay(Date date1, Date date2) {
+        if (date1 == null || date2 == null)
+            return false;
         // Both calendars use the default time zone and locale. Two instants an hour apart can
         // therefore land on the same or different days depending on the device zone. For example,
         // 23:30 and 00:30 the next day are different days.
