@@ -431,11 +431,13 @@ public class AccessOpenBLEGateActivity extends AppCompatActivity {
 
                 // This timer runs on a background thread. onFailure may then show a dialog or
                 // start an activity from that thread.
-                Timer timer = new Timer();
+                final Disposable scan = onScan;
+                final Timer timer = new Timer();
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        if (onScan != null && !onScan.isDisposed()) {
+                        timer.cancel();
+                        if (scan == onScan && onScan != null && !onScan.isDisposed()) {
                             stopScan(request.getGate());
                             Log.d(TAG, "Stop Scanning");
                             if (!mViewModel.isBLEGate) {
