@@ -104,9 +104,8 @@ public class BLELocalTriggerInfo implements Parcelable {
      */
     public void setResponse(String cbResponse) {
         // Completes the elapsed-time sum started in the constructor. Setting a result code also
-        // adds the current time, so a second addition after both calls no longer gives a plain
-        // elapsed value.
-        duration += new Date().getTime();
+        // completes it; only the first completion adds the current time.
+        if (duration < 0) duration += new Date().getTime();
         this.response = new BLEResponse(cbResponse);
         if(resultCode == -1) {
             setResultCode(response.getResultCode());
@@ -130,9 +129,9 @@ public class BLELocalTriggerInfo implements Parcelable {
      * parcel is kept. Codes with no case, including success, store an empty string.
      */
     private void setResult(int resultCode) {
-        // Runs on every setResultCode call, including the one in the parcel constructor, which
-        // then adds the current time to the duration read later.
-        duration += new Date().getTime();
+        // Runs on every setResultCode call; the current time is only added while the duration
+        // still holds the negative start value from the constructor.
+        if (duration < 0) duration += new Date().getTime();
         if(StringHelper.isNullOrEmpty(result)) {
             String sResult = "";
             switch (resultCode) {
@@ -165,9 +164,9 @@ public class BLELocalTriggerInfo implements Parcelable {
     }
 
     public int getResultCode() {
-        // Throws NullPointerException when neither a result code nor a response has been set;
+        // Falls back to getResponse() when neither a result code nor a response has been set;
         // writeToParcel calls this first.
-        return (this.resultCode != -1)? this.resultCode : response.getResultCode();
+        return (this.resultCode != -1)? this.resultCode : this.getResponse().getResultCode();
     }
 
     public String getResult() {
