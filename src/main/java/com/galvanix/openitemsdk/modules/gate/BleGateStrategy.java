@@ -37,7 +37,7 @@ public class BleGateStrategy implements GateStrategy{
     public boolean doOpen(Activity c, CheckPointContract checkpoint) throws Exception {
         boolean result = false;
         if(checkpoint != null) {
-            Log.d(TAG, "Device Name: " + checkpoint.realmGet$ShortName() + " Serial/Relay: " + checkpoint.realmGet$Barcode() + " Key: " + checkpoint.realmGet$BarcodeHash());
+            Log.d(TAG, "Device Name: " + checkpoint.realmGet$ShortName() + " Serial/Relay: " + checkpoint.realmGet$Barcode());
             // A missing short name is thrown rather than returned as false so the caller can
             // report it.
             if(StringHelper.isNullOrEmpty(checkpoint.realmGet$ShortName())) throw new Exception("BLEStrategy: NullDeviceNameException");
