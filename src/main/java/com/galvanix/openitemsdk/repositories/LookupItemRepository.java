@@ -219,12 +219,16 @@ public class LookupItemRepository {
     }
 
     /**
-     * The Realm opened here is not closed by this method.
+     * The Realm opened here is closed before returning; the items are unmanaged copies.
      */
     public static List<IDisplayItem> LookUpCaseDeclinedReasonCodes() {
         Realm realm = Realm.getDefaultInstance();
 
-        return FindLookupItemsByGroupName(realm, "CaseDeclinedReasonCodes");
+        List<IDisplayItem> items = FindLookupItemsByGroupName(realm, "CaseDeclinedReasonCodes");
+
+        realm.close();
+
+        return items;
     }
 
     public static String[] LookUpAmmentiies(Realm realm) {
