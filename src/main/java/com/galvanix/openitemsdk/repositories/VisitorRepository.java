@@ -79,10 +79,12 @@ public class VisitorRepository {
 
         if( visitor != null ) {
             visitor = realm.copyFromRealm(visitor);
-            // The Realm is only closed on the local-hit path. On the network path it stays open.
+            // The Realm is closed before the local copy is returned.
             realm.close();
             return Single.just(visitor);
         }
+
+        realm.close();
 
         String url = null;
 
