@@ -47,11 +47,13 @@ public class ScanAdapter extends RecyclerView.Adapter<ScanAdapter.ViewHolder> {
 
     /**
      * Clears and refills the shared list in place, so the caller's original list is emptied too;
-     * passing that same list clears it before copying, leaving it empty.
+     * passing that same list keeps its entries and only redraws.
      */
     public void swap(ArrayList<String> scanners) {
-        this.scanners.clear();
-        this.scanners.addAll(scanners);
+        if (this.scanners != scanners) {
+            this.scanners.clear();
+            this.scanners.addAll(scanners);
+        }
         notifyDataSetChanged();
     }
 
