@@ -271,9 +271,9 @@ public class ScanResultActivity extends MonitoredCallActivity implements Scanner
 
 	        	if (barcodeData != null && "ZAVL".equalsIgnoreCase(barcodeData.get("DocumentType")) && !TextUtils.isEmpty(barcodeData.get("RegNo"))) {
 					isVehicle = true;
-					// scanRegNo is empty on this path, so the lookup carries only the barcode and
-					// the server must resolve the vehicle from it.
-					getVehicleDetails(scanRegNo, scanBarcode);
+					// scanRegNo is empty on this path, so the lookup carries the registration
+					// parsed from the barcode along with the barcode itself.
+					getVehicleDetails(barcodeData.get("RegNo"), scanBarcode);
 				} else if(barcodeData != null && "ZATDL".equalsIgnoreCase(barcodeData.get("DocumentType")) && !TextUtils.isEmpty(barcodeData.get("PersonIdentifier"))) {
 					isVehicle = false;
                     visitorName = barcodeData.get("Name");

@@ -15,11 +15,13 @@ import android.widget.TextView;
 import com.galvanix.accesscontrol.SignedIn;
 import com.galvanix.openitemsdk.GuardDevice;
 import com.galvanix.openitemsdk.R;
+import com.galvanix.openitemsdk.workitemlist.AccessTransactionActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job: from the work list a guard looks a vehicle or a person up online and sees the record and its resident. */
@@ -46,6 +48,20 @@ public class ScanResultActivityTest {
         SignedIn.until(() -> person.getText().toString().contains("Grace"));
         assertEquals("8001015009087\nGrace Mokoena\n27825550170", person.getText().toString());
         assertTrue(((TextView) activity.findViewById(R.id.tv_resident)).getText().toString().startsWith("Residence: A12\nResident Name: Anna Naidoo"));
+    }
+
+    @Test
+    public void aScannedLicenceDiscShowsTheRegisteredVehicle() {
+        ShadowBuild.setManufacturer("Chainway");
+        ShadowBuild.setModel("C72");
+        GuardDevice.workList();
+        // The result screen opened for a hardware scan: no registration or person is given.
+        ScanResultActivity activity = Robolectric.buildActivity(ScanResultActivity.class, new Intent(GuardDevice.main(), ScanResultActivity.class)).setup().get();
+        AccessTransactionActivityTest.trigger(activity, "%MVL1CC09%0154%4025T0LS%1%4025T0LSJS41%ND482915%BDS005W%Hatch back%VOLKSWAGEN%POLO%Silver%AHT123%E1%2027-01-31%");
+
+        TextView body = activity.findViewById(R.id.tv_body);
+        SignedIn.until(() -> body.getText().toString().contains("POLO"));
+        assertTrue(body.getText().toString(), body.getText().toString().startsWith("Registration: ND482915"));
     }
 
     /** The guard taps the look-up's row, types into its prompt and confirms; the result screen opens. */
