@@ -90,7 +90,7 @@ public class LinphoneService extends Service {
 
         // The config files must be in place before the core is created; they are copied just
         // above.
-        mCore = Factory.instance().createCore(null, null, this);
+        mCore = Factory.instance().createCore(cacheDir + "/.linphonerc", cacheDir + "/linphonerc", this);
         // mCoreListener is never assigned here, so a null listener is added.
         mCore.addListener(mCoreListener);
         mCore.setUseRfc2833ForDtmf(true);
