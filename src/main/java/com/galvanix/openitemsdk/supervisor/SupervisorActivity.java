@@ -440,6 +440,10 @@ public class SupervisorActivity extends AppCompatActivity {
 	}
 
 	public void getAdhocPINFromServer(FragmentActivity activity, String recipientPhoneNum, String incidentType, String memberNum, final String recordingPath) {
+		// A new request drops the last request's PIN and case, so a failed one shows and sends none.
+		mPIN = "";
+		mMessage = "";
+		mCaseID = "";
 		dialog.setMessage("Please wait...");
 		dialog.show();
 
@@ -535,7 +539,7 @@ public class SupervisorActivity extends AppCompatActivity {
 						refreshView();
 						// A denied request still obtains a case above. The case is then declined
 						// on the server using the mCaseID that was just set.
-						if (OpenItemData.getInstance().getSupervisorRequestState() == REQUEST_STATE_DENIED) {
+						if (OpenItemData.getInstance().getSupervisorRequestState() == REQUEST_STATE_DENIED && mCaseID.equals(caseID)) {
 							Crashlytics.getInstance().log(Log.WARN, TAG, "Updating case for access declined: " + caseID);
 
 							sendCaseDeclined();
