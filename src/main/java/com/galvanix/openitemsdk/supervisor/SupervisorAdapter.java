@@ -96,6 +96,9 @@ public class SupervisorAdapter extends RecyclerView.Adapter<SupervisorAdapter.Vi
                 customerIds.add(resident.customerID);
                 customers.add(resident);
             }
+            if (isContactMode && resident.customerID.equals(currentCustomerID)) {
+                neighbours.add(resident);
+            }
         }
 
         Collections.sort(customers,new Comparator<Resident>(){
@@ -104,9 +107,8 @@ public class SupervisorAdapter extends RecyclerView.Adapter<SupervisorAdapter.Vi
             }
         });
 
-        // In contact mode this shows original, not neighbours, until refreshWithContactMode is
-        // called again.
-        this.residents = isContactMode ? original : customers;
+        // In contact mode this shows the current customer's contacts, rebuilt above.
+        this.residents = isContactMode ? neighbours : customers;
 
         notifyDataSetChanged();
     }
@@ -176,7 +178,7 @@ public class SupervisorAdapter extends RecyclerView.Adapter<SupervisorAdapter.Vi
                 if (constraint != null && !constraint.toString().isEmpty()) {
                     // Uses non-short-circuit &, so a null original throws on size.
                     if ((original != null) & (original.size() > 0)) {
-                        for (final Resident resident : original) {
+                        for (final Resident resident : isContactMode ? neighbours : original) {
                             // The query is lowercased and stripped of spaces to match
                             // toSearchString.
                             if (resident.toSearchString().toLowerCase().contains(constraint.toString().toLowerCase().replace(" ", ""))) {
