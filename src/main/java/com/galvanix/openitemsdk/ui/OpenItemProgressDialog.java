@@ -48,6 +48,10 @@ public class OpenItemProgressDialog extends DialogFragment {
         int style = STYLE_NORMAL, theme = R.style.AppTheme_ProgressDialog;
         setStyle(style, theme);
 
+        if (ctx == null) {
+            ctx = getActivity();
+        }
+
         if (savedInstanceState != null && savedInstanceState.getBoolean("onResume")) {
             dismiss();
         }
