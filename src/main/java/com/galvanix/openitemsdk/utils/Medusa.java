@@ -150,6 +150,10 @@ public class Medusa {
     }
 
     public static void d(String msg, Throwable e) {
+        if (mInstance == null) {
+            writeToFile(false);
+            snake();
+        }
         Logger.d(mInstance.TAG, msg, e);
         if (writeToFile) {
             mInstance.append(msg, e);
@@ -166,6 +170,10 @@ public class Medusa {
     }
 
     public static void i(String msg, Throwable e) {
+        if (mInstance == null) {
+            writeToFile(false);
+            snake();
+        }
         Logger.i(mInstance.TAG, msg, e);
         if (writeToFile) {
             mInstance.append(msg, e);
@@ -182,6 +190,10 @@ public class Medusa {
     }
 
     public static void w(String msg, Throwable e) {
+        if (mInstance == null) {
+            writeToFile(false);
+            snake();
+        }
         Logger.w(mInstance.TAG, msg, e);
         if (writeToFile) {
             mInstance.append(msg, e);
@@ -206,6 +218,10 @@ public class Medusa {
     }
 
     public static void e(String msg, Throwable e, boolean record, boolean force) {
+        if (mInstance == null) {
+            writeToFile(false);
+            snake();
+        }
         Logger.e(mInstance.TAG, msg, e, record, force);
         if (writeToFile) {
             mInstance.append(msg, e);
