@@ -83,13 +83,15 @@ public class SupportFragmentTest {
         ((EditText) form.findViewById(R.id.etDescription)).setText("Gate remote battery is flat");
         SignedIn.tap(form.findViewById(R.id.btn_action));
 
-        // Back on the list, the new ticket shows as open; the server holds it with its type and photo.
+        // Back on the list, the new ticket shows as open once the server's list replaces the one
+        // stored on sending; the server holds it with its type and photo.
         View[] row = new View[1];
         until(() -> {
             SupportFragment support = find(main.getSupportFragmentManager(), SupportFragment.class);
-            return support != null && support.isResumed() && (row[0] = SignedIn.withText(support.requireView(), "Gate remote battery is flat")) != null;
+            if (support == null || !support.isResumed() || (row[0] = SignedIn.withText(support.requireView(), "Gate remote battery is flat")) == null) return false;
+            while (!(row[0].getParent() instanceof RecyclerView)) row[0] = (View) row[0].getParent();
+            return row[0].findViewById(R.id.tvState).getVisibility() == View.VISIBLE;
         });
-        while (!(row[0].getParent() instanceof RecyclerView)) row[0] = (View) row[0].getParent();
         assertEquals("Open", ((TextView) row[0].findViewById(R.id.tvState)).getText().toString());
         JSONArray onServer = SignedIn.await(TicketRepository.fetchSupportTickets()).JSONObjectResult.getJSONArray("Tickets");
         JSONObject logged = null;
