@@ -346,9 +346,14 @@ public class BookingsFragment extends Fragment {
             unbinder.unbind();
 
         // Cleans up subscriptions collected in mDisposable. mRefreshRequest is held separately
-        // from it.
+        // from it and is disposed here as well.
         if (mDisposable != null && !mDisposable.isDisposed())
             mDisposable.dispose();
+        if (mRefreshRequest != null && !mRefreshRequest.isDisposed())
+            mRefreshRequest.dispose();
+
+        if (_context == activity)
+            _context = null;
     }
 
     /**
@@ -513,7 +518,7 @@ public class BookingsFragment extends Fragment {
                         for (Contact contact : contacts) {
                             // Define number phone
                             AppData.getInstance().selectedPersonName = contact.getDisplayName();
-                            AppData.getInstance().setSelectedPhoneNumber(contact.getPhone(4));
+                            AppData.getInstance().setSelectedPhoneNumber(contact.getPhone(ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE));
 
                             if (StringHelper.isNullOrEmpty(AppData.getInstance().getSelectedPhoneNumber())) {
                                 DialogHelper.showAlertDialog(getActivity(), getString(R.string.no_phone_numbers_valid), getString(R.string.no_phone_number_message));
@@ -556,13 +561,14 @@ public class BookingsFragment extends Fragment {
                     if (userManualURL.contains(".pdf")) {
                         String fileName = null;
                         String[] strings;
-                        // The file name is the part after the last "=" or, if there is none, the
-                        // part after the last "/". For example, ".../get?file=User+Guide.pdf"
-                        // gives "User+Guide.pdf", and decoding gives "User Guide.pdf".
-                        if (userManualURL.contains("=")) {
+                        // The file name is the part after the last "=" when one comes before ".pdf"
+                        // or, if not, the part after the last "/" before any query. For example,
+                        // ".../get?file=User+Guide.pdf" gives "User+Guide.pdf", and decoding gives
+                        // "User Guide.pdf".
+                        if (userManualURL.contains("=") && userManualURL.lastIndexOf("=") < userManualURL.lastIndexOf(".pdf")) {
                             strings = userManualURL.split("=");
                         } else {
-                            strings = userManualURL.split("/");
+                            strings = userManualURL.split("\\?")[0].split("/");
                         }
                         fileName = strings[strings.length - 1];
                         try {

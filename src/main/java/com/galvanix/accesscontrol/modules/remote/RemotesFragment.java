@@ -238,13 +238,13 @@ public class RemotesFragment extends ModuleFragment implements
             String[] splitY;
             String fileName = "";
             String fileUrl = manual;
-            // The file name is the last segment after "=" when the URL has a query value, and
-            // otherwise the last path segment. For example, "a/b/My+Guide.pdf" becomes "My
-            // Guide.pdf".
-            if (manual.contains("=")) {
+            // The file name is the last segment after "=" when one comes before ".pdf", and
+            // otherwise the last path segment before any query. For example, "a/b/My+Guide.pdf"
+            // becomes "My Guide.pdf".
+            if (manual.contains("=") && manual.lastIndexOf("=") < manual.lastIndexOf(".pdf")) {
                 splitY = manual.split("=");
             }else{
-                splitY = manual.split("/");
+                splitY = manual.split("\\?")[0].split("/");
             }
             fileName = splitY[splitY.length - 1];
 
@@ -884,8 +884,8 @@ public class RemotesFragment extends ModuleFragment implements
             }
 
             // The map is requested a second time only when location permission is already granted.
-            // The Huawei branch can only run if mMapFragment was also created.
-            if( mMapFragment != null && UIHelper.isFinishingOrNull(getActivity()) == false ) {
+            // The Huawei branch runs when the HMS map view is present.
+            if( (mMapFragment != null || mMapView != null) && UIHelper.isFinishingOrNull(getActivity()) == false ) {
                 if (hasPermissions(getActivity())) {
 
                     if(BuildHelper.isGooglePlayServicesSupported(getActivity())) {
@@ -1137,6 +1137,11 @@ public class RemotesFragment extends ModuleFragment implements
     @Override
     public void onPause(){
         super.onPause();
+
+        if(autoTriggerTicker != null) {
+            autoTriggerTicker.cancel();
+            autoTriggerTicker = null;
+        }
 
         try {
             if ( BuildHelper.isHuaweiOSDevice(getContext()) && mMapView != null) {

@@ -508,7 +508,7 @@ public class ScheduleViewModel extends AndroidViewModel {
         // URL-encoded to name it.
         if (!StringHelper.isNullOrEmpty(mFacialPhotoImagePath)) {
             final String imageString = ImageHelper.convertToBase64(mFacialPhotoImagePath);
-            Log.d(TAG, imageString);
+            Log.d(TAG, "Facial photo attached");
             String imageId = UUID.randomUUID().toString();
             imageId = StringHelper.UTF8URLEncode(imageId);
             map.put("FacialTemplatePhotoData", imageString);
@@ -518,7 +518,7 @@ public class ScheduleViewModel extends AndroidViewModel {
         // Spaces are stripped and written back to mVisitorNumber, so both the map and the local
         // contact number update below use the compacted form. For example, "082 555 0101" becomes
         // "0825550101".
-        if (!PhoneNumberUtil.validatePhoneNumber(mVisitorNumber = mVisitorNumber.replaceAll(" ", ""))) {
+        if (!PhoneNumberUtil.validatePhoneNumber(mVisitorNumber = phoneNumber.replaceAll(" ", ""))) {
             onException(new Exception("Invalid Visitor Number: " + mVisitorNumber));
             return;
         }
