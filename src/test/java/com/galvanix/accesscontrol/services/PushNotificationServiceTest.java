@@ -38,11 +38,7 @@ public class PushNotificationServiceTest {
         push.putString("ContactMessageGuid", LEVY);
         PushNotificationService.messageReceived(new RemoteMessage(push));
 
-        NotificationManager system = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification shown = null;
-        for (Notification n : shadowOf(system).getAllNotifications())
-            if ("Levy statement".equals(n.extras.getString(Notification.EXTRA_TITLE))) shown = n;
-        assertNotNull(shown);
+        Notification shown = shown("Levy statement");
         assertEquals("Your levy statement for March is ready.", shown.extras.getString(Notification.EXTRA_TEXT));
 
         Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
@@ -62,11 +58,17 @@ public class PushNotificationServiceTest {
         push.putString("message", "The north gate is closed for repairs today.");
         PushNotificationService.messageReceived(new RemoteMessage(push));
 
+        Notification shown = shown("Gate closed");
+        assertEquals("The north gate is closed for repairs today.", shown.extras.getString(Notification.EXTRA_TEXT));
+    }
+
+    /** The notification the system shows with this title. */
+    private static Notification shown(String title) {
         NotificationManager system = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         Notification shown = null;
         for (Notification n : shadowOf(system).getAllNotifications())
-            if ("Gate closed".equals(n.extras.getString(Notification.EXTRA_TITLE))) shown = n;
+            if (title.equals(n.extras.getString(Notification.EXTRA_TITLE))) shown = n;
         assertNotNull(shown);
-        assertEquals("The north gate is closed for repairs today.", shown.extras.getString(Notification.EXTRA_TEXT));
+        return shown;
     }
 }

@@ -26,8 +26,8 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class CustomerRealmSelectionActivityTest {
 
-    @Test
-    public void theChosenOfTheFourResidencesReachesTheWorkItem() {
+    /** From the guard's work list: Select Residence, once its four rows show. */
+    private static CustomerRealmSelectionActivity residences() {
         GuardDevice.workList();
         CustomerRealmSelectionActivity select = GuardDevice.tap("Select Residence");
         RecyclerView rows = select.findViewById(R.id.recycler_generic);
@@ -35,6 +35,13 @@ public class CustomerRealmSelectionActivityTest {
             FragmentHost.layout(select.getWindow().getDecorView());
             return rows.getChildCount() == 4;
         });
+        return select;
+    }
+
+    @Test
+    public void theChosenOfTheFourResidencesReachesTheWorkItem() {
+        CustomerRealmSelectionActivity select = residences();
+        RecyclerView rows = select.findViewById(R.id.recycler_generic);
         for (String unit : new String[]{"Unit 12", "Unit 14", "Unit 7", "Gatehouse"})
             assertNotNull(unit, SignedIn.withText(rows, unit));
 
@@ -46,15 +53,9 @@ public class CustomerRealmSelectionActivityTest {
 
     @Test
     public void aResidenceScannedWhileSearchingStaysTheSearch() {
-        GuardDevice.workList();
-        CustomerRealmSelectionActivity select = GuardDevice.tap("Select Residence");
-        RecyclerView rows = select.findViewById(R.id.recycler_generic);
-        SignedIn.until(() -> {
-            FragmentHost.layout(select.getWindow().getDecorView());
-            return rows.getChildCount() == 4;
-        });
+        CustomerRealmSelectionActivity select = residences();
         TextView search = select.findViewById(R.id.button_search);
-        search.performClick();
+        SignedIn.tap(search);
 
         select.onBarcodeEvent(new ScannerBaseEventArgs(null, "Unit 14"));
         shadowOf(select.getMainLooper()).idle();

@@ -46,14 +46,7 @@ public class DeliveriesAndCollectionsActivityTest {
         MainActivity main = SignedIn.tab(R.string.bookings);
         // The estate's purposes of visit arrive with the lookups the main screen loads.
         until(() -> LookupItemRepository.LookUpPurposeOfVisit().length > 0);
-        BookingsFragment[] bookings = new BookingsFragment[1];
-        until(() -> (bookings[0] = SignedIn.find(main.getSupportFragmentManager(), BookingsFragment.class)) != null && bookings[0].getView() != null);
-        BookingChannelAdapter channels = (BookingChannelAdapter) bookings[0].rvBookingChannels.getAdapter();
-        int i = 0;
-        while (!(channels.getChannels().get(i) instanceof DeliveryAndCollectionBooking)) i++;
-        SignedIn.tapRow(bookings[0].rvBookingChannels, i);
-
-        DeliveriesAndCollectionsActivity form = Robolectric.buildActivity(DeliveriesAndCollectionsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        DeliveriesAndCollectionsActivity form = openForm(main);
         SignedIn.tap(form.purposeOfVisit);
         AlertDialog purposes = ShadowAlertDialog.getLatestAlertDialog();
         until(() -> SignedIn.withText(purposes.getListView(), "Delivery") != null);
@@ -82,13 +75,7 @@ public class DeliveriesAndCollectionsActivityTest {
     public void aStartDateCanBeMovedBackToTomorrowAfterALaterOneWasPicked() throws Exception {
         SignedIn.member();
         MainActivity main = SignedIn.tab(R.string.bookings);
-        BookingsFragment[] bookings = new BookingsFragment[1];
-        until(() -> (bookings[0] = SignedIn.find(main.getSupportFragmentManager(), BookingsFragment.class)) != null && bookings[0].getView() != null);
-        BookingChannelAdapter channels = (BookingChannelAdapter) bookings[0].rvBookingChannels.getAdapter();
-        int i = 0;
-        while (!(channels.getChannels().get(i) instanceof DeliveryAndCollectionBooking)) i++;
-        SignedIn.tapRow(bookings[0].rvBookingChannels, i);
-        DeliveriesAndCollectionsActivity form = Robolectric.buildActivity(DeliveriesAndCollectionsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        DeliveriesAndCollectionsActivity form = openForm(main);
 
         // The member picks a start ten days ahead, then thinks better of it and picks tomorrow.
         Calendar day = Calendar.getInstance();
@@ -100,6 +87,17 @@ public class DeliveriesAndCollectionsActivityTest {
 
         assertEquals(DateFormat.getDateInstance().format(new GregorianCalendar(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH)).getTime()),
                 form.startDate.getText().toString());
+    }
+
+    /** The Deliveries & Collections channel tapped on the bookings tab: its form. */
+    private static DeliveriesAndCollectionsActivity openForm(MainActivity main) {
+        BookingsFragment[] bookings = new BookingsFragment[1];
+        until(() -> (bookings[0] = SignedIn.find(main.getSupportFragmentManager(), BookingsFragment.class)) != null && bookings[0].getView() != null);
+        BookingChannelAdapter channels = (BookingChannelAdapter) bookings[0].rvBookingChannels.getAdapter();
+        int i = 0;
+        while (!(channels.getChannels().get(i) instanceof DeliveryAndCollectionBooking)) i++;
+        SignedIn.tapRow(bookings[0].rvBookingChannels, i);
+        return Robolectric.buildActivity(DeliveriesAndCollectionsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
     }
 
     private static void pickStartDate(DeliveriesAndCollectionsActivity form, Calendar day) throws InterruptedException {
