@@ -105,16 +105,6 @@ public class AccessPointFragment extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // unbind throws if called twice; the unbinder is cleared once released.
-        if (_unbinder != null) {
-            _unbinder.unbind();
-            _unbinder = null;
-        }
-    }
-
-    @Override
     public void onPause() {
         super.onPause();
     }
