@@ -141,10 +141,6 @@ public class Medusa {
     }
 
     public static void d(String msg) {
-        if (mInstance == null) {
-            writeToFile(false);
-            snake();
-        }
         d(msg, null);
 
     }
@@ -161,10 +157,6 @@ public class Medusa {
     }
 
     public static void i(String msg) {
-        if (mInstance == null) {
-            writeToFile(false);
-            snake();
-        }
         i(msg, null);
 
     }
@@ -181,10 +173,6 @@ public class Medusa {
     }
 
     public static void w(String msg) {
-        if (mInstance == null) {
-            writeToFile(false);
-            snake();
-        }
         w(msg, null);
 
     }
@@ -201,10 +189,6 @@ public class Medusa {
     }
 
     public static void e(String msg) {
-        if (mInstance == null) {
-            writeToFile(false);
-            snake();
-        }
         e(msg, null);
 
     }
