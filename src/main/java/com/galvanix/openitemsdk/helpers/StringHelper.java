@@ -77,6 +77,13 @@ public final class StringHelper {
         return a != null && a.equalsIgnoreCase(b);
     }
 
+    /** Compares ignoring case; a null sorts before any text, and two nulls are equal. */
+    public static int compareIgnoreCaseNullsFirst(String a, String b) {
+        if (a == null || b == null)
+            return (a == null) ? ((b == null) ? 0 : -1) : 1;
+        return a.compareToIgnoreCase(b);
+    }
+
     public static boolean ContainsIgnoreCase(String value, String part) {
         return value != null && part != null && value.toLowerCase(Locale.ROOT).contains(part.toLowerCase(Locale.ROOT));
     }

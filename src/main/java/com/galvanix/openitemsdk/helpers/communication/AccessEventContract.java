@@ -243,12 +243,7 @@ public class AccessEventContract extends RealmObject implements IPhotoDisplayIte
         if (_displaySelect() != null && o._displaySelect() != null) {
             return _displaySelect().compareToIgnoreCase(o._displaySelect());
         } else {
-            final String a = _display();
-            final String b = o._display();
-            if (a == null || b == null) {
-                return a == null ? (b == null ? 0 : -1) : 1;
-            }
-            return a.compareToIgnoreCase(b);
+            return StringHelper.compareIgnoreCaseNullsFirst(_display(), o._display());
         }
     }
 

@@ -87,11 +87,7 @@ public class CheckPointContract extends RealmObject implements IDisplayItem,
             return  _displaySelect().compareToIgnoreCase(other._displaySelect());
         }
 
-        String a = _display();
-        String b = other._display();
-        if ((a == null) || (b == null))
-            return (a == null) ? ((b == null) ? 0 : -1) : 1;
-        return a.compareToIgnoreCase(b);
+        return StringHelper.compareIgnoreCaseNullsFirst(_display(), other._display());
 
     }
 

@@ -1,5 +1,6 @@
 package com.galvanix.openitemsdk.helpers.communication;
 
+import com.galvanix.openitemsdk.helpers.StringHelper;
 import io.realm.RealmObject;
 import io.realm.com_galvanix_openitemsdk_helpers_communication_TransporterContractRealmProxyInterface;
 import io.realm.annotations.PrimaryKey;
@@ -47,13 +48,9 @@ public class TransporterContract extends RealmObject implements com_galvanix_ope
     public int compareTo(IDisplayItem o) {
         // Falls back to _display() when either select text is null; both return TransporterName
         // here, so a null name is ordered first.
-        if ((this._displaySelect() == null) || (o._displaySelect() == null)) {
-            String a = this._display();
-            String b = o._display();
-            if ((a == null) || (b == null))
-                return (a == null) ? ((b == null) ? 0 : -1) : 1;
-            return a.compareToIgnoreCase(b);
-        } else
+        if ((this._displaySelect() == null) || (o._displaySelect() == null))
+            return StringHelper.compareIgnoreCaseNullsFirst(this._display(), o._display());
+        else
             return this._displaySelect().compareToIgnoreCase(o._displaySelect());
     }
 

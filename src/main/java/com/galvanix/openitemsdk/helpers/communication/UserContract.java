@@ -274,13 +274,9 @@ public class UserContract extends RealmObject implements com_galvanix_openitemsd
     public int compareTo(IDisplayItem o) {
         // This compares the select text, which can include type, groups, masked identifier and
         // position, not just the name.
-        if ((this._displaySelect() == null) || (o._displaySelect() == null)) {
-            String a = this._display();
-            String b = o._display();
-            if ((a == null) || (b == null))
-                return (a == null) ? ((b == null) ? 0 : -1) : 1;
-            return a.compareToIgnoreCase(b);
-        } else
+        if ((this._displaySelect() == null) || (o._displaySelect() == null))
+            return StringHelper.compareIgnoreCaseNullsFirst(this._display(), o._display());
+        else
             return this._displaySelect().compareToIgnoreCase(o._displaySelect());
     }
 
