@@ -770,12 +770,13 @@ public class DownloadHelper {
 
         String[] fileUrlArr;
 
-        // When the URL contains "=", the name is taken after the last "=", otherwise after the
-        // last "/". For example "a/b?f=My%20Doc.pdf" gives "My Doc.pdf".
-        if (fullUrl.contains("=")) {
+        // When an "=" comes before ".pdf", the name is taken after the last "=", otherwise after
+        // the last "/" before any query. For example "a/b?f=My%20Doc.pdf" gives "My Doc.pdf" and
+        // "a/b/Guide.pdf?v=2" gives "Guide.pdf".
+        if (fullUrl.contains("=") && fullUrl.lastIndexOf("=") < fullUrl.lastIndexOf(".pdf")) {
             fileUrlArr = fullUrl.split("=");
         } else {
-            fileUrlArr = fullUrl.split("/");
+            fileUrlArr = fullUrl.split("\\?")[0].split("/");
         }
 
         fileName = fileUrlArr[fileUrlArr.length - 1];

@@ -89,9 +89,7 @@ import io.realm.Realm;
 import io.realm.RealmResults;
 import io.realm.Sort;
 
-import java.io.UnsupportedEncodingException;
 import java.lang.ref.WeakReference;
-import java.net.URLDecoder;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -559,26 +557,7 @@ public class BookingsFragment extends Fragment {
                     // PDFs are downloaded and saved. Any other URL is opened in an external
                     // viewer.
                     if (userManualURL.contains(".pdf")) {
-                        String fileName = null;
-                        String[] strings;
-                        // The file name is the part after the last "=" when one comes before ".pdf"
-                        // or, if not, the part after the last "/" before any query. For example,
-                        // ".../get?file=User+Guide.pdf" gives "User+Guide.pdf", and decoding gives
-                        // "User Guide.pdf".
-                        if (userManualURL.contains("=") && userManualURL.lastIndexOf("=") < userManualURL.lastIndexOf(".pdf")) {
-                            strings = userManualURL.split("=");
-                        } else {
-                            strings = userManualURL.split("\\?")[0].split("/");
-                        }
-                        fileName = strings[strings.length - 1];
-                        try {
-                            fileName = URLDecoder.decode(fileName, "UTF-8");
-                        } catch (UnsupportedEncodingException e) {
-                            Log.e(TAG, "Could not decode file URL.", e);
-                        }
-                        // Turns "+" into a space even when decoding failed and the raw name was
-                        // kept.
-                        fileName = fileName.replace("+", " ");
+                        String fileName = DownloadHelper.getFileNameFromURL(userManualURL);
 
                         // The download starts only if permission is already granted. Otherwise a
                         // request is made, and the user must tap the button again.

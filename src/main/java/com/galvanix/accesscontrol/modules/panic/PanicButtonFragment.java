@@ -91,8 +91,6 @@ import com.galvanix.openitemsdk.ivr.RecordingService;
 import com.galvanix.openitemsdk.utils.Crashlytics;
 
 import java.io.File;
-import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
 import java.net.UnknownHostException;
 import java.text.MessageFormat;
 import java.text.SimpleDateFormat;
@@ -275,26 +273,7 @@ public class PanicButtonFragment extends Fragment implements OnMapReadyCallback,
                     String manual = AppData.getInstance().getMobileAppSOSUserManual();
                     //A pdf manual gets downloaded.
                     if (manual.contains(".pdf")){
-                        // The file name is the last segment after '=' when one comes before
-                        // ".pdf", otherwise after the last '/' before any query. For example
-                        // "…?file=Manual%20v2.pdf" becomes "Manual v2.pdf" after decoding and
-                        // replacing '+'.
-                        String[] urlToParse;
-                        if (manual.contains("=") && manual.lastIndexOf("=") < manual.lastIndexOf(".pdf")){
-                            urlToParse = manual.split("=");
-                        }
-                        else{
-                            urlToParse = manual.split("\\?")[0].split("/");
-                        }
-                        String filename = urlToParse[urlToParse.length - 1];
-
-                        try {
-                            filename = URLDecoder.decode(filename, "UTF-8");
-                        } catch (UnsupportedEncodingException e) {
-                            Log.e(TAG, "Could not decode file URL.", e);
-                        }
-                        //get filename
-                        filename = filename.replace("+", " ");
+                        String filename = DownloadHelper.getFileNameFromURL(manual);
                         // Downloads only when storage permission is already granted. Otherwise the
                         // helper requests it, and the user has to press the button again.
                         if (PermissionHelper.isPermissionGrantedAndRequest(getContext(), this, Manifest.permission.WRITE_EXTERNAL_STORAGE)){

@@ -109,8 +109,6 @@ import com.garbezo.openitemcore.ui.InfoBanner;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableSingleObserver;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -235,27 +233,8 @@ public class RemotesFragment extends ModuleFragment implements
         String manual = AppData.getInstance().getMobileAppRemoteUserManual();
         if(manual.contains(".pdf")) {
             // Downloading file...
-            String[] splitY;
-            String fileName = "";
             String fileUrl = manual;
-            // The file name is the last segment after "=" when one comes before ".pdf", and
-            // otherwise the last path segment before any query. For example, "a/b/My+Guide.pdf"
-            // becomes "My Guide.pdf".
-            if (manual.contains("=") && manual.lastIndexOf("=") < manual.lastIndexOf(".pdf")) {
-                splitY = manual.split("=");
-            }else{
-                splitY = manual.split("\\?")[0].split("/");
-            }
-            fileName = splitY[splitY.length - 1];
-
-            try {
-                fileName = URLDecoder.decode(fileName, "UTF-8");
-            } catch (UnsupportedEncodingException e) {
-                Log.e(TAG,"Could not decode file URL.",e);
-            }
-            // Any "+" left after decoding is also turned into a space. This matters when decoding
-            // failed and the raw name was kept.
-            String fileNameUpdated = fileName.replace("+", " ");
+            String fileNameUpdated = DownloadHelper.getFileNameFromURL(manual);
             Context context = getContext();
             // The download starts only if storage permission is already granted. Otherwise the
             // permission is requested and the user must tap again.

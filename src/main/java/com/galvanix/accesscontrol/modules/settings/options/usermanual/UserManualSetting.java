@@ -4,7 +4,6 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,8 +19,6 @@ import com.galvanix.openitemsdk.helpers.Logger;
 import com.galvanix.openitemsdk.helpers.PermissionHelper;
 import com.galvanix.openitemsdk.helpers.StringHelper;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
 
 public class UserManualSetting extends Setting {
     private final static String TAG = "UserManualSetting";
@@ -38,29 +35,7 @@ public class UserManualSetting extends Setting {
         // Only URLs containing ".pdf" are downloaded to storage; anything else opens in the
         // browser. The test matches ".pdf" anywhere in the URL, not just at the end.
         if (url.contains(".pdf")) {
-            String[] fileParts;
-            String fileName;
-            // The file name is the part after the last '=' (query style) or the last '/' before any query (path style)
-            if (url.contains("=") && url.lastIndexOf("=") < url.lastIndexOf(".pdf")) {
-                fileParts = url.split("=");
-            } else {
-                fileParts = url.split("\\?")[0].split("/");
-            }
-
-            // split drops trailing empty strings, so a URL ending in '/' or '=' yields the segment
-            // before it; e.g. "a/b/x.pdf" gives "x.pdf".
-            fileName = fileParts[fileParts.length-1];
-
-            try {
-                // If decoding fails, the raw, still-encoded segment is kept as the file name.
-                fileName = URLDecoder.decode(fileName, "UTF-8");
-            } catch (UnsupportedEncodingException uex) {
-                Log.e(TAG, "Could not decode file URL.", uex);
-            }
-
-            // URLDecoder already turns '+' into a space, so this only changes names left undecoded
-            // after a failure.
-            fileName = fileName.replace("+", " ");
+            String fileName = DownloadHelper.getFileNameFromURL(url);
 
             // The download starts only if the permission is already granted; otherwise the request
             // is shown and the user must tap again once it is granted.
