@@ -186,8 +186,8 @@ public class Xtea {
         long sum = 0;
 
         //--- Initialize variables v0 and v1 ---
-        v0 = (long) ((pData[0] & 0xFF) | ((pData[1] & 0xFF) << 8) | ((pData[2] & 0xFF) << 16) | ((pData[3] & 0xFF) << 24));
-        v1 = (long) ((pData[4] & 0xFF) | ((pData[5] & 0xFF) << 8) | ((pData[6] & 0xFF) << 16) | ((pData[7] & 0xFF) << 24));
+        v0 = (long) ((pData[0] & 0xFF) | ((pData[1] & 0xFF) << 8) | ((pData[2] & 0xFF) << 16) | ((pData[3] & 0xFF) << 24)) & 0xFFFFFFFFL;
+        v1 = (long) ((pData[4] & 0xFF) | ((pData[5] & 0xFF) << 8) | ((pData[6] & 0xFF) << 16) | ((pData[7] & 0xFF) << 24)) & 0xFFFFFFFFL;
 
 
         /***************************************************************************************************************
@@ -195,9 +195,9 @@ public class Xtea {
          **************************************************************************************************************
          */
         for (int i = 0; i < this.cycles; i++) {
-            v0 += (v1 << 4 ^ v1 >>> 5) + v1 ^ sum + this.key[(int) (sum & 3)];
+            v0 = (v0 + ((v1 << 4 ^ v1 >>> 5) + v1 ^ sum + this.key[(int) (sum & 3)])) & 0xFFFFFFFFL;
             sum += DELTA;
-            v1 += (v0 << 4 ^ v0 >>> 5) + v0 ^ sum + this.key[(int) ((sum >>> 11) & 3)];
+            v1 = (v1 + ((v0 << 4 ^ v0 >>> 5) + v0 ^ sum + this.key[(int) ((sum >>> 11) & 3)])) & 0xFFFFFFFFL;
         }
 
 
