@@ -131,7 +131,8 @@ public class Print {
 
     /**
      * Set the logo data when a logo name is given.
-     * The drawable is looked up by name, but the bundled cloudsell logo is what gets added.
+     * The drawable is looked up by name and the matching drawable is what gets added; the bundled
+     * cloudsell logo is added when no drawable has that name.
      * @param logoName the name of the logo (without file extension)
      * @return Print object
      */
@@ -145,8 +146,8 @@ public class Print {
                 // logo.
                 if(mCtx != null && mCtx.get() != null) {
                     Resources res = mCtx.get().getResources();
-                    res.getIdentifier(uri, null, mCtx.get().getPackageName());
-                    addLogo(BitmapFactory.decodeResource(mCtx.get().getResources(), R.drawable.cloudsell_logo));
+                    int logoId = res.getIdentifier(uri, null, mCtx.get().getPackageName());
+                    addLogo(BitmapFactory.decodeResource(res, logoId != 0 ? logoId : R.drawable.cloudsell_logo));
                 }
             }
         }catch (Exception ex) {
