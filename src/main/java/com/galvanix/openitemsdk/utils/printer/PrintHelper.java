@@ -240,9 +240,9 @@ public class PrintHelper {
                                 _printer.disconnect();
                             } catch (Epos2Exception exception) {
                                 Log.d("PrintHelper", "Unable to disconnect printer: " + exception.toString());
-                                // A disconnect error is emitted first, so the later onSuccess or
-                                // onError in finally is dropped by the already-terminated Single.
-                                emitter.onError(new Exception("Printer Disconnection Exception: " + exception.getMessage()));
+                                // A disconnect error is only logged; the print result is still
+                                // emitted once in finally.
+                                addPrintLog("Printer Disconnection Exception", ("" + exception.getMessage()), "");
                             } finally {
                                 if (code == 0) {
                                     emitter.onSuccess(status);
@@ -364,8 +364,15 @@ public class PrintHelper {
                         Log.d("PrintHelper", ("Send Data... " + ipAddress));
                     } catch(Epos2Exception e) {
                         Log.d("PrintHelper", "On Error" + e.toString() + " " + e.getMessage() + e.getErrorStatus());
-                        // Each Epos2 error status is turned into a readable message; only status 2
-                        // tries to release the connection first.
+                        if (e.getErrorStatus() != 2) {
+                            try {
+                                printer.disconnect();
+                            } catch (Epos2Exception ex) {
+                                Log.d("PrintHelper", "Unable to disconnect printer: " + ex.toString());
+                            }
+                        }
+                        // Each Epos2 error status is turned into a readable message; the
+                        // connection is released first.
                         switch (e.getErrorStatus()) {
                             case 1: {
                                 emitter.onError(new Exception("An Invalid Parameter was sent to Printer"));
