@@ -922,11 +922,13 @@ public class AccessEventActivity extends ScanbaseActivity implements Fingerprint
                     Date start = OpenItemData.getInstance().currentWorkItem.workItemListItem.shouldShowResidence() ? aec.realmGet$CustomerStartTime() : aec.realmGet$PrincipalStartTime();
                     Date end = OpenItemData.getInstance().currentWorkItem.workItemListItem.shouldShowResidence() ? aec.realmGet$CustomerEndTime() : aec.realmGet$PrincipalEndTime();
                     Date eventTime = aec.realmGet$EventTime();
-                    // When the event times are not local, only start and eventTime are converted
-                    // through DateHelper.getDateUTC. end is compared as stored, so the "too late"
-                    // check uses the unconverted value.
+                    // When the event times are not local, start, end and eventTime are converted
+                    // through DateHelper.getDateUTC.
                     if (!aec.getIsLocalDate()) {
                         start = DateHelper.getDateUTC(start);
+                        if (end != null) {
+                            end = DateHelper.getDateUTC(end);
+                        }
                         if (eventTime != null) {
                             eventTime = DateHelper.getDateUTC(eventTime);
                         }
