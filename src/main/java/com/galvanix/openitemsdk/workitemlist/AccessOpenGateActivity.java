@@ -96,7 +96,7 @@ public class AccessOpenGateActivity extends CallbackActivity implements OpenGate
 
             if (OpenItemData.getInstance().currentWorkItem != null) {
                 Bundle params = new Bundle();
-                params.putString("checkpoint", OpenItemData.getInstance().currentWorkItem.gateCheckPoint.realmGet$Barcode() + "");
+                params.putString("checkpoint", OpenItemData.getInstance().currentWorkItem.gateCheckPoint == null ? "" : OpenItemData.getInstance().currentWorkItem.gateCheckPoint.realmGet$Barcode() + "");
                 params.putBoolean("isImpro", OpenItemData.getInstance().currentWorkItem.isImproGateCheckpoint());
                 params.putBoolean("isBle", OpenItemData.getInstance().currentWorkItem.isBLEGateCheckpoint());
                 mFirebaseAnalytics.logEvent("open_gate", params);
@@ -319,12 +319,12 @@ public class AccessOpenGateActivity extends CallbackActivity implements OpenGate
                         public void openedGate(boolean success, JSONObject resultObj) throws Exception {
 
                             // Virtual gates (barcode starting "0000.") count as opened even when
-                            // the call fails; here the extra holds the int 200, not the barcode.
+                            // the call fails; the extra holds the checkpoint barcode.
                             if (!success && isVirtualGate(checkpointBarcode)) {
                                 // Not necessary to really hit the gate for virtual gates
                                 Crashlytics.getInstance().log(Log.DEBUG, TAG, "Allowing offline scan for virtual gate " + checkpointBarcode);
                                 Intent resultIntent = new Intent();
-                                resultIntent.putExtra(ACCESS_OPEN_GATE_BOOM, 200);
+                                resultIntent.putExtra(ACCESS_OPEN_GATE_BOOM, checkpointBarcode);
                                 setResult(RESULT_OK, resultIntent);
                                 finish();
 

@@ -22,7 +22,6 @@ import com.galvanix.openitemsdk.helpers.communication.CheckPointContract;
 import com.galvanix.openitemsdk.utils.Crashlytics;
 import com.galvanix.openitemsdk.workitemlist.WorkItem;
 
-import java.io.Serializable;
 import java.util.UUID;
 
 import org.json.JSONObject;
@@ -41,7 +40,7 @@ public class OnlineGateStrategy implements GateStrategy
     @Override
     public void onSuccess(final Activity activity) {
         Intent returnIntent = new Intent();
-        returnIntent.putExtra("ACCESS_OPEN_GATE_BOOM", isVirtualGate(mWorkItem.checkpointBarcode) ? (Serializable) Integer.valueOf(200) : (Serializable) mWorkItem.checkpointBarcode);
+        returnIntent.putExtra("ACCESS_OPEN_GATE_BOOM", mWorkItem.checkpointBarcode);
         activity.setResult(Activity.RESULT_OK, returnIntent);
         activity.finish();
     }
