@@ -20,8 +20,10 @@ class AccessTransactionActivity$16 implements DialogHelper.yesNoDialogListener {
    }
 
    public void yesButtonClicked() {
-      // Reads currentWorkItem before the null check below, so a null work item throws here.
-      OpenItemData.getInstance().currentWorkItem.isPrinting = false;
+      // Clears isPrinting on the current work item, if one is set.
+      if (OpenItemData.getInstance().currentWorkItem != null) {
+         OpenItemData.getInstance().currentWorkItem.isPrinting = false;
+      }
       this.activity.mPrintProgress.show();
       this.activity.mPrinter.print(this.printable.getPrint());
       if (OpenItemData.getInstance().currentWorkItem != null) {
