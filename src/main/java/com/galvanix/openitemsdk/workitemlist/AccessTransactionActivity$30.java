@@ -29,11 +29,12 @@ class AccessTransactionActivity$30 extends DisposableSingleObserver<HttpResponse
    }
 
    /**
-    * A thrown error does not set the SMS flag, unlike a failed result in onSuccess.
+    * A thrown error sets the SMS flag, like a failed result in onSuccess.
     */
    public void onError(Throwable e) {
       if (OpenItemData.getInstance().currentWorkItem != null) {
          WorkItem workItem = OpenItemData.getInstance().currentWorkItem;
+         workItem.sendVoiceClearancePINSMS = true;
       }
 
    }
