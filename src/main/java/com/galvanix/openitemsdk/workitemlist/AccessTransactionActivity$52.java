@@ -21,9 +21,8 @@ class AccessTransactionActivity$52 implements RequestListener<String, Bitmap> {
    }
 
    public boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
-      // currentWorkItem is dereferenced here before the null check in the else branch, so a null
-      // work item throws.
-      if (!StringHelper.isNullOrEmpty(OpenItemData.getInstance().currentWorkItem.ImageIdentity)) {
+      // currentWorkItem is checked for null before its ImageIdentity is read.
+      if (OpenItemData.getInstance().currentWorkItem != null && !StringHelper.isNullOrEmpty(OpenItemData.getInstance().currentWorkItem.ImageIdentity)) {
          // Falls back to the stored ImageIdentity when the URL load fails.
          AccessTransactionActivity.access$2700(this.activity, this.activity.ivIdentity, OpenItemData.getInstance().currentWorkItem.ImageIdentity);
       } else {
