@@ -22,8 +22,8 @@ class AccessTransactionActivity$54 implements RequestListener<String, Bitmap> {
    }
 
    public boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
-      // As above, currentWorkItem is read before any null check.
-      if (!StringHelper.isNullOrEmpty(OpenItemData.getInstance().currentWorkItem.ImageIdentity)) {
+      // currentWorkItem is checked for null before it is read.
+      if (OpenItemData.getInstance().currentWorkItem != null && !StringHelper.isNullOrEmpty(OpenItemData.getInstance().currentWorkItem.ImageIdentity)) {
          AccessTransactionActivity.access$2700(this.activity, this.activity.ivIdentity, OpenItemData.getInstance().currentWorkItem.ImageIdentity);
       } else {
          if (OpenItemData.getInstance().currentWorkItem != null) {
