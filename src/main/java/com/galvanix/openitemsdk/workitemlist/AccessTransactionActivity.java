@@ -23,6 +23,7 @@ import com.galvanix.openitemsdk.helpers.DateHelper;
 import com.galvanix.openitemsdk.helpers.DialogHelper;
 import com.galvanix.openitemsdk.helpers.ExceptionHelper;
 import com.galvanix.openitemsdk.helpers.StringHelper;
+import com.galvanix.openitemsdk.helpers.communication.CheckPointContract;
 import com.galvanix.openitemsdk.helpers.communication.ContactContract;
 import com.galvanix.openitemsdk.helpers.communication.RealmHelper;
 import com.galvanix.openitemsdk.helpers.communication.SecurityCheckContract;
@@ -331,10 +332,11 @@ public class AccessTransactionActivity extends ScanbaseActivity implements APIHe
      */
     protected boolean tagScanned(String barcodeData) {
         WorkItem workItem = OpenItemData.getInstance().currentWorkItem;
-        workItem.TagId = RealmHelper.findCheckPointByBarcode(this, barcodeData);
-        if (workItem.TagId == null) {
+        CheckPointContract tag = RealmHelper.findCheckPointByBarcode(this, barcodeData);
+        if (tag == null) {
             return false;
         }
+        workItem.TagId = tag;
         workItem.addScanItem("TagScanned", barcodeData, workItem.TagId._display(), 0, 0);
         setDataChanged();
         return true;
