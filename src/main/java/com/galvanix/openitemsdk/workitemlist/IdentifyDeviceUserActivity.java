@@ -164,7 +164,7 @@ public class IdentifyDeviceUserActivity extends ScanbaseActivity{
         imgFacialResult = (ImageView) findViewById(R.id.imgVerifyResult);
         // The result image is only shown or hidden when there is a current work item; otherwise
         // the visibility from the layout stays as it is.
-        if(imgFacialResult!= null &&  OpenItemData.getInstance().currentWorkItem != null){
+        if(imgFacialResult!= null &&  OpenItemData.getInstance().currentWorkItem != null && OpenItemData.getInstance().currentWorkItem.workItemListItem != null){
             if(OpenItemData.getInstance().currentWorkItem.workItemListItem.shouldPreformDeviceUserFacialVerification()){
                 imgFacialResult.setVisibility(View.VISIBLE);
             }else{
@@ -186,10 +186,10 @@ public class IdentifyDeviceUserActivity extends ScanbaseActivity{
         if (!StringHelper.isNullOrEmpty(allowedUserTypes) && user != null) {
 
             // A trailing comma is added so that each type is matched as "ID,". For example "1,12"
-            // becomes "1,12,", and type 2 is checked as "2,". The match is a plain substring test,
-            // so type 2 still matches "12,"; keep this in mind if the list format changes.
+            // becomes "1,12,", and type 2 is checked as "2,". A leading comma is also added and
+            // spaces are removed, so type 2 is checked as ",2," and does not match "12,".
             allowedUserTypes=(!allowedUserTypes.endsWith(",") ? allowedUserTypes + "," : allowedUserTypes);
-            if(!allowedUserTypes.contains(user.realmGet$UserTypeID()+",")) {
+            if(!("," + allowedUserTypes.replace(" ", "")).contains("," + user.realmGet$UserTypeID()+",")) {
                 // The default message is the title with "Signature" removed. A custom message may
                 // contain {DisplayName}, which is replaced with the user's name.
                 String validationMsg = StringHelper.isNullOrEmpty(validationMessage) ? tvWorkItemTitle.getText().toString().replace("Signature","") + " not authorised to complete this transaction" : validationMessage;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.galvanix.accesscontrol.SignedIn;
 import com.galvanix.openitemsdk.GuardDevice;
@@ -14,6 +15,7 @@ import com.galvanix.openitemsdk.helpers.communication.UserContract;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -37,6 +39,20 @@ public class IdentifyDeviceUserActivityTest {
     public void userOfAnotherTypeIsRefused() {
         IdentifyDeviceUserActivity activity = scan("S2001");
         SignedIn.until(() -> OpenItemData.getInstance().currentWorkItem.getValidationMessage() != null);
+
+        assertFalse(activity.isFinishing());
+        assertTrue(OpenItemData.getInstance().currentWorkItem.getValidationMessage().contains("Nomsa Zulu may not sign in on the gate device"));
+    }
+
+    @Test
+    public void typeOnlyEndingAnAllowedTypeIsRefused() {
+        // A job whose hot-swap login allows guards (3) and type 11; Nomsa Zulu is of type 1.
+        GuardDevice.workList();
+        Intent login = GuardDevice.tapIntent("Hot Swap Login");
+        login.putExtra(IdentifyDeviceUserActivity.EXTRA_ALLOWED_USER_TYPES, "3,11");
+        IdentifyDeviceUserActivity activity = Robolectric.buildActivity(IdentifyDeviceUserActivity.class, login).setup().get();
+        activity.BarcodeProcessGeneric("S2001".getBytes(), "S2001");
+        SignedIn.until(() -> activity.isFinishing() || OpenItemData.getInstance().currentWorkItem.getValidationMessage() != null);
 
         assertFalse(activity.isFinishing());
         assertTrue(OpenItemData.getInstance().currentWorkItem.getValidationMessage().contains("Nomsa Zulu may not sign in on the gate device"));
