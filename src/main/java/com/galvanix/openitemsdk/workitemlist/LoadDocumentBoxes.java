@@ -70,9 +70,9 @@ public class LoadDocumentBoxes extends ScanbaseActivity {
                 @Override
                 public void onClick(View v) {
                     final EditText input = new EditText(LoadDocumentBoxes.this);
-                    // The new EditText is empty, so this clears the displayed invoice before the
-                    // dialog opens.
-                    tvEnterInvoice.setText(input.getText());
+                    // The new EditText starts with the currently displayed invoice when the dialog
+                    // opens.
+                    input.setText(tvEnterInvoice.getText());
                     final AlertDialog.Builder userInput = new AlertDialog.Builder(LoadDocumentBoxes.this)
                             .setTitle("Enter Invoice")
                             .setMessage("Enter unique invoice number manually.")
