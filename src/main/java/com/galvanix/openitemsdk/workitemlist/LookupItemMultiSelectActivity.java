@@ -141,8 +141,8 @@ public class LookupItemMultiSelectActivity extends ScanbaseActivity {
                             if (!StringHelper.isNullOrEmpty(pRateItem.getTagInfo().warning)) {
                                 if (pRateItem.isRadioButton()) {
                                     // The cast relies on isRadioButton matching the control built
-                                    // in onAttachedToWindow; a value of null here would throw.
-                                    if (!"Yes".equalsIgnoreCase(((OpenItemRadioButton) v).getValue().toString())) {
+                                    // in onAttachedToWindow; a value of null counts as not "Yes".
+                                    if (!"Yes".equalsIgnoreCase(String.valueOf(((OpenItemRadioButton) v).getValue()))) {
                                         handleValidationWarning(pRateItem);
                                         // Only the first failing item is reported; the loop stops
                                         // there.
