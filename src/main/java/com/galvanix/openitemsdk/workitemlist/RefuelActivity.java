@@ -515,11 +515,12 @@ public class RefuelActivity extends ScanbaseActivity  {
         if (vehicle.realmGet$ConsumptionStandardID() != null && Integer.parseInt(vehicle.realmGet$ConsumptionStandardID()) > 0 && Integer.parseInt(vehicle.realmGet$ConsumptionStandardID()) <= 2) {
             input_consumption_standard.selectRadioByIndex(Integer.parseInt(vehicle.realmGet$ConsumptionStandardID()) - 1);
         }
-        // The previous odometer is fetched once per registration, and only while the field is
-        // still empty.
-        if (input_previous_odometerreading != null && !input_previous_odometerreading.hasValue()) {
+        // The previous odometer is fetched once per registration, and is cleared when the
+        // registration changes.
+        if (input_previous_odometerreading != null) {
             if (lastVehicleLookup != null && !lastVehicleLookup.equalsIgnoreCase(vehicle.realmGet$VehicleRegNo())) {
                 lastVehicleLookup = vehicle.realmGet$VehicleRegNo();
+                input_previous_odometerreading.setValue("");
                 api.getVehicle(vehicle.realmGet$VehicleRegNo(), new APIHelper.GetVehicleListener() {
                     @Override
                     public void onGetVehicle(boolean success, String message, VehicleContract vehicle) {
@@ -608,7 +609,9 @@ public class RefuelActivity extends ScanbaseActivity  {
                 }
                 if (input_consumption_standard != null && input_consumption_standard.getValue() != null) {
                     refuelContract.ConsumptionStandardName = input_consumption_standard.getValue().toString();
-                    refuelContract.ConsumptionStandardID = input_consumption_standard.selectedRadioIndex;
+                    // A tapped radio holds its button id (position + 100), while vehicleSelected may
+                    // leave the position; IDs 1 and 2 are positions 0 and 1.
+                    refuelContract.ConsumptionStandardID = input_consumption_standard.selectedRadioIndex % 100 + 1;
                 }
                 if (input_user != null && input_user.selectedItem != null) {
                     if (input_user.selectedItem instanceof UserContract) {

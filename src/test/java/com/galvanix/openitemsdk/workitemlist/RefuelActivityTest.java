@@ -69,4 +69,24 @@ public class RefuelActivityTest {
         assertEquals(48630, sent.getInt("OdometerReading"));
         assertEquals(55.5, sent.getDouble("Litres"), 0.001);
     }
+
+    @Test
+    public void theChosenConsumptionStandardIsSentByItsId() throws Exception {
+        ShadowBuild.setManufacturer("Chainway");
+        ShadowBuild.setModel("C72");
+        GuardDevice.workList();
+        RefuelActivity activity = GuardDevice.tap("Refuel");
+        WorkItem refuel = OpenItemData.getInstance().currentWorkItem;
+        AccessTransactionActivityTest.trigger(activity, DISC);
+        SignedIn.until(() -> activity.checkVehicleBlockedVehicleContract != null);
+        SignedIn.tap(SignedIn.withText(activity.input_consumption_standard, "Litres per hour"));
+        activity.input_odometerreading.tvValue.setText("48630");
+        activity.input_Litres.tvValue.setText("55.5");
+        SignedIn.tap(activity.findViewById(R.id.button_done));
+
+        SignedIn.until(activity::isFinishing);
+        JSONObject sent = AccessTransactionActivityTest.uploadedWorkItem(refuel).getJSONObject("additionalData").getJSONObject("refuelContract");
+        assertEquals("Litres per hour", sent.getString("ConsumptionStandardName"));
+        assertEquals(2, sent.getInt("ConsumptionStandardID")); // as a vehicle's ConsumptionStandardID: 1 per 100 km, 2 per hour
+    }
 }
