@@ -69,7 +69,15 @@ public class AssetTransactionActivity extends ScanbaseActivity {
     @Override
     public void onStart() {
         super.onStart();
-        this.realm = Realm.getDefaultInstance();
+        if (this.realm == null || this.realm.isClosed())
+            this.realm = Realm.getDefaultInstance();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (this.realm != null && !this.realm.isClosed())
+            this.realm.close();
+        super.onDestroy();
     }
 
     /**
@@ -155,7 +163,7 @@ public class AssetTransactionActivity extends ScanbaseActivity {
             TAG = "AssetTransactionActivity";
 
             // onCreate runs before onStart, so the Realm instance is needed here for the lookups
-            // below. onStart then fetches it again.
+            // below. onStart keeps it, and onDestroy closes it.
             if (this.realm == null)
                 this.realm = Realm.getDefaultInstance();
 

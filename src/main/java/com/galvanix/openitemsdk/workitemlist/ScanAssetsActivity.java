@@ -53,7 +53,9 @@ public class ScanAssetsActivity extends ScanbaseActivity {
     @Override
     public void onStart() {
         super.onStart();
-        realm = Realm.getDefaultInstance();
+        if (realm == null || realm.isClosed()) {
+            realm = Realm.getDefaultInstance();
+        }
     }
 
     @Override
@@ -224,6 +226,9 @@ public class ScanAssetsActivity extends ScanbaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
         super.onDestroy();
     }
 
@@ -321,8 +326,8 @@ public class ScanAssetsActivity extends ScanbaseActivity {
                         BarcodeProcessGeneric(null, asset._id());
                         // Add a missing ScanItem
                         OpenItemData.getInstance().currentWorkItem.addScanItem(getResources().getString(R.string.asset),
-                                getResources().getString(R.string.missing),
                                 asset._id(),
+                                getResources().getString(R.string.missing),
                                 1,
                                 0);
                         setControlStatus(control, getResources().getString(R.string.missing));
@@ -434,7 +439,7 @@ public class ScanAssetsActivity extends ScanbaseActivity {
     }
 
     /**
-     * Returns silently on a null or empty ID, then on a checkpoint tag, and also when an asset
+     * Returns silently on a null or empty ID, then on a checkpoint tag, and also when a matched asset
      * control's ID already equals the tag ID ignoring case. A tag that was already matched is
      * therefore dropped before the lookup, the toast and the count update.
      */
@@ -450,7 +455,7 @@ public class ScanAssetsActivity extends ScanbaseActivity {
         for (OpenItemScanControl control : arrayOfScanAssets) {
             if (control.getTag() instanceof AssetContract) {
                 AssetContract ctrlAsset = (AssetContract) control.getTag();
-                if (rfidString.equalsIgnoreCase(ctrlAsset._id())) {
+                if (rfidString.equalsIgnoreCase(ctrlAsset._id()) && control.getDisplayItem() != null) {
                     return;
                 }
             }

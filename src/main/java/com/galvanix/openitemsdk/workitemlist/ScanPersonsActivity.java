@@ -536,8 +536,10 @@ public class ScanPersonsActivity extends ScanbaseActivity implements OpenItemSca
         try {
             super.onStart();
 
-            // A fresh Realm instance is taken on every start, replacing the one from onCreate.
-            realm = Realm.getDefaultInstance();
+            // The Realm instance from onCreate is kept; a new one is taken only once it is closed.
+            if (realm == null || realm.isClosed()) {
+                realm = Realm.getDefaultInstance();
+            }
 
             updateLimitWarnings();
         } catch (Exception ex) {
@@ -1316,6 +1318,9 @@ public class ScanPersonsActivity extends ScanbaseActivity implements OpenItemSca
     protected void onDestroy() {
         super.onDestroy();
         abortFingerPrint();
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
     }
 
     @Override
