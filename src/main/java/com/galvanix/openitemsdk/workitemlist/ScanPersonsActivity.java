@@ -712,6 +712,9 @@ public class ScanPersonsActivity extends ScanbaseActivity implements OpenItemSca
             if (ct.getDisplayItem() == null
                     || StringHelper.isNullOrEmpty(ct.getDisplayItem()._id())
                     || (!StringHelper.isNullOrEmpty(ct.getDisplayItem()._id()) && StringHelper.StringsAreEqualIgnoringCaseAndNull(ct.getDisplayItem()._id(), usecallback._id()))) {
+                if (ct.getDisplayItem() != null && StringHelper.StringsAreEqualIgnoringCaseAndNull(ct.getDisplayItem()._id(), usecallback._id()) && ct.isValid()) {
+                    return;
+                }
                 if (!ct.isValid()) {//UNIQUE OPEN ITEM CONTROL CHECK
                     if(OpenItemData.getInstance().currentWorkItem!=null){
                         ct.setFingerprintRequired(OpenItemData.getInstance().currentWorkItem.workItemListItem.validateFingerprint() && usecallback!=null && usecallback.hasFingerprints());//SET FINGERPRINTREQUIRED
