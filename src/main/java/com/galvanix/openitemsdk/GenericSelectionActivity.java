@@ -183,7 +183,8 @@ public class GenericSelectionActivity extends Activity implements ScannerEventLi
 
             // Scanner is resumed here as well as in onResume, since onResume may run before or
             // after this setup path differs.
-            hwScanner.onResume(getApplicationContext());
+            if (hwScanner != null)
+                hwScanner.onResume(getApplicationContext());
         }
 
         // Filter keys are lowercased here and item ids are lowercased when compared, making the

@@ -433,10 +433,8 @@ public class ScanbaseActivity extends WorkItemActivityBase implements ScannerEve
                     hwScanner.setBarcodeScannedListener(this);
                     hwScanner.setTagScannedListener(this);
                     hwScanner.setTemperatureListener(this);
+                    hwScanner.onResume(getApplicationContext());
                 }
-                // This call sits outside the null check above. If getHardwareScanner returns null,
-                // it throws.
-                hwScanner.onResume(getApplicationContext());
 
             }
         }
@@ -1418,7 +1416,7 @@ public class ScanbaseActivity extends WorkItemActivityBase implements ScannerEve
                     File image = new File(activityResult.getImageURI().getPath());
                     byte[] imageData = PhotoHelper.readFileToBytes(image);
                     String encodedImageBase64 = Base64.encodeToString(imageData, Base64.DEFAULT);
-                    Crashlytics.getInstance().log(Log.DEBUG, TAG, "[onActivityResult][OpenItemFacialEnrollmentSDK] Encoded image: " + encodedImageBase64);
+                    Crashlytics.getInstance().log(Log.DEBUG, TAG, "[onActivityResult][OpenItemFacialEnrollmentSDK] Encoded image length: " + encodedImageBase64.length());
                     if (lastTakePhotoOpenItemControl != null) {
                         lastTakePhotoOpenItemControl.photoTaken(imageData);
 
@@ -1494,10 +1492,11 @@ public class ScanbaseActivity extends WorkItemActivityBase implements ScannerEve
                 vehicleSelected(intent);
             }
 
-            // Photo results (15000, 15004) and OCR results share this path. The image is
+            // Photo results (15000, 15001, 15004) and OCR results share this path. The image is
             // compressed to 250x250 at quality 80 before it is stored. OCR results supply their
             // own URI in the intent, while plain photos use the URI that photoHelper took.
             if (requestCode == 15000 ||
+                    requestCode == 15001 ||
                     requestCode == 15004 ||
                     EnumOCRTypes.valueOf(requestCode).hasValue()) {
                 //Get the Photo Result
