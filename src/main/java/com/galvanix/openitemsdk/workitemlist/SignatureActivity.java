@@ -43,8 +43,12 @@ public class SignatureActivity extends ScanbaseActivity {
     protected boolean isFirearmCompetency(){
         // Both the firearm and trauma-counselor layouts go through the competency API check in
         // validateFirearmCompetency.
-        if("activity_signature_with_employee_firearm_competency".equalsIgnoreCase(OpenItemData.getInstance().currentWorkItem.workItemListItem.contentLayout())
-                || "activity_signature_with_deviceuser_trauma_counselors".equalsIgnoreCase(OpenItemData.getInstance().currentWorkItem.workItemListItem.contentLayout())){
+        String contentLayout = OpenItemData.getInstance().currentWorkItem.workItemListItem.contentLayout();
+        if(StringHelper.isNullOrEmpty(contentLayout) && getIntent() != null && getIntent().hasExtra("EXTRAS_CONTENTLAYOUT")){
+            contentLayout = getIntent().getStringExtra("EXTRAS_CONTENTLAYOUT");
+        }
+        if("activity_signature_with_employee_firearm_competency".equalsIgnoreCase(contentLayout)
+                || "activity_signature_with_deviceuser_trauma_counselors".equalsIgnoreCase(contentLayout)){
             return true;
         }
         return  false;
@@ -356,7 +360,7 @@ public class SignatureActivity extends ScanbaseActivity {
                 UserContract user = (UserContract)this.input_user.getValue();
                 // The type id plus "," must appear in the list, e.g. type 12 in "12,15," passes
                 // and type 2 in "12," does not.
-                if (!(OpenItemData.getInstance().currentWorkItem.workItemListItem.allowedUserTypes().contains(user.realmGet$UserTypeID() + ","))) {
+                if (!(("," + OpenItemData.getInstance().currentWorkItem.workItemListItem.allowedUserTypes()).contains("," + user.realmGet$UserTypeID() + ","))) {
                     String validationMessage = OpenItemData.getInstance().currentWorkItem.workItemListItem.allowedUserTypesValidationMessage();
                     if (StringHelper.isNullOrEmpty(validationMessage)) {
                         validationMessage = tvWorkItemTitle.getText().toString().replace("Signature","") + " not authorised to complete this transaction";
@@ -393,7 +397,7 @@ public class SignatureActivity extends ScanbaseActivity {
                 UserContract user = (UserContract)this.input_user.getValue();
                 // allowedUserTypes is matched as a comma-terminated list, e.g. "3,7," contains
                 // "7," for type 7; the last entry needs its trailing comma or it never matches.
-                if (!(OpenItemData.getInstance().currentWorkItem.workItemListItem.allowedUserTypes().contains(user.realmGet$UserTypeID() + ","))) {
+                if (!(("," + OpenItemData.getInstance().currentWorkItem.workItemListItem.allowedUserTypes()).contains("," + user.realmGet$UserTypeID() + ","))) {
                     String validationMessage = OpenItemData.getInstance().currentWorkItem.workItemListItem.allowedUserTypesValidationMessage();
                     if (StringHelper.isNullOrEmpty(validationMessage)) {
                         validationMessage = tvWorkItemTitle.getText().toString().replace("Signature","") + " not authorised to complete this transaction";
