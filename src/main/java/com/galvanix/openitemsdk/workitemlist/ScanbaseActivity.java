@@ -988,6 +988,10 @@ public class ScanbaseActivity extends WorkItemActivityBase implements ScannerEve
                         if (sendWorkItemListener == null) {
                             api.sendWorkItem(getWeakContentView(), OpenItemData.getInstance().getMemberNumber(), OpenItemData.getInstance().getMemberNumber(),
                                     (success, jsonResult) -> {
+                                        // A response that arrives after the screen was
+                                        // cancelled or finished is ignored.
+                                        if (isFinishing()) return;
+
                                         // An asynchronous send that succeeds with no JSON body is
                                         // treated as accepted. The activity closes right away,
                                         // with no status check.

@@ -291,6 +291,8 @@ public class SubmitBaseActivity extends AppCompatActivity implements OpenItemLoo
         api.sendWorkItem(getWeakContentView(), OpenItemData.getInstance().getMemberNumber(), OpenItemData.getInstance().getMemberNumber(), new APIHelper.SendWorkItemListener() {
             @Override
             public void workItemSent(boolean succeeded, JSONObject jsonResponse) throws Exception {
+                // A response that arrives after the screen was cancelled or finished is ignored.
+                if (_activity.isFinishing()) return;
 
                 // Parse the response...
                 String returnCode = JSONHelper.getString(jsonResponse, "ReturnCode");
