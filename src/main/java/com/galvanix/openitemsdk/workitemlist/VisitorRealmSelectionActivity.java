@@ -160,13 +160,14 @@ public class VisitorRealmSelectionActivity extends GenericRealmSelectionTemplate
                     selectionHolder.tvDisplayName.setText(visitor.realmGet$VisitorName());
 
                     try {
-                        // When there is no identifier, the identifier row's visibility is not set
-                        // here, so a recycled row keeps whatever state it had before.
+                        // When there is no identifier, the identifier row is hidden so a recycled
+                        // row does not keep a previous visitor's identifier.
                         if (!StringHelper.isNullOrEmpty(visitor.realmGet$PersonIdentifier())) {
                             selectionHolder.lIdentifier.setVisibility(View.VISIBLE);
                             // only the first six characters of the identifier stay readable
                             selectionHolder.tvIdentifier.setText(StringHelper.maskString(visitor.realmGet$PersonIdentifier(), 6, visitor.realmGet$PersonIdentifier().length(), '#'));
-                        }
+                        } else
+                            selectionHolder.lIdentifier.setVisibility(View.GONE);
                     } catch (Exception ex) {
                         // If masking throws, the identifier row is hidden and the error is
                         // recorded instead of failing the bind.
