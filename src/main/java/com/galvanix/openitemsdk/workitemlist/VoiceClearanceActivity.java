@@ -923,6 +923,7 @@ public class VoiceClearanceActivity extends CallbackActivity {
         if (!TextUtils.isEmpty(telephoneNumber)) {
 
             Logger.d(TAG, "Starting call to " + telephoneNumber + " instead of voice clearance.");
+            isCallOnly = true;
             startCall(telephoneNumber);
 
         } else {
@@ -1178,7 +1179,7 @@ public class VoiceClearanceActivity extends CallbackActivity {
         }
 
         // Plain calls finish as soon as the user comes back after the call has been placed.
-        if(isCallOnly && mAwaitingCallResult){
+        if(isCallOnly && mAwaitingCallResult && !isAwaitingSIMCall){
             Logger.d(TAG, "Cellular call completed.");
             finish();
             return;
@@ -2465,7 +2466,8 @@ public class VoiceClearanceActivity extends CallbackActivity {
                 // The SIM recording path is the IVR directory plus "<caseId>.wav". The directory
                 // string is used as returned, with no separator added.
                 OpenItemData.getInstance().setSupervisorRecordingPath(filesDirectory + caseContract.realmGet$CaseID() + ".wav");
-                VoiceClearanceActivity.this.runOnUiThread(() -> startMonitoredCall(mResident.realmGet$ContactNumber()));
+                final String monitoredNumber = (mResident != null ? mResident.realmGet$ContactNumber() : StringHelper.toDigitsOnly(PhoneNumberUtils.getNumberFromIntent(getIntent(), VoiceClearanceActivity.this)));
+                VoiceClearanceActivity.this.runOnUiThread(() -> startMonitoredCall(monitoredNumber));
 
             }
         }

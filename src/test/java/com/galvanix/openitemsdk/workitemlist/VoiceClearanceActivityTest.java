@@ -10,10 +10,12 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvanix.accesscontrol.SignedIn;
+import com.galvanix.accesscontrol.controls.web.WebActivity;
 import com.galvanix.openitemsdk.GuardDevice;
 import com.galvanix.openitemsdk.R;
 import com.galvanix.openitemsdk.config.OpenItemData;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -61,6 +64,26 @@ public class VoiceClearanceActivityTest {
         long later = System.currentTimeMillis() + 1000;
         SignedIn.until(() -> System.currentTimeMillis() > later);
         assertEquals(1, OpenItemData.getInstance().currentWorkItem.scanItems.stream().filter(i -> "sendCaseDenied".equals(i.ScanItemType)).count());
+    }
+
+    /** Later the guard taps a phone number on an information page: the call screen places a plain call and closes when the guard ends it. */
+    @Test
+    public void aPhoneLinkCallClosesTheCallScreenWhenTheGuardEndsIt() throws Exception {
+        VoiceClearanceActivity clearance = callResident("9");
+        SignedIn.until(() -> shadowOf(clearance).getResultCode() == Activity.RESULT_OK);
+        System.clearProperty("stub.sip.dtmf");
+
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, new Intent(RuntimeEnvironment.getApplication(), WebActivity.class)
+                .putExtra("TARGET_URL", "https://estate.example/information/rules")).setup().get();
+        WebView page = web.findViewById(com.galvanix.accesscontrol.R.id.webview);
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "tel:0115550100");
+        Intent tel = shadowOf(web).getNextStartedActivity();
+        VoiceClearanceActivity call = Robolectric.buildActivity(VoiceClearanceActivity.class, tel).setup().visible().get();
+
+        View end = call.findViewById(R.id.button_end_call);
+        SignedIn.until(end::isShown);
+        SignedIn.tap(end);
+        SignedIn.until(call::isFinishing);
     }
 
     /** From the work list, the guard calls the resident of Unit 12, who presses these keys on the call. */
