@@ -474,8 +474,10 @@ public class WorkItem {
 
 
     public boolean isNFCCheckpoint() {
-        // This throws if gateCheckPoint is null. Unlike the other gate checks, it has no null
-        // guard.
+        // Like the other gate checks, this returns false when gateCheckPoint is null.
+        if (gateCheckPoint == null) {
+            return false;
+        }
         Log.d("NFCTrigger", "Gate Checkpoint: " + gateCheckPoint.realmGet$Barcode());
 
         return ScanHelper.isLocalNFCGate(gateCheckPoint);
@@ -871,9 +873,9 @@ public class WorkItem {
         }
 
         //If the caseContract indicates it is an adhoc one, use the aapropriate body text
-        if (isAdhocCaseContract()) {
-            // This dereferences caseContract even when only adhocCaseId made the case ad hoc, so
-            // it can throw if caseContract is null.
+        if (isAdhocCaseContract() && caseContract != null) {
+            // The body is read only when a case contract is set, even if adhocCaseId made the
+            // case ad hoc.
             return caseContract.realmGet$MessageBody();
         }
 
