@@ -428,6 +428,9 @@ public class WorkItemListFragment extends CallbackFragment implements onBackPres
                                         if (activeWorkItem.isPresent()) {
                                             // Reassign active work item
                                             OpenItemData.getInstance().setCurrentWorkItem(activeWorkItem.get(), getContext());
+                                        } else {
+                                            OpenItemData.getInstance().setCurrentWorkItem(new WorkItem(), getContext());
+                                            OpenItemData.getInstance().currentWorkItem.workItemListItem = workItemListItem;
                                         }
                                     }
                                     else {
@@ -1247,7 +1250,7 @@ public class WorkItemListFragment extends CallbackFragment implements onBackPres
                 OpenItemData.getInstance().childWorkItems.clear();
                 OpenItemData.getInstance().currentWorkItem = null;
                 for (WorkItemListItem workItemListItem : mWorkItemListItems) {
-                    if (parentGuid.equalsIgnoreCase(workItemListItem.WorkItemTemplateItemGuid)) {
+                    if (!TextUtils.isEmpty(parentGuid) && (parentGuid.equalsIgnoreCase(workItemListItem.WorkItemTemplateItemGuid) || parentGuid.equalsIgnoreCase(workItemListItem.WorkItemGuid))) {
                         // Parent GUIDs can arrive as the literal text "null", so that value is
                         // treated as having no parent.
                         if (!TextUtils.isEmpty(workItemListItem.ParentWorkItemTemplateItemGuid) && !workItemListItem.ParentWorkItemTemplateItemGuid.equalsIgnoreCase("null")) {
@@ -1256,6 +1259,7 @@ public class WorkItemListFragment extends CallbackFragment implements onBackPres
                             parentGuid = "";
                         }
                         this.filterList();
+                        break;
                     }
                 }
             });
@@ -1305,7 +1309,7 @@ public class WorkItemListFragment extends CallbackFragment implements onBackPres
 
             // Get the next level of the hierarchy (or none at all)
             for (WorkItemListItem workItemListItem : mWorkItemListItems) {
-                if (parentGuid.equalsIgnoreCase(workItemListItem.WorkItemTemplateItemGuid)) {
+                if (parentGuid.equalsIgnoreCase(workItemListItem.WorkItemTemplateItemGuid) || parentGuid.equalsIgnoreCase(workItemListItem.WorkItemGuid)) {
                     if (!TextUtils.isEmpty(workItemListItem.ParentWorkItemTemplateItemGuid) && !workItemListItem.ParentWorkItemTemplateItemGuid.equalsIgnoreCase("null")) {
                         parentGuid = workItemListItem.ParentWorkItemTemplateItemGuid;
                     } else {
@@ -1422,6 +1426,7 @@ public class WorkItemListFragment extends CallbackFragment implements onBackPres
             // This runs in finally so that the fallback still happens when parsing throws part way
             // through. The partly built local list is then dropped.
             if (!loaded) {
+                mWorkItemListItems.removeAll(OpenItemData.getInstance().workItemListItemsCache);
                 mWorkItemListItems.addAll(OpenItemData.getInstance().workItemListItemsCache);
                 filterList();
             }
