@@ -63,7 +63,7 @@ public abstract class VisionProcessorBase<T> {
                     graphicOverlay.postInvalidate();
                 })
                 .addOnFailureListener(mActivity, this::onFailure)
-                .addOnCompleteListener(mActivity, task -> mBusy = false);
+                .addOnCompleteListener(task -> mBusy = false);
         return frame;
     }
 
