@@ -71,10 +71,15 @@ public class EnrollmentDialog extends DialogFragment {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.AppTheme_EnrollmentDialog);
 
-        // This class never writes "onResume" itself, so this branch only fires if some other code
-        // puts that key in the saved state.
+        // "onResume" is written in onSaveInstanceState, so a recreated instance dismisses itself.
         if (savedInstanceState != null && savedInstanceState.getBoolean("onResume"))
             dismiss();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("onResume", true);
     }
 
     @Override
