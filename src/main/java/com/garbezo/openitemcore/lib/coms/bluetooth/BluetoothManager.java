@@ -95,14 +95,20 @@ public class BluetoothManager implements IBluetoothManager {
                         String device_filter = tmp_settings.getDeviceFilter();
                         if(!StringHelper.isNullOrEmpty(device_filter)){
                             return device_filter.equalsIgnoreCase(scanResult.getBleDevice().getName());
+                        }else if (tmp_settings.getServiceFilters().length==0) {
+                            return true;
                         }else if (tmp_settings.getServiceFilters().length>0 &&
                                 ( scanResult.getScanRecord().getServiceUuids() !=null &&
                                 ( scanResult.getScanRecord().getServiceUuids().size() > 0 ))) {
 
-                            boolean ret = true;
+                            boolean ret = false;
                             String[] filters = tmp_settings.getServiceFilters();
                             for(String uuid_filter : filters) {
-                                ret = uuid_filter.equalsIgnoreCase(scanResult.getScanRecord().getServiceUuids().get(0).getUuid().toString());
+                                for(int i = 0; i < scanResult.getScanRecord().getServiceUuids().size(); i++) {
+                                    if(uuid_filter.equalsIgnoreCase(scanResult.getScanRecord().getServiceUuids().get(i).getUuid().toString())) {
+                                        ret = true;
+                                    }
+                                }
                             }
 
                             return ret;
