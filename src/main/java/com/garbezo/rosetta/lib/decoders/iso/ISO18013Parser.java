@@ -43,8 +43,12 @@ public class ISO18013Parser {
         cardInfo.setIssuingAuthority(issuingAt);
         cardInfo.setLicenseNo(licenseNum);
         cardInfo.setRestrictions(restrictions);
-        // An empty or non-numeric gender field makes this throw, and Parse then returns nothing.
-        cardInfo.setGender(gender);
+        // An empty or non-numeric gender field makes this throw, and the gender is then left unset.
+        try {
+            cardInfo.setGender(gender);
+        } catch (NumberFormatException e) {
+            // Keep the other decoded fields.
+        }
 
         return cardInfo;
 

@@ -49,6 +49,27 @@ public class ISO18013ParserTest {
         assertEquals("B", card.getRestrictions().get(0).getVehicleCategory());
     }
 
+    @Test
+    public void licenceWithoutGenderStillDecodes() {
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        text(b, "HEADER"); b.write(BLOCK);
+        text(b, "NKOSI"); b.write(FIELD);
+        text(b, "S"); b.write(FIELD);
+        bcd(b, 0x19, 0x90, 0x03, 0x02); b.write(FIELD);
+        bcd(b, 0x20, 0x21, 0x05, 0x10); b.write(FIELD);
+        bcd(b, 0x20, 0x26, 0x05, 0x09); b.write(FIELD);
+        text(b, "ZA"); b.write(FIELD);
+        text(b, "DURBAN"); b.write(FIELD);
+        text(b, "50320007WXYZ"); b.write(FIELD);
+        b.write(FIELD); // no restrictions, and the gender field is empty
+
+        ISO18013CardInfo card = ISO18013Parser.Parse(b.toByteArray());
+
+        assertEquals("NKOSI", card.getSurname());
+        assertEquals("50320007WXYZ", card.getLicenseNo());
+        assertEquals("Not Known", card.getGender());
+    }
+
     private static void text(ByteArrayOutputStream b, String s) {
         b.writeBytes(s.getBytes(StandardCharsets.US_ASCII));
     }
