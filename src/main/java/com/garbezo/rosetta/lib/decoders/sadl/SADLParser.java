@@ -130,16 +130,16 @@ public class SADLParser {
     }
 
     /**
-     * Each header is 4 bytes: a type byte, then size bytes, then 2 skipped bytes. Data starts
-     * right after all the headers; for example, 3 segments put data at 4 + 3*2 = 10.
+     * Each header is 5 bytes: a type byte, then size bytes, then 2 skipped bytes. Data starts
+     * right after all the headers; for example, 3 segments put data at 4 + 3*5 = 19.
      */
     private DataSegment[] getDataSegments(byte[] data) {
 
         ByteArrayInputStream buffer = new ByteArrayInputStream(data);
         int offset = segmentOffset;
         int numSegments = DataConverter.unsignedByte(data[offset]);
-        // The data start assumes 2 bytes per header, while the loop advances 4 bytes per header.
-        int dataBegin = initialSegmentOffset + (numSegments * 2);
+        // The data start counts 5 bytes per header, matching what the loop advances per header.
+        int dataBegin = initialSegmentOffset + (numSegments * 5);
         int tmp = 0;
 
         DataSegment[] result = new DataSegment[numSegments];
