@@ -45,8 +45,7 @@ public class OpenItemSwaziIdInfo implements SwaziIdInfo {
         byte[] newArray = BinUtils.hexStringToByteArray(BinUtils.byteArrayToHexString(barcodeRaw).replaceAll("00", ""));
         String outp = new String(newArray, StandardCharsets.US_ASCII);
 
-        Log.d(TAG, outp);
-        Log.d(TAG, BinUtils.byteArrayToHexString(newArray));
+        Log.d(TAG, "Data length: " + newArray.length);
 
         String prefix = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyzABCDEFGHIJKL";
 

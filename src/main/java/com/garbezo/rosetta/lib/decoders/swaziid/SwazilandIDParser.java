@@ -19,7 +19,7 @@ public class SwazilandIDParser {
         String swazilandIDCardData = new String(DataBytes,
                 StandardCharsets.US_ASCII);
 
-        Log.d(TAG, swazilandIDCardData);
+        Log.d(TAG, "Data length: " + DataBytes.length);
 
         String prefix = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyzABCDEFGHIJKL";
 
@@ -49,8 +49,6 @@ public class SwazilandIDParser {
         }
 
         swaziIdInfo = new SwaziIdInfo();
-
-        System.out.println(swazilandIDCardData);
 
         // Characters 0–7 give the document number and 8–20 the thirteen-character identification
         // number.
