@@ -86,13 +86,13 @@ class MrzTextGraphic
                 }
                 cornerRect.top = translateY(cornerRect.top)
                 if (allTextRect.top != -1f) {
-                    allTextRect.top = Math.max(allTextRect.top, cornerRect.top)
+                    allTextRect.top = Math.min(allTextRect.top, cornerRect.top)
                 } else {
                     allTextRect.top = cornerRect.top
                 }
                 cornerRect.bottom = translateY(cornerRect.bottom)
                 if (allTextRect.bottom != -1f) {
-                    allTextRect.bottom = Math.min(allTextRect.bottom, cornerRect.bottom)
+                    allTextRect.bottom = Math.max(allTextRect.bottom, cornerRect.bottom)
                 } else {
                     allTextRect.bottom = cornerRect.bottom
                 }
