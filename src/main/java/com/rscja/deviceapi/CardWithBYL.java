@@ -152,7 +152,7 @@ public class CardWithBYL extends Device
         String mCurrentTime=sdf.format(new Date());
 
         //获取消费金额字符串(以分为单位)
-        String mConsumeMoney=String.format("%08x",(int)(f*100.0F));
+        String mConsumeMoney=String.format("%08x",Math.round(f*100.0F));
 
         //当前时间到byte数组
         byte newTime[] = new byte[8];
@@ -352,9 +352,9 @@ public class CardWithBYL extends Device
 
         }
         int r = sum % 10;
-        // When the sum is a multiple of ten this gives "10", a two-character result, not a single
+        // When the sum is a multiple of ten the check digit is 0, so the result is a single
         // digit.
-        r = 10 - r;
+        r = (10 - r) % 10;
         String sum1=r+"";
         return sum1;
     }
@@ -430,11 +430,15 @@ public class CardWithBYL extends Device
         if (DEBUG)Log.i(TAG, "cardConsumeConfirm");
         byte[] data = getDeviceAPI().CardConsumeConfirm(ctime, dealnum2, cardnum2);
         
-        // Unlike the other calls, this one does not check for a null or empty reply. On success
-        // byte 1 gives the payload length and the payload starts at byte 2.
+        // A null or empty reply returns null. On success byte 1 gives the payload length and the
+        // payload starts at byte 2.
+        if (data == null || data.length == 0) {
+            return null;
+        }
         if (data[0] == 0) {
-            byte[] b = new byte[data[1]];
-            for (int i = 0; i < data[1]; i++) {
+            int len = data.length > 1 ? Math.min(data[1] & 0xff, data.length - 2) : 0;
+            byte[] b = new byte[len];
+            for (int i = 0; i < len; i++) {
                 b[i] = data[i + 2];
             }
             return StringUtility.bytes2HexString(b);
