@@ -44,6 +44,7 @@ public class Barcode2DSHardwareInfo {
 
         if (isAndroid7x()) {
             String str = ReadQualcommScanType70();
+            if (str == null) { str = ""; }
 
             logI(TAG, "-----8953 scantype str=" + str );
             // Order matters here. "hsm_imager" is tested first, then "6-0018" before "6-0048", and
@@ -85,6 +86,7 @@ public class Barcode2DSHardwareInfo {
 
         } else if (isAndroid9x()) {
             String sstr = ReadQualcommScanType90();
+            if (sstr == null) { sstr = ""; }
             logI(TAG, "-----smd450 90 scantype str=" + sstr );
             if (sstr.contains("hsm_imager")){
                 if (sstr.contains("6-0018")){
