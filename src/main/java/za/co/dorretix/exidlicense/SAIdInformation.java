@@ -5,13 +5,14 @@ import android.text.TextUtils;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * ID card fields read from native code at construction. Strings are trimmed and never null. Dates
  * may be null.
  */
 public class SAIdInformation {
-    static private SimpleDateFormat firearmDateFormatter = new SimpleDateFormat("dd MMM yyyy");
+    static private SimpleDateFormat firearmDateFormatter = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH);
 
     private String _IdNumber = "";
     private String _LastName = "";
@@ -96,7 +97,7 @@ public class SAIdInformation {
             dateString = "01 JAN 1901";
         try {
             // The pattern expects a form such as "09 FEB 1953". Month names are matched by the
-            // formatter's default locale.
+            // formatter's English locale.
             return firearmDateFormatter.parse(dateString);
         } catch (ParseException ex) {
             return null;
