@@ -536,8 +536,10 @@ public class ScanPersonsActivity extends ScanbaseActivity implements OpenItemSca
         try {
             super.onStart();
 
-            // A fresh Realm instance is taken on every start, replacing the one from onCreate.
-            realm = Realm.getDefaultInstance();
+            // The Realm instance from onCreate is kept; a new one is taken only once it is closed.
+            if (realm == null || realm.isClosed()) {
+                realm = Realm.getDefaultInstance();
+            }
 
             updateLimitWarnings();
         } catch (Exception ex) {
@@ -710,6 +712,9 @@ public class ScanPersonsActivity extends ScanbaseActivity implements OpenItemSca
             if (ct.getDisplayItem() == null
                     || StringHelper.isNullOrEmpty(ct.getDisplayItem()._id())
                     || (!StringHelper.isNullOrEmpty(ct.getDisplayItem()._id()) && StringHelper.StringsAreEqualIgnoringCaseAndNull(ct.getDisplayItem()._id(), usecallback._id()))) {
+                if (ct.getDisplayItem() != null && StringHelper.StringsAreEqualIgnoringCaseAndNull(ct.getDisplayItem()._id(), usecallback._id()) && ct.isValid()) {
+                    return;
+                }
                 if (!ct.isValid()) {//UNIQUE OPEN ITEM CONTROL CHECK
                     if(OpenItemData.getInstance().currentWorkItem!=null){
                         ct.setFingerprintRequired(OpenItemData.getInstance().currentWorkItem.workItemListItem.validateFingerprint() && usecallback!=null && usecallback.hasFingerprints());//SET FINGERPRINTREQUIRED
@@ -1316,6 +1321,9 @@ public class ScanPersonsActivity extends ScanbaseActivity implements OpenItemSca
     protected void onDestroy() {
         super.onDestroy();
         abortFingerPrint();
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
     }
 
     @Override
