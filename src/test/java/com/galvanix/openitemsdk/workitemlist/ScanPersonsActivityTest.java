@@ -28,10 +28,7 @@ public class ScanPersonsActivityTest {
     public void scannedIdFillsTheFirstFreePassengerRow() throws Exception {
         GuardDevice.workList();
         AccessTransactionActivity entry = GuardDevice.tap("Visitor Entry");
-        scan(entry, "MOKOENA|THABO JAMES|M|RSA|8507215109089|21 JUL 1985|RSA|CITIZEN|14 MAR 2019|12345");
-        SignedIn.until(() -> OpenItemData.getInstance().currentWorkItem.visitorName != null);
-        SignedIn.tap(entry.findViewById(R.id.button_done));
-        ScanPersonsActivity activity = AccessTransactionActivityTest.step(entry);
+        ScanPersonsActivity activity = passengers(entry);
 
         scan(activity, "A12345674");
         SignedIn.until(() -> activity.arrayOfScanPersons.get(0).getDisplayItem() != null);
@@ -50,11 +47,7 @@ public class ScanPersonsActivityTest {
     @Test
     public void aStaffMemberScannedTwiceKeepsOneRow() throws Exception {
         GuardDevice.workList();
-        AccessTransactionActivity entry = GuardDevice.tap("Visitor Entry");
-        scan(entry, "MOKOENA|THABO JAMES|M|RSA|8507215109089|21 JUL 1985|RSA|CITIZEN|14 MAR 2019|12345");
-        SignedIn.until(() -> OpenItemData.getInstance().currentWorkItem.visitorName != null);
-        SignedIn.tap(entry.findViewById(R.id.button_done));
-        ScanPersonsActivity activity = AccessTransactionActivityTest.step(entry);
+        ScanPersonsActivity activity = passengers(GuardDevice.tap("Visitor Entry"));
         String khumalo = "KHUMALO|SIPHO|M|RSA|8501015800088|01 JAN 1985|RSA|CITIZEN|14 MAR 2019|12345";
 
         scan(activity, khumalo);
@@ -64,6 +57,14 @@ public class ScanPersonsActivityTest {
 
         assertEquals("Sipho Khumalo", activity.arrayOfScanPersons.get(0).getDisplayItem()._display());
         assertNull(activity.arrayOfScanPersons.get(1).getDisplayItem());
+    }
+
+    /** Visitor Entry's first step takes the driver's ID; Done opens the Passengers step. */
+    private static ScanPersonsActivity passengers(AccessTransactionActivity entry) throws Exception {
+        scan(entry, "MOKOENA|THABO JAMES|M|RSA|8507215109089|21 JUL 1985|RSA|CITIZEN|14 MAR 2019|12345");
+        SignedIn.until(() -> OpenItemData.getInstance().currentWorkItem.visitorName != null);
+        SignedIn.tap(entry.findViewById(R.id.button_done));
+        return AccessTransactionActivityTest.step(entry);
     }
 
     private static void scan(ScanbaseActivity activity, String smartId) {
