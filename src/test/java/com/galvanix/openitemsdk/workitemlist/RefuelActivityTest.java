@@ -35,10 +35,7 @@ public class RefuelActivityTest {
 
     @Test
     public void aLitresRefuelOfTheScannedVehicleIsSent() throws Exception {
-        ShadowBuild.setManufacturer("Chainway");
-        ShadowBuild.setModel("C72");
-        GuardDevice.workList();
-        RefuelActivity activity = GuardDevice.tap("Refuel");
+        RefuelActivity activity = open();
         WorkItem refuel = OpenItemData.getInstance().currentWorkItem;
         // The driver is picked from the estate's users, which the work list synced (the estate has an external client ID).
         Realm realm = Realm.getDefaultInstance();
@@ -60,10 +57,7 @@ public class RefuelActivityTest {
         SignedIn.until(() -> activity.checkVehicleBlockedVehicleContract != null); // the server's answer to the vehicle check
         activity.input_odometerreading.tvValue.setText("48630");
         activity.input_Litres.tvValue.setText("55.5");
-        SignedIn.tap(activity.findViewById(R.id.button_done));
-
-        SignedIn.until(activity::isFinishing);
-        JSONObject sent = AccessTransactionActivityTest.uploadedWorkItem(refuel).getJSONObject("additionalData").getJSONObject("refuelContract");
+        JSONObject sent = done(activity, refuel);
         assertEquals("ND123456", sent.getString("VehicleRegNo"));
         assertEquals("clean.zulu", sent.getString("DriverUserName"));
         assertEquals(48630, sent.getInt("OdometerReading"));
@@ -72,21 +66,30 @@ public class RefuelActivityTest {
 
     @Test
     public void theChosenConsumptionStandardIsSentByItsId() throws Exception {
-        ShadowBuild.setManufacturer("Chainway");
-        ShadowBuild.setModel("C72");
-        GuardDevice.workList();
-        RefuelActivity activity = GuardDevice.tap("Refuel");
+        RefuelActivity activity = open();
         WorkItem refuel = OpenItemData.getInstance().currentWorkItem;
         AccessTransactionActivityTest.trigger(activity, DISC);
         SignedIn.until(() -> activity.checkVehicleBlockedVehicleContract != null);
         SignedIn.tap(SignedIn.withText(activity.input_consumption_standard, "Litres per hour"));
         activity.input_odometerreading.tvValue.setText("48630");
         activity.input_Litres.tvValue.setText("55.5");
-        SignedIn.tap(activity.findViewById(R.id.button_done));
-
-        SignedIn.until(activity::isFinishing);
-        JSONObject sent = AccessTransactionActivityTest.uploadedWorkItem(refuel).getJSONObject("additionalData").getJSONObject("refuelContract");
+        JSONObject sent = done(activity, refuel);
         assertEquals("Litres per hour", sent.getString("ConsumptionStandardName"));
         assertEquals(2, sent.getInt("ConsumptionStandardID")); // as a vehicle's ConsumptionStandardID: 1 per 100 km, 2 per hour
+    }
+
+    /** The Refuel job opened from the work list of a Chainway C72 handheld, whose trigger scans. */
+    private static RefuelActivity open() {
+        ShadowBuild.setManufacturer("Chainway");
+        ShadowBuild.setModel("C72");
+        GuardDevice.workList();
+        return GuardDevice.tap("Refuel");
+    }
+
+    /** Done tapped: the refuel the screen sent with the work item once it closed. */
+    private static JSONObject done(RefuelActivity activity, WorkItem refuel) throws Exception {
+        SignedIn.tap(activity.findViewById(R.id.button_done));
+        SignedIn.until(activity::isFinishing);
+        return AccessTransactionActivityTest.uploadedWorkItem(refuel).getJSONObject("additionalData").getJSONObject("refuelContract");
     }
 }
