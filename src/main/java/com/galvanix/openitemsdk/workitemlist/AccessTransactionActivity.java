@@ -2,8 +2,12 @@ package com.galvanix.openitemsdk.workitemlist;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.util.Base64;
 import android.util.Log;
 import android.util.Pair;
@@ -12,9 +16,16 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.galvanix.openitemsdk.R;
 import com.galvanix.openitemsdk.config.OpenItemData;
+import com.galvanix.openitemsdk.controls.OpenItemActionButton;
+import com.galvanix.openitemsdk.controls.OpenItemActionDialog;
 import com.galvanix.openitemsdk.controls.OpenItemInputControl;
 import com.galvanix.openitemsdk.controls.OpenItemSelectionControl;
 import com.galvanix.openitemsdk.helpers.APIHelper;
@@ -22,7 +33,9 @@ import com.galvanix.openitemsdk.helpers.CredentialBase;
 import com.galvanix.openitemsdk.helpers.DateHelper;
 import com.galvanix.openitemsdk.helpers.DialogHelper;
 import com.galvanix.openitemsdk.helpers.ExceptionHelper;
+import com.galvanix.openitemsdk.helpers.PhotoHelper;
 import com.galvanix.openitemsdk.helpers.StringHelper;
+import com.galvanix.openitemsdk.helpers.UIHelper;
 import com.galvanix.openitemsdk.helpers.communication.CheckPointContract;
 import com.galvanix.openitemsdk.helpers.communication.ContactContract;
 import com.galvanix.openitemsdk.helpers.communication.RealmHelper;
@@ -30,6 +43,7 @@ import com.galvanix.openitemsdk.helpers.communication.SecurityCheckContract;
 import com.galvanix.openitemsdk.helpers.communication.UserContract;
 import com.galvanix.openitemsdk.helpers.communication.VehicleContract;
 import com.galvanix.openitemsdk.helpers.http.HttpClientHelper;
+import com.galvanix.openitemsdk.helpers.http.HttpResponseResult;
 import com.galvanix.openitemsdk.helpers.scanners.ScanHelper;
 import com.galvanix.openitemsdk.models.PrinterViewModel;
 import com.galvanix.openitemsdk.utils.Crashlytics;
@@ -37,6 +51,10 @@ import com.galvanix.openitemsdk.utils.printer.Print;
 import com.galvanix.openitemsdk.utils.printer.Printable;
 import com.garbezo.openitemcore.ui.InfoBanner;
 
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.rxjava3.observers.DisposableCompletableObserver;
+
+import java.io.File;
 import java.text.MessageFormat;
 import java.util.Date;
 
@@ -85,7 +103,7 @@ public class AccessTransactionActivity extends ScanbaseActivity implements APIHe
                 if (OpenItemData.getInstance().currentWorkItem != null && OpenItemData.getInstance().currentWorkItem.workItemListItem.shouldShowKeyboardWedgeIdentity()) {
                     if (tvIdentity != null) tvIdentity.setVisibility(View.GONE);
                     tvIdentityKeyboardWedge.setVisibility(View.VISIBLE);
-                    tvIdentityKeyboardWedge.addTextChangedListener(new AccessTransactionActivity$18(this));
+                    tvIdentityKeyboardWedge.addTextChangedListener(new KeyboardWedgeWatcher(this));
                     tvIdentityKeyboardWedge.requestFocus();
                 } else {
                     tvIdentityKeyboardWedge.setVisibility(View.GONE);
@@ -131,7 +149,7 @@ public class AccessTransactionActivity extends ScanbaseActivity implements APIHe
                 if (!StringHelper.isNullOrEmpty(OpenItemData.getInstance().currentWorkItem.ImageIdentity)) {
                     loadImage(ivIdentity, OpenItemData.getInstance().currentWorkItem.ImageIdentity);
                     if (OpenItemData.getInstance().currentWorkItem.workItemListItem.shouldPerformFacialVerification()) {
-                        performFacialVerification(OpenItemData.getInstance().currentWorkItem.ImageIdentity).subscribe(new AccessTransactionActivity$38(this));
+                        performFacialVerification(OpenItemData.getInstance().currentWorkItem.ImageIdentity).subscribe(new ImageIdentityVerificationObserver(this));
                     }
                 }
                 if (shouldDoLastSecurityCheckEntranceLookup()) {
@@ -158,15 +176,15 @@ public class AccessTransactionActivity extends ScanbaseActivity implements APIHe
                 final Printable printable = evt.getEvent();
                 switch (printable.getDevice()) {
                     case ChainwayC75:
-                        runOnUiThread(new AccessTransactionActivity$14(this, printable));
+                        runOnUiThread(new BuiltInPrinterRunnable(this, printable));
                         break;
                     case EpsonTM20lll:
-                        runOnUiThread(new AccessTransactionActivity$15(this));
+                        runOnUiThread(new ShowPrintProgressRunnable(this));
                         break;
                     default:
                         break;
                 }
-                DialogHelper.showConfirmDialog(this, "Printing", printable.getPrint().getBody(), "Print again", "Dismiss", new AccessTransactionActivity$16(this, printable));
+                DialogHelper.showConfirmDialog(this, "Printing", printable.getPrint().getBody(), "Print again", "Dismiss", new PrintAgainListener(this, printable));
             }
         });
         mPrinterModel.onPrintException().observe(this, evt -> {
@@ -176,7 +194,7 @@ public class AccessTransactionActivity extends ScanbaseActivity implements APIHe
                 if (data.second != null && data.first != null) {
                     final Printable printable = data.first;
                     Crashlytics.getInstance().recordException(data.second);
-                    DialogHelper.showConfirmDialog(this, "Print Request Failed", data.second.getMessage(), "Print again", "Dismiss", new AccessTransactionActivity$13(this, printable));
+                    DialogHelper.showConfirmDialog(this, "Print Request Failed", data.second.getMessage(), "Print again", "Dismiss", new PrintFailedRetryListener(this, printable));
                 }
             }
         });
@@ -254,7 +272,7 @@ public class AccessTransactionActivity extends ScanbaseActivity implements APIHe
                 assetSerialScanned(barcodeData);
                 return;
             }
-            runOnUiThread(new AccessTransactionActivity$50(this, barcodeData));
+            runOnUiThread(new BarcodeNotRecognizedRunnable(this, barcodeData));
         } catch (Exception ex) {
             ExceptionHelper.handleException(this, ex);
         }
@@ -273,7 +291,7 @@ public class AccessTransactionActivity extends ScanbaseActivity implements APIHe
             tvIdentity.setText(credential._display());
         }
         if (ivIdentity != null && credential.getImage() != null) {
-            Glide.with(this).load(credential.getImage()).asBitmap().listener(new AccessTransactionActivity$53(this)).into(ivIdentity);
+            Glide.with(this).load(credential.getImage()).asBitmap().listener(new CredentialPhotoListener(this)).into(ivIdentity);
         }
     }
 
@@ -296,7 +314,7 @@ public class AccessTransactionActivity extends ScanbaseActivity implements APIHe
             tvIdentity.setText(user._display());
         }
         if (ivIdentity != null && !StringHelper.isNullOrEmpty(user.getPhotoUrl())) {
-            Glide.with(this).load(user.getPhotoUrl()).asBitmap().listener(new AccessTransactionActivity$52(this)).into(ivIdentity);
+            Glide.with(this).load(user.getPhotoUrl()).asBitmap().listener(new UserPhotoListener(this)).into(ivIdentity);
         }
     }
 
@@ -315,7 +333,7 @@ public class AccessTransactionActivity extends ScanbaseActivity implements APIHe
     private void loadImage(ImageView imageView, String base64) {
         if (imageView == null) return;
         byte[] decoded = Base64.decode(base64, Base64.DEFAULT);
-        Glide.with(imageView.getContext()).load(decoded).asBitmap().listener(new AccessTransactionActivity$55(this)).into(imageView);
+        Glide.with(imageView.getContext()).load(decoded).asBitmap().listener(new ImageIdentityListener(this)).into(imageView);
     }
 
     static void access$2700(AccessTransactionActivity activity, ImageView imageView, String base64) {
@@ -408,7 +426,7 @@ public class AccessTransactionActivity extends ScanbaseActivity implements APIHe
         }
         String url = MessageFormat.format("{0}/Cases/UpdateCellphoneAndSendMessage/{1}?cellphone={2}",
                 OpenItemData.getInstance().getBaseUrl(), workItem.caseContract.realmGet$CaseID(), StringHelper.UTF8URLEncode(workItem.visitorNumber));
-        HttpClientHelper.volleyGET(url).subscribeWith(new AccessTransactionActivity$30(this));
+        HttpClientHelper.volleyGET(url).subscribeWith(new VoiceClearancePINObserver(this));
     }
 
     //endregion
@@ -448,6 +466,494 @@ public class AccessTransactionActivity extends ScanbaseActivity implements APIHe
             reinitHardwareScanner();
         } catch (Exception ex) {
             ExceptionHelper.handleException(getContext(), "Error in onActivityResult", ex);
+        }
+    }
+
+    /**
+     * Runnable that reinitialises the activity's hardware scanner, for posting to a handler or the UI
+     * thread.
+     */
+    static class ReinitHardwareScannerRunnable implements Runnable {
+        final AccessTransactionActivity activity;
+
+        ReinitHardwareScannerRunnable(AccessTransactionActivity activity) {
+            this.activity = activity;
+        }
+
+        public void run() {
+            this.activity.reinitHardwareScanner();
+        }
+    }
+
+    /**
+     * Yes/no listener for the print prompt. Yes shows progress, prints and stamps the work item; no
+     * does nothing.
+     */
+    static class PrintFailedRetryListener implements DialogHelper.yesNoDialogListener {
+        final AccessTransactionActivity activity;
+        final Printable printable;
+
+        PrintFailedRetryListener(AccessTransactionActivity activity, Printable printable) {
+            this.activity = activity;
+            this.printable = printable;
+        }
+
+        public void yesButtonClicked() {
+            this.activity.mPrintProgress.show();
+            this.activity.mPrinter.print(this.printable.getPrint());
+            // The work item may be gone by the time the user answers, so the timestamp is only set when
+            // one exists.
+            if (OpenItemData.getInstance().currentWorkItem != null) {
+                OpenItemData.getInstance().currentWorkItem.setTicketPrintedDateTime(new Date());
+            }
+
+        }
+
+        public void noButtonClicked() {
+        }
+    }
+
+    /**
+     * Runnable that sends the raw print bytes through the hardware scanner's built-in printer.
+     */
+    static class BuiltInPrinterRunnable implements Runnable {
+        final AccessTransactionActivity activity;
+        final Printable printable;
+
+        BuiltInPrinterRunnable(AccessTransactionActivity activity, Printable printable) {
+            this.activity = activity;
+            this.printable = printable;
+        }
+
+        public void run() {
+            this.activity.hwScanner.printToPrinter(this.printable.getPrint().getRawPrint());
+        }
+    }
+
+    /**
+     * Runnable that shows the print progress dialog, for posting to the UI thread.
+     */
+    static class ShowPrintProgressRunnable implements Runnable {
+        final AccessTransactionActivity activity;
+
+        ShowPrintProgressRunnable(AccessTransactionActivity activity) {
+            this.activity = activity;
+        }
+
+        public void run() {
+            this.activity.mPrintProgress.show();
+        }
+    }
+
+    /**
+     * Print prompt listener that also clears isPrinting on yes and dismisses the progress dialog on
+     * no.
+     */
+    static class PrintAgainListener implements DialogHelper.yesNoDialogListener {
+        final AccessTransactionActivity activity;
+        final Printable printable;
+
+        PrintAgainListener(AccessTransactionActivity activity, Printable printable) {
+            this.activity = activity;
+            this.printable = printable;
+        }
+
+        public void yesButtonClicked() {
+            // Clears isPrinting on the current work item, if one is set.
+            if (OpenItemData.getInstance().currentWorkItem != null) {
+                OpenItemData.getInstance().currentWorkItem.isPrinting = false;
+            }
+            this.activity.mPrintProgress.show();
+            this.activity.mPrinter.print(this.printable.getPrint());
+            if (OpenItemData.getInstance().currentWorkItem != null) {
+                OpenItemData.getInstance().currentWorkItem.setTicketPrintedDateTime(new Date());
+            }
+
+        }
+
+        public void noButtonClicked() {
+            this.activity.mPrintProgress.dismiss();
+        }
+    }
+
+    /**
+     * Watches the keyboard-wedge field. Every change is logged to the work item, and a lookup runs
+     * only once a newline arrives.
+     */
+    static class KeyboardWedgeWatcher implements TextWatcher {
+        final AccessTransactionActivity activity;
+
+        KeyboardWedgeWatcher(AccessTransactionActivity activity) {
+            this.activity = activity;
+        }
+
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+
+        public void afterTextChanged(Editable s) {
+            if (OpenItemData.getInstance().currentWorkItem != null) {
+                OpenItemData.getInstance().currentWorkItem.addScanItem("KeyboardWedgeScan", "" + s.toString(), "Scan", 0, 0);
+            }
+
+            Log.d("AccessTransaction", s.toString() + "XX");
+            // A wedge scanner ends its input with a newline. Until one appears the text may be partial.
+            if (this.activity.tvIdentityKeyboardWedge != null && !UIHelper.isFinishingOrNull(this.activity) && s.toString().contains("\n")) {
+                // Disabled while the lookup runs so further keystrokes cannot start a second lookup.
+                this.activity.tvIdentityKeyboardWedge.setEnabled(false);
+                // Removes every newline, so "ABC\n" looks up "ABC".
+                String userKey = s.toString().replace("\n", "");
+                RealmHelper.findUserByUserGuidorUserNameorPersonIdentifierWithCallBack(this.activity, userKey, (user) -> {
+                    if (user != null) {
+                        Log.d("KeyboardWedge", "User: " + user._display());
+                        this.activity.userSelected(user);
+                        if (this.activity.tvIdentity != null && this.activity.tvIdentityKeyboardWedge != null) {
+                            this.activity.tvIdentity.setVisibility(0);
+                            this.activity.tvIdentityKeyboardWedge.setVisibility(8);
+                        }
+                    } else {
+                        Log.d("KeyboardWedge", "User Not Found");
+                        // The callback thread is not shown, so the dialog is posted to the UI thread.
+                        this.activity.runOnUiThread(new UserNotFoundDialogRunnable(this, userKey));
+                    }
+
+                });
+            }
+
+        }
+
+        /**
+         * Runs on the UI thread to show the "User Not Found" dialog for the scanned key.
+         */
+        static class UserNotFoundDialogRunnable implements Runnable {
+            final KeyboardWedgeWatcher parent;
+            final String serial;
+
+            UserNotFoundDialogRunnable(KeyboardWedgeWatcher parent, String serial) {
+                this.parent = parent;
+                this.serial = serial;
+            }
+
+            public void run() {
+                (new OpenItemActionDialog.Builder(this.parent.activity)).setTitle("User Not Found").setMessage("User Not Found: " + this.serial).setPrimaryAction(new OpenItemActionButton("Ok", (dialog, v) -> {
+                    // Re-enables and clears the wedge field so the next scan starts from empty input.
+                    this.parent.activity.tvIdentityKeyboardWedge.setEnabled(true);
+                    this.parent.activity.tvIdentityKeyboardWedge.setText("");
+                    this.parent.activity.tvIdentityKeyboardWedge.requestFocus();
+                    dialog.dismiss();
+                })).create().show();
+            }
+        }
+    }
+
+    /**
+     * Result of the voice-clearance request. Any failure marks the work item to send the PIN by SMS.
+     */
+    static class VoiceClearancePINObserver extends DisposableSingleObserver<HttpResponseResult> {
+        final AccessTransactionActivity activity;
+
+        VoiceClearancePINObserver(AccessTransactionActivity activity) {
+            this.activity = activity;
+        }
+
+        public void onSuccess(HttpResponseResult baseResult) {
+            if (OpenItemData.getInstance().currentWorkItem != null) {
+                WorkItem workItem = OpenItemData.getInstance().currentWorkItem;
+                // A null result, an error, or a missing JSON body each count as failure.
+                if (baseResult == null || baseResult.Error != null || baseResult.JSONObjectResult == null) {
+                    workItem.sendVoiceClearancePINSMS = true;
+                } else if (baseResult.getReturnCode() == 500) {
+                    workItem.sendVoiceClearancePINSMS = true;
+                }
+            }
+
+        }
+
+        /**
+         * A thrown error sets the SMS flag, like a failed result in onSuccess.
+         */
+        public void onError(Throwable e) {
+            if (OpenItemData.getInstance().currentWorkItem != null) {
+                WorkItem workItem = OpenItemData.getInstance().currentWorkItem;
+                workItem.sendVoiceClearancePINSMS = true;
+            }
+
+        }
+    }
+
+    /**
+     * Only a facial verification error is acted on. Completion needs no action.
+     */
+    static class ImageIdentityVerificationObserver extends DisposableCompletableObserver {
+        final AccessTransactionActivity activity;
+
+        ImageIdentityVerificationObserver(AccessTransactionActivity activity) {
+            this.activity = activity;
+        }
+
+        public void onError(Throwable e) {
+            this.activity.onFacialVerificationFailure(e);
+        }
+
+        public void onComplete() {
+        }
+    }
+
+    /**
+     * Glide listener for an identity image decoded from bytes. Returning false lets Glide still set
+     * the image on the target.
+     */
+    static class IdentityImageBytesListener implements RequestListener<byte[], Bitmap> {
+        final AccessTransactionActivity activity;
+
+        IdentityImageBytesListener(AccessTransactionActivity activity) {
+            this.activity = activity;
+        }
+
+        /**
+         * Failure is left to Glide's default handling and no fallback image is set.
+         */
+        public boolean onException(Exception e, byte[] model, Target<Bitmap> target, boolean isFirstResource) {
+            return false;
+        }
+
+        public boolean onResourceReady(Bitmap resource, byte[] model, Target<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
+            this.activity.personIdentityImageLoaded(new GlideBitmapDrawable(this.activity.getResources(), resource));
+            return false;
+        }
+    }
+
+    /**
+     * Posted to the UI thread to alert on barcode data that could not be recognised.
+     */
+    static class BarcodeNotRecognizedRunnable implements Runnable {
+        final AccessTransactionActivity activity;
+        final String barcodeDataString;
+
+        BarcodeNotRecognizedRunnable(AccessTransactionActivity activity, String barcodeDataString) {
+            this.activity = activity;
+            this.barcodeDataString = barcodeDataString;
+        }
+
+        public void run() {
+            DialogHelper.showAlertDialog(this.activity, "Barcode Not Recognized", this.barcodeDataString);
+        }
+    }
+
+    /**
+     * Same byte-image listener as the one above. Returning false keeps Glide's default target
+     * handling.
+     */
+    static class DuplicateIdentityImageBytesListener implements RequestListener<byte[], Bitmap> {
+        final AccessTransactionActivity activity;
+
+        DuplicateIdentityImageBytesListener(AccessTransactionActivity activity) {
+            this.activity = activity;
+        }
+
+        public boolean onException(Exception e, byte[] model, Target<Bitmap> target, boolean isFirstResource) {
+            return false;
+        }
+
+        /**
+         * Passes the loaded bitmap to the activity as a drawable.
+         */
+        public boolean onResourceReady(Bitmap resource, byte[] model, Target<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
+            this.activity.personIdentityImageLoaded(new GlideBitmapDrawable(this.activity.getResources(), resource));
+            return false;
+        }
+    }
+
+    /**
+     * Glide listener for an identity photo loaded from a URL.
+     */
+    static class UserPhotoListener implements RequestListener<String, Bitmap> {
+        final AccessTransactionActivity activity;
+
+        UserPhotoListener(AccessTransactionActivity activity) {
+            this.activity = activity;
+        }
+
+        public boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
+            // currentWorkItem is checked for null before its ImageIdentity is read.
+            if (OpenItemData.getInstance().currentWorkItem != null && !StringHelper.isNullOrEmpty(OpenItemData.getInstance().currentWorkItem.ImageIdentity)) {
+                // Falls back to the stored ImageIdentity when the URL load fails.
+                AccessTransactionActivity.access$2700(this.activity, this.activity.ivIdentity, OpenItemData.getInstance().currentWorkItem.ImageIdentity);
+            } else {
+                // With no stored image, the failure is recorded and a placeholder portrait is shown.
+                if (OpenItemData.getInstance().currentWorkItem != null) {
+                    OpenItemData.getInstance().currentWorkItem.addScanItem("ImageIdentityException", "Failed to load Photo Url", "LoadImage", 0, 0);
+                }
+
+                this.activity.ivIdentity.setImageDrawable(ResourcesCompat.getDrawable(this.activity.getResources(), com.galvanix.openitemsdk.R.drawable.missing_profile_portrait, null));
+            }
+
+            return false;
+        }
+
+        public boolean onResourceReady(Bitmap resource, String model, Target<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
+            this.activity.personIdentityImageLoaded(new BitmapDrawable(this.activity.getResources(), resource));
+            if (OpenItemData.getInstance().currentWorkItem != null) {
+                // Verification uses the in-memory bitmap, and only runs when the list item asks for it.
+                if (OpenItemData.getInstance().currentWorkItem.workItemListItem.shouldPerformFacialVerification()) {
+                    this.activity.performFacialVerification(resource).subscribe(new FacialVerificationObserver(this));
+                }
+            }
+
+            return false;
+        }
+
+        /**
+         * Forwards a facial verification error to the activity. Completion is ignored.
+         */
+        static class FacialVerificationObserver extends DisposableCompletableObserver {
+            final UserPhotoListener parent;
+
+            FacialVerificationObserver(UserPhotoListener parent) {
+                this.parent = parent;
+            }
+
+            public void onError(Throwable e) {
+                this.parent.activity.onFacialVerificationFailure(e);
+            }
+
+            public void onComplete() {
+            }
+        }
+    }
+
+    /**
+     * Byte-image listener that can also trigger facial verification.
+     */
+    static class CredentialPhotoListener implements RequestListener<byte[], Bitmap> {
+        final AccessTransactionActivity activity;
+
+        CredentialPhotoListener(AccessTransactionActivity activity) {
+            this.activity = activity;
+        }
+
+        public boolean onException(Exception e, byte[] model, Target<Bitmap> target, boolean isFirstResource) {
+            return false;
+        }
+
+        public boolean onResourceReady(Bitmap resource, byte[] model, Target<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
+            this.activity.personIdentityImageLoaded(new GlideBitmapDrawable(this.activity.getResources(), resource));
+            // Both the singleton and the work item are checked before workItemListItem is dereferenced.
+            if (OpenItemData.getInstance() != null && OpenItemData.getInstance().currentWorkItem != null) {
+                if (OpenItemData.getInstance().currentWorkItem.workItemListItem.shouldPerformFacialVerification()) {
+                    // This path saves the bitmap to a file and verifies from that file, not from the
+                    // bitmap itself.
+                    File imagePath = PhotoHelper.savePhotoToGalleryForFacialVerification(this.activity, resource);
+                    this.activity.performFacialVerification(imagePath).subscribe(new FacialVerificationObserver(this));
+                }
+            }
+
+            return false;
+        }
+
+        /**
+         * Forwards a facial verification error to the activity. Completion is ignored.
+         */
+        static class FacialVerificationObserver extends DisposableCompletableObserver {
+            final CredentialPhotoListener parent;
+
+            FacialVerificationObserver(CredentialPhotoListener parent) {
+                this.parent = parent;
+            }
+
+            public void onError(Throwable e) {
+                this.parent.activity.onFacialVerificationFailure(e);
+            }
+
+            public void onComplete() {
+            }
+        }
+    }
+
+    /**
+     * Same URL-photo listener as the one above: it falls back to the stored image, then the
+     * placeholder, and can run facial verification.
+     */
+    static class DuplicateUserPhotoListener implements RequestListener<String, Bitmap> {
+        final AccessTransactionActivity activity;
+
+        DuplicateUserPhotoListener(AccessTransactionActivity activity) {
+            this.activity = activity;
+        }
+
+        public boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
+            // currentWorkItem is checked for null before it is read.
+            if (OpenItemData.getInstance().currentWorkItem != null && !StringHelper.isNullOrEmpty(OpenItemData.getInstance().currentWorkItem.ImageIdentity)) {
+                AccessTransactionActivity.access$2700(this.activity, this.activity.ivIdentity, OpenItemData.getInstance().currentWorkItem.ImageIdentity);
+            } else {
+                if (OpenItemData.getInstance().currentWorkItem != null) {
+                    OpenItemData.getInstance().currentWorkItem.addScanItem("ImageIdentityException", "Failed to load Photo Url", "LoadImage", 0, 0);
+                }
+
+                this.activity.ivIdentity.setImageDrawable(ResourcesCompat.getDrawable(this.activity.getResources(), com.galvanix.openitemsdk.R.drawable.missing_profile_portrait, null));
+            }
+
+            return false;
+        }
+
+        public boolean onResourceReady(Bitmap resource, String model, Target<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
+            this.activity.personIdentityImageLoaded(new BitmapDrawable(this.activity.getResources(), resource));
+            if (OpenItemData.getInstance().currentWorkItem != null) {
+                // Facial verification runs only when the list item's flag is set, and its errors go to
+                // onFacialVerificationFailure.
+                if (OpenItemData.getInstance().currentWorkItem.workItemListItem.shouldPerformFacialVerification()) {
+                    this.activity.performFacialVerification(resource).subscribe(new FacialVerificationObserver(this));
+                }
+            }
+
+            return false;
+        }
+
+        /**
+         * Forwards a facial verification error to the activity. Completion is ignored.
+         */
+        static class FacialVerificationObserver extends DisposableCompletableObserver {
+            final DuplicateUserPhotoListener parent;
+
+            FacialVerificationObserver(DuplicateUserPhotoListener parent) {
+                this.parent = parent;
+            }
+
+            public void onError(Throwable e) {
+                this.parent.activity.onFacialVerificationFailure(e);
+            }
+
+            public void onComplete() {
+            }
+        }
+    }
+
+    /**
+     * Byte-image listener that records a failed load and shows the placeholder portrait.
+     */
+    static class ImageIdentityListener implements RequestListener<byte[], Bitmap> {
+        final AccessTransactionActivity activity;
+
+        ImageIdentityListener(AccessTransactionActivity activity) {
+            this.activity = activity;
+        }
+
+        public boolean onException(Exception e, byte[] model, Target<Bitmap> target, boolean isFirstResource) {
+            // The scan item is logged only when a work item exists, but the placeholder is set
+            // regardless.
+            if (OpenItemData.getInstance().currentWorkItem != null) {
+                OpenItemData.getInstance().currentWorkItem.addScanItem("ImageIdentityException", "Failed to load ImageIdentity", "LoadImage", 0, 0);
+            }
+
+            this.activity.ivIdentity.setImageDrawable(ResourcesCompat.getDrawable(this.activity.getResources(), com.galvanix.openitemsdk.R.drawable.missing_profile_portrait, null));
+            return false;
+        }
+
+        public boolean onResourceReady(Bitmap resource, byte[] model, Target<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
+            this.activity.personIdentityImageLoaded(new GlideBitmapDrawable(this.activity.getResources(), resource));
+            return false;
         }
     }
 }
