@@ -710,7 +710,7 @@ public class VoiceClearanceActivity extends CallbackActivity {
 
                 ArrayList<DialogHelper.ListDialogItem> languages = new ArrayList<>();
                 for (IDisplayItem item : lookupItems) {
-                    languages.add(new VoiceClearanceActivity$4(this, item));
+                    languages.add(new VoiceClearanceOverrideReasonItem(this, item));
                 }
 
                 DialogHelper.showListDialog("Specify Reason", languages, android.R.layout.simple_list_item_1, v.getContext(), (dialog, which, text) -> {
@@ -787,7 +787,7 @@ public class VoiceClearanceActivity extends CallbackActivity {
 
             ArrayList<DialogHelper.ListDialogItem> languages = new ArrayList<>();
             for (ContactContract line : alternateLines) {
-                languages.add(new VoiceClearanceActivity$5(this, line));
+                languages.add(new VoiceClearanceAlternateLineItem(this, line));
             }
 
             DialogHelper.showListDialog("Alternate Lines", languages, android.R.layout.simple_list_item_2, v.getContext(), (dialog, which, text) -> {
@@ -853,7 +853,7 @@ public class VoiceClearanceActivity extends CallbackActivity {
                 String title = "Complete Voice Clearance?";
                 String msg = "Are you sure the visitor has received their PIN? \n" + mPIN;
 
-                DialogHelper.showConfirmDialog(VoiceClearanceActivity.this, title, msg, "Send SMS and Close", "Don't Send SMS", new VoiceClearanceActivity$6(this));
+                DialogHelper.showConfirmDialog(VoiceClearanceActivity.this, title, msg, "Send SMS and Close", "Don't Send SMS", new VoiceClearanceSendSmsPromptListener(this));
 
                 return;
 
@@ -2756,7 +2756,7 @@ public class VoiceClearanceActivity extends CallbackActivity {
 
                     try {
 
-                        VoiceClearanceActivity.this.runOnUiThread(new VoiceClearanceActivity$11(VoiceClearanceActivity.this));
+                        VoiceClearanceActivity.this.runOnUiThread(new VoiceClearanceGrantedResultRunnable(VoiceClearanceActivity.this));
 
                     } catch (Exception e) {
                         ExceptionHelper.handleException(VoiceClearanceActivity.this, e);

@@ -3,10 +3,10 @@ package com.galvanix.openitemsdk.workitemlist;
 /**
  * Runnable that sends the result through the activity's sendResultIfGranted.
  */
-class VoiceClearanceActivity$11 implements Runnable {
+class VoiceClearanceGrantedResultRunnable implements Runnable {
     final VoiceClearanceActivity activity;
 
-    VoiceClearanceActivity$11(VoiceClearanceActivity voiceClearanceActivity) {
+    VoiceClearanceGrantedResultRunnable(VoiceClearanceActivity voiceClearanceActivity) {
         this.activity = voiceClearanceActivity;
     }
 

@@ -6,11 +6,11 @@ import com.galvanix.openitemsdk.helpers.communication.IDisplayItem;
 /**
  * List dialog entry for a lookup item, showing its display text and giving its id as the value.
  */
-class VoiceClearanceActivity$4 implements DialogHelper.ListDialogItem {
+class VoiceClearanceOverrideReasonItem implements DialogHelper.ListDialogItem {
     final VoiceClearanceActivity activity;
     final IDisplayItem lookupItemContract;
 
-    VoiceClearanceActivity$4(VoiceClearanceActivity voiceClearanceActivity, IDisplayItem iDisplayItem) {
+    VoiceClearanceOverrideReasonItem(VoiceClearanceActivity voiceClearanceActivity, IDisplayItem iDisplayItem) {
         this.activity = voiceClearanceActivity;
         this.lookupItemContract = iDisplayItem;
     }

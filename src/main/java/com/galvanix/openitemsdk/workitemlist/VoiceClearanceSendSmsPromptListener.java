@@ -6,10 +6,10 @@ import com.galvanix.openitemsdk.helpers.DialogHelper;
  * Yes/no handler: yes sends an SMS to the entered visitor number through the server; no ends the
  * call and finishes.
  */
-class VoiceClearanceActivity$6 implements DialogHelper.yesNoDialogListener {
+class VoiceClearanceSendSmsPromptListener implements DialogHelper.yesNoDialogListener {
     final VoiceClearanceActivity activity;
 
-    VoiceClearanceActivity$6(VoiceClearanceActivity voiceClearanceActivity) {
+    VoiceClearanceSendSmsPromptListener(VoiceClearanceActivity voiceClearanceActivity) {
         this.activity = voiceClearanceActivity;
     }
 

@@ -7,11 +7,11 @@ import com.galvanix.openitemsdk.helpers.communication.ContactContract;
 /**
  * List dialog entry for an alternate contact line, numbered from 1 in list order.
  */
-class VoiceClearanceActivity$5 implements DialogHelper.ListDialogItem {
+class VoiceClearanceAlternateLineItem implements DialogHelper.ListDialogItem {
     final VoiceClearanceActivity activity;
     final ContactContract contact;
 
-    VoiceClearanceActivity$5(VoiceClearanceActivity voiceClearanceActivity, ContactContract contactContract) {
+    VoiceClearanceAlternateLineItem(VoiceClearanceActivity voiceClearanceActivity, ContactContract contactContract) {
         this.activity = voiceClearanceActivity;
         this.contact = contactContract;
     }
