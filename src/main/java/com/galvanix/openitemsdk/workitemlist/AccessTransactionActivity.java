@@ -610,8 +610,8 @@ public class AccessTransactionActivity extends ScanbaseActivity implements APIHe
                         Log.d("KeyboardWedge", "User: " + user._display());
                         this.activity.userSelected(user);
                         if (this.activity.tvIdentity != null && this.activity.tvIdentityKeyboardWedge != null) {
-                            this.activity.tvIdentity.setVisibility(0);
-                            this.activity.tvIdentityKeyboardWedge.setVisibility(8);
+                            this.activity.tvIdentity.setVisibility(View.VISIBLE);
+                            this.activity.tvIdentityKeyboardWedge.setVisibility(View.GONE);
                         }
                     } else {
                         Log.d("KeyboardWedge", "User Not Found");

@@ -206,7 +206,7 @@ public class VoiceClearanceActivity extends CallbackActivity {
     private void copyFromPackage(int resourceId, String target) throws IOException {
 
         // Mode 0 is MODE_PRIVATE: the file is created or truncated and readable only by this app.
-        FileOutputStream lOutputStream = openFileOutput(target, 0);
+        FileOutputStream lOutputStream = openFileOutput(target, Context.MODE_PRIVATE);
         Resources resources = getResources();
         InputStream lInputStream = resources.openRawResource(resourceId);
         byte[] buf = new byte[8048];
@@ -2046,7 +2046,7 @@ public class VoiceClearanceActivity extends CallbackActivity {
                 Intent i = new Intent(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN);
                 i.putExtra(DevicePolicyManager.EXTRA_DEVICE_ADMIN, PermissionHelper.getDeviceAdminComponentName(this));
                 i.putExtra(DevicePolicyManager.EXTRA_ADD_EXPLANATION, getResources().getString(R.string.device_admin_explanation));
-                startActivityForResult(i, 12);
+                startActivityForResult(i, OpenItemSDK.REQUEST_CODE_DEVICE_ADMIN);
 
                 Exception ex = new Exception("A supervisor call is about to be placed by we did not yet have device admin permissions.");
                 Crashlytics.getInstance().recordException(ex);
@@ -2608,7 +2608,7 @@ public class VoiceClearanceActivity extends CallbackActivity {
             if (OpenItemData.getInstance().currentWorkItem.workItemListItem != null && "Adhoc".equalsIgnoreCase(params.symptom)) {
                 // For this work item system type the default "Adhoc" symptom is replaced. A
                 // symptom already set in params is never overridden.
-                if (OpenItemData.getInstance().currentWorkItem.workItemListItem.WorkItemSystemTypeID == 156) {
+                if (OpenItemData.getInstance().currentWorkItem.workItemListItem.WorkItemSystemTypeID == WorkItemListItem.WorkItemSystemTypeID_SecurityCheckEntranceContactor) {
                     params.symptom = "Voice Clearance Contractor";
                 }
             }
