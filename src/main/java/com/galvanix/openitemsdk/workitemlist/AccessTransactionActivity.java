@@ -336,10 +336,6 @@ public class AccessTransactionActivity extends ScanbaseActivity implements APIHe
         Glide.with(imageView.getContext()).load(decoded).asBitmap().listener(new ImageIdentityListener(this)).into(imageView);
     }
 
-    static void access$2700(AccessTransactionActivity activity, ImageView imageView, String base64) {
-        activity.loadImage(imageView, base64);
-    }
-
     //endregion
 
     //region Tags, assets and the entry record
@@ -780,7 +776,7 @@ public class AccessTransactionActivity extends ScanbaseActivity implements APIHe
             // currentWorkItem is checked for null before its ImageIdentity is read.
             if (OpenItemData.getInstance().currentWorkItem != null && !StringHelper.isNullOrEmpty(OpenItemData.getInstance().currentWorkItem.ImageIdentity)) {
                 // Falls back to the stored ImageIdentity when the URL load fails.
-                AccessTransactionActivity.access$2700(this.activity, this.activity.ivIdentity, OpenItemData.getInstance().currentWorkItem.ImageIdentity);
+                this.activity.loadImage(this.activity.ivIdentity, OpenItemData.getInstance().currentWorkItem.ImageIdentity);
             } else {
                 // With no stored image, the failure is recorded and a placeholder portrait is shown.
                 if (OpenItemData.getInstance().currentWorkItem != null) {
@@ -886,7 +882,7 @@ public class AccessTransactionActivity extends ScanbaseActivity implements APIHe
         public boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
             // currentWorkItem is checked for null before it is read.
             if (OpenItemData.getInstance().currentWorkItem != null && !StringHelper.isNullOrEmpty(OpenItemData.getInstance().currentWorkItem.ImageIdentity)) {
-                AccessTransactionActivity.access$2700(this.activity, this.activity.ivIdentity, OpenItemData.getInstance().currentWorkItem.ImageIdentity);
+                this.activity.loadImage(this.activity.ivIdentity, OpenItemData.getInstance().currentWorkItem.ImageIdentity);
             } else {
                 if (OpenItemData.getInstance().currentWorkItem != null) {
                     OpenItemData.getInstance().currentWorkItem.addScanItem("ImageIdentityException", "Failed to load Photo Url", "LoadImage", 0, 0);

@@ -1031,7 +1031,7 @@ public class VoiceClearanceActivity extends CallbackActivity {
 
         OpenItemData.getInstance().currentWorkItem.addScanItem("startCall", residentContactNumber, "Cellular", 0,0);
 
-        String str;
+        String message;
 
         if (OpenItemData.getInstance().isSIPEnabled()) {
             Medusa.d("Start Call: " + residentContactNumber);
@@ -1043,9 +1043,9 @@ public class VoiceClearanceActivity extends CallbackActivity {
 
         OpenItemData.getInstance().currentWorkItem.addScanItem("startCall", residentContactNumber, "Cellular", 0,0);
 
-        str = "Starting Cellular Call.... " + StringHelper.maskTelephoneNumber(mask, residentContactNumber);
-        DialogHelper.showLongToast(self, str);
-        Logger.i(TAG, str);
+        message = "Starting Cellular Call.... " + StringHelper.maskTelephoneNumber(mask, residentContactNumber);
+        DialogHelper.showLongToast(self, message);
+        Logger.i(TAG, message);
         mPIN = "";
         mAwaitingCallResult = true;
 
