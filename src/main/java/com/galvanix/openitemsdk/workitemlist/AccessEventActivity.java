@@ -128,7 +128,7 @@ public class AccessEventActivity extends ScanbaseActivity implements Fingerprint
         tv_event_status = (TextView) findViewById(R.id.tv_event_status);
         input_user = (OpenItemSelectionControl) findViewById((R.id.user));
         input_numberofguests = (OpenItemNumericLookup) findViewById((R.id.numberofguests));
-        fp_container = (View) findViewById(R.id.fp_container);
+        fp_container = findViewById(R.id.fp_container);
         if (fp_container != null) {
             fp_container.setVisibility(View.GONE);
         }
@@ -176,7 +176,7 @@ public class AccessEventActivity extends ScanbaseActivity implements Fingerprint
 
                         @Override
                         public void onOpenItemSelectionControlPhotoTap(OpenItemSelectionControl source) {
-                            source.displayPhotoFullScreen((AccessEventActivity) self);
+                            source.displayPhotoFullScreen(self);
                         }
                     });
                     input_customerid.tvValue.setHint(OpenItemData.getInstance().currentWorkItem.workItemListItem.displayNameCustomer());
@@ -296,7 +296,7 @@ public class AccessEventActivity extends ScanbaseActivity implements Fingerprint
 
                 @Override
                 public void onOpenItemSelectionControlPhotoTap(OpenItemSelectionControl source) {
-                    source.displayPhotoFullScreen((AccessEventActivity) self);
+                    source.displayPhotoFullScreen(self);
                 }
             });
             if (OpenItemData.getInstance().currentWorkItem.workItemListItem.shouldShowResidence()) {
@@ -893,7 +893,7 @@ public class AccessEventActivity extends ScanbaseActivity implements Fingerprint
                 if (aec != null) {
                     // Security-check visitors are loaded for this event before it is displayed.
                     // The result listener is null, so nothing here waits for the load to finish.
-                    RealmHelper.loadSecurityCheckVisitors(realm, (AccessEventActivity) this, aec.realmGet$AccessEventGuid(), null);
+                    RealmHelper.loadSecurityCheckVisitors(realm, this, aec.realmGet$AccessEventGuid(), null);
                     // A negative guest count leaves the guest limit unchanged. A count of zero
                     // sets the maximum to 0.
                     if (aec.realmGet$NumberOfGuests() >= 0) {

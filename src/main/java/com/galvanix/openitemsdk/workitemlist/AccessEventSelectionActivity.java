@@ -59,7 +59,7 @@ public class AccessEventSelectionActivity extends GenericRealmSelectionTemplateA
 
                 @Override
                 public void onBindViewHolder(AccessEventSelectionAdapter.ViewHolder viewHolderObj, int position, IDisplayItem o) {
-                    AccessEventSelectionAdapter.ViewHolder holder = (AccessEventSelectionAdapter.ViewHolder) viewHolderObj;
+                    AccessEventSelectionAdapter.ViewHolder holder = viewHolderObj;
                     // Cast relies on the list holding only AccessEventContract items.
                     AccessEventContract item = (AccessEventContract) o;
                     holder.tvDisplayName.setText(item.realmGet$DisplayName());

@@ -89,7 +89,7 @@ public class DeliveriesRealmSelectionActivity extends GenericRealmSelectionTempl
 
 				// pos indexes the adapter's current (possibly search-filtered) mActivePins, not
 				// the unfiltered list.
-				IContactDisplayItem contract = (IContactDisplayItem)((DeliveriesRealmSelectionAdapter) mAdapter).mActivePins.get(pos);
+				IContactDisplayItem contract = mAdapter.mActivePins.get(pos);
 
 				returnIntentForDisplayItem(contract);
 			} catch (Exception ex) {

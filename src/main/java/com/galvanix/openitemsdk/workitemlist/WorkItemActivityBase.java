@@ -524,7 +524,7 @@ public class WorkItemActivityBase extends CallbackActivity implements IAsyncActi
                                             // Remaining seconds, clamped at 0. For example,
                                             // timeout 60 and duration 57.4 rounds to 57, giving 3.
                                             // A duration of 61.6 gives 0.
-                                            int displayTime = OpenItemData.getInstance().currentWorkItem.workItemListItem.autoTimeoutDurationInSeconds() - (int) Math.round(duration) < 0 ? 0 : OpenItemData.getInstance().currentWorkItem.workItemListItem.autoTimeoutDurationInSeconds() - (int) Math.round(duration);
+                                            int displayTime = OpenItemData.getInstance().currentWorkItem.workItemListItem.autoTimeoutDurationInSeconds() - Math.round(duration) < 0 ? 0 : OpenItemData.getInstance().currentWorkItem.workItemListItem.autoTimeoutDurationInSeconds() - Math.round(duration);
                                             tvCountdownTimer.setText(_activity.getString(R.string.countdown_timer_message) + " " + Integer.toString(displayTime));
                                             // Enters the warning zone once unrounded remaining
                                             // time is under the keep alive period. For example,
