@@ -556,7 +556,7 @@ public class RefuelActivity extends ScanbaseActivity  {
         }
         // The 84 child returns the signature. A complete signature is stored and the commit runs
         // again, which moves on to the next unprocessed child or finishes.
-        if (requestCode == 84 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == WorkItemListItem.WorkItemSystemTypeID_DriverSignature && resultCode == Activity.RESULT_OK) {
             if (data.hasExtra("SignatureBy") && data.hasExtra("SignatureData")) {
                 refuelContract.SignatureBy = data.getStringExtra("SignatureBy");
                 refuelContract.SignatureData = data.getStringExtra("SignatureData");
@@ -739,7 +739,7 @@ public class RefuelActivity extends ScanbaseActivity  {
                         intent.putExtra("EXTRAS_IS_DIALOG", true);
                         // The signature child gets the selected driver's name as one line, with
                         // newlines replaced by ", ".
-                        if (child.WorkItemSystemTypeID == 84 && input_user != null && input_user.selectedItem != null) {
+                        if (child.WorkItemSystemTypeID == WorkItemListItem.WorkItemSystemTypeID_DriverSignature && input_user != null && input_user.selectedItem != null) {
                             String signatureBy = input_user.selectedItem._displaySelect();
                             if (StringHelper.isNullOrEmpty(signatureBy)) {
                                 signatureBy = input_user.selectedItem._display();

@@ -122,7 +122,7 @@ public class WeighBridgeTransactionActivity extends AccessTransactionActivity {
             // For type 56 only one mass field is shown: tare for a collection, gross for a
             // delivery. The match is a case-insensitive substring test, so text containing both
             // words ends on the delivery layout.
-            if (OpenItemData.getInstance().currentWorkItem.workItemListItem.WorkItemSystemTypeID == 56) {
+            if (OpenItemData.getInstance().currentWorkItem.workItemListItem.WorkItemSystemTypeID == WorkItemListItem.WorkItemSystemTypeID_EnterVehicle) {
                 if (newValue.toLowerCase().contains("Collection".toLowerCase())) {
                     if (tareMassControl != null) {
                         tareMassControl.setVisibility(View.VISIBLE);
@@ -146,7 +146,7 @@ public class WeighBridgeTransactionActivity extends AccessTransactionActivity {
                     }
                 }
             }
-            else if(OpenItemData.getInstance().currentWorkItem.workItemListItem.WorkItemSystemTypeID == 57)
+            else if(OpenItemData.getInstance().currentWorkItem.workItemListItem.WorkItemSystemTypeID == WorkItemListItem.WorkItemSystemTypeID_ExitVehicle)
             {
                 if (grossMassControl != null) {
                     grossMassControl.setVisibility(View.VISIBLE);

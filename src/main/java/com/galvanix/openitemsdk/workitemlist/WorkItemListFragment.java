@@ -512,7 +512,7 @@ public class WorkItemListFragment extends CallbackFragment implements onBackPres
                                 // System type 60 opens the document box loader. It gets a new
                                 // WorkItem with an empty box list, and reuses the existing GUID
                                 // when the item has already been started.
-                                if (workItemListItem.WorkItemSystemTypeID == 60) {
+                                if (workItemListItem.WorkItemSystemTypeID == WorkItemListItem.WorkItemSystemTypeID_StartLoading) {
                                     OpenItemData.getInstance().setCurrentWorkItem(new WorkItem(), getContext());
                                     if (!StringHelper.isNullOrEmpty(workItemListItem.WorkItemGuid)) {
                                         OpenItemData.getInstance().currentWorkItem.workItemGuid = UUID.fromString(workItemListItem.WorkItemGuid);
