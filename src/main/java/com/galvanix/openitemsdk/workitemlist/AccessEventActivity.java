@@ -271,7 +271,7 @@ public class AccessEventActivity extends ScanbaseActivity implements Fingerprint
                                 }
                                 // This request code is set before scanning so the camera result is
                                 // routed back to this picker.
-                                lastScanRequestCode = 15002;
+                                lastScanRequestCode = OpenItemSDK.REQUEST_CODE_BARCODE_GENERIC;
                                 scanWithCamera();
                             }
                         });

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.textfield.TextInputLayout;
+import com.galvanix.openitemsdk.OpenItemSDK;
 import com.galvanix.openitemsdk.R;
 import com.galvanix.openitemsdk.config.OpenItemData;
 import com.galvanix.openitemsdk.controls.OpenItemInputControl;
@@ -153,7 +154,7 @@ public class AccessTransactionDifferenceActivity extends ScanbaseActivity {
         super.onActivityResult(requestCode, resultCode, returnIntent);
         // The result code is not checked, so the comment field is updated even when the lookup was
         // dismissed. It follows whatever the picker now holds.
-        if (requestCode == 15009) {
+        if (requestCode == OpenItemSDK.REQUEST_CODE_SELECT_LOOKUP_ITEM) {
             if(StringHelper.isOther(this.input_ExitSummaryReasonCode.getValueAsString())) {
                 // Show comment field
                 input_comments.setVisibility(View.VISIBLE);

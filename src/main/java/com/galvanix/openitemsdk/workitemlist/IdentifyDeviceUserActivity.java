@@ -132,7 +132,7 @@ public class IdentifyDeviceUserActivity extends ScanbaseActivity{
                         if (!ScanHelper.isHardwareScanner()) {
                             // Camera scanning is only started when there is no hardware scanner;
                             // 15002 marks the result as coming from this user field.
-                            lastScanRequestCode = 15002;
+                            lastScanRequestCode = OpenItemSDK.REQUEST_CODE_BARCODE_GENERIC;
                             scanWithCamera();
                         }
                     }

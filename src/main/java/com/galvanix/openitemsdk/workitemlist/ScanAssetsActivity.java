@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import com.annimon.stream.Stream;
 import com.galvanix.openitemsdk.GenericSelectionActivity;
+import com.galvanix.openitemsdk.OpenItemSDK;
 import com.galvanix.openitemsdk.R;
 import com.galvanix.openitemsdk.config.OpenItemData;
 import com.galvanix.openitemsdk.controls.OpenItemInputControl;
@@ -205,7 +206,7 @@ public class ScanAssetsActivity extends ScanbaseActivity {
             tvWorkItemTitle.setOnClickListener((vw) -> {
                 // A request code of 15002 marks a camera scan started by tapping the title. The
                 // title is a scan trigger only when the device has no hardware scanner.
-                lastScanRequestCode = 15002;
+                lastScanRequestCode = OpenItemSDK.REQUEST_CODE_BARCODE_GENERIC;
                 scanWithCamera();
             });
         }
@@ -626,7 +627,7 @@ public class ScanAssetsActivity extends ScanbaseActivity {
                             // Lookup Asset
                             Intent intent = new Intent(_activity, AssetTransactionActivity.class);
                             intent.putExtra(GenericSelectionActivity.PROPERTY_SELECTED, ctrlAsset);
-                            startActivityForResult(intent, 15010);
+                            startActivityForResult(intent, OpenItemSDK.REQUEST_CODE_SCAN_ASSET);
                         } else {
                             // The noun array is read by the same index as the verb array, so both
                             // arrays must stay the same length and in the same order. Index 0 is
@@ -654,7 +655,7 @@ public class ScanAssetsActivity extends ScanbaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful asset selection from request 15010 is processed. The selected asset's
         // ID is then run through the normal barcode path.
-        if (requestCode == 15010 && resultCode == RESULT_OK && data.hasExtra(GenericSelectionActivity.PROPERTY_SELECTED)) {
+        if (requestCode == OpenItemSDK.REQUEST_CODE_SCAN_ASSET && resultCode == RESULT_OK && data.hasExtra(GenericSelectionActivity.PROPERTY_SELECTED)) {
             AssetContract selectedAsset = (AssetContract) data.getSerializableExtra(GenericSelectionActivity.PROPERTY_SELECTED);
             BarcodeProcessGeneric(null, selectedAsset._id());
         }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.LinearLayout;
 
+import com.galvanix.openitemsdk.OpenItemSDK;
 import com.galvanix.openitemsdk.R;
 import com.galvanix.openitemsdk.config.OpenItemData;
 import com.galvanix.openitemsdk.controls.OpenItemScanControl;
@@ -174,7 +175,7 @@ public class ScanCheckPointActivity extends ScanbaseActivity {
         Crashlytics.getInstance().log(Log.DEBUG, TAG, "openGate");
         Intent i = new Intent(_activity, GateProvider.provide(OpenItemData.getInstance().currentWorkItem));
         // Any returned result, whatever its request code, ends this screen in onActivityResult.
-        startActivityForResult(i, 14204);
+        startActivityForResult(i, OpenItemSDK.REQUEST_CODE_OPEN_GATE);
     }
     // Listen for results.
     @Override

@@ -56,6 +56,7 @@ import com.galvanix.openitemsdk.utils.Crashlytics;
 import com.galvanix.openitemsdk.utils.printer.Print;
 import com.galvanix.openitemsdk.utils.printer.Printable;
 import com.garbezo.openitemcore.ui.InfoBanner;
+import com.garbezo.openitem_facial_enrollment_sdk.OpenItemFacialEnrollmentSDK;
 
 import io.realm.Realm;
 
@@ -628,9 +629,9 @@ public class ScanPersonsActivity extends ScanbaseActivity implements OpenItemSca
                     Log.d(TAG, "Preform Facial Enrollment");
                     // 20001 and 15000 are the request codes the results come back under. The
                     // facial path wins over a plain photo when enrollment is configured.
-                    preformFacialEnroll(20001, anOpenItemPhotoControl);
+                    preformFacialEnroll(OpenItemFacialEnrollmentSDK.RESULT_CODE_OPENITEM_FACIAL_ENROLLMENT, anOpenItemPhotoControl);
                 } else {
-                    takePhoto(15000, anOpenItemPhotoControl);
+                    takePhoto(OpenItemSDK.REQUEST_CODE_TAKE_PHOTO_IDENTITY, anOpenItemPhotoControl);
                 }
             } else {
                 super.onOpenItemControlPhotoButtonClicked(anOpenItemPhotoControl);
@@ -965,7 +966,7 @@ public class ScanPersonsActivity extends ScanbaseActivity implements OpenItemSca
 
 
     public void onOpenItemScanControlScanClicked(OpenItemScanControl anOpenItemControl) {
-        startScannerWithRequestCode(14203);
+        startScannerWithRequestCode(OpenItemSDK.REQUEST_CODE_SCAN_DRIVERS);
     }
 
     public void onOpenItemInputControlValidClick(OpenItemInputControl anOpenItemInputControl, View parent) {

@@ -596,7 +596,7 @@ public class ScanbaseActivity extends WorkItemActivityBase implements ScannerEve
             // Codes 14203, 14202 and 15010 are scan requests. On a hardware-scanner device they
             // never open the camera from here. If a photo already exists, it is shown with a
             // Retake option. Otherwise the user is pointed to the SCAN button.
-            if (ScanHelper.isHardwareScanner() && this.hwScanner != null && (requestCode == 14203 || requestCode == 14202 || requestCode == 15010)) {
+            if (ScanHelper.isHardwareScanner() && this.hwScanner != null && (requestCode == OpenItemSDK.REQUEST_CODE_SCAN_DRIVERS || requestCode == OpenItemSDK.REQUEST_CODE_SCAN_VEHICLE || requestCode == OpenItemSDK.REQUEST_CODE_SCAN_ASSET)) {
                 if (openItemPhotoControl.isValid()) {
                     ImageView imageview = new ImageView(this);
                     openItemPhotoControl.copyPhoto(imageview);
@@ -615,12 +615,12 @@ public class ScanbaseActivity extends WorkItemActivityBase implements ScannerEve
                                     // method again: 15010 to 15004, 14203 to 15000, and 14202 to
                                     // 15001. The new call takes the camera branch because these
                                     // codes are not scan codes.
-                                    if (requestCode == 15010) {
-                                        takePhoto(15004, openItemPhotoControl);
-                                    } else if (requestCode == 14203)
-                                        takePhoto(15000, openItemPhotoControl);
-                                    else if (requestCode == 14202)
-                                        takePhoto(15001, openItemPhotoControl);
+                                    if (requestCode == OpenItemSDK.REQUEST_CODE_SCAN_ASSET) {
+                                        takePhoto(OpenItemSDK.REQUEST_CODE_TAKE_PHOTO_ASSET, openItemPhotoControl);
+                                    } else if (requestCode == OpenItemSDK.REQUEST_CODE_SCAN_DRIVERS)
+                                        takePhoto(OpenItemSDK.REQUEST_CODE_TAKE_PHOTO_IDENTITY, openItemPhotoControl);
+                                    else if (requestCode == OpenItemSDK.REQUEST_CODE_SCAN_VEHICLE)
+                                        takePhoto(OpenItemSDK.REQUEST_CODE_TAKE_PHOTO_VEHICLE, openItemPhotoControl);
                                 }
                             }
                     ).setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
@@ -1414,7 +1414,7 @@ public class ScanbaseActivity extends WorkItemActivityBase implements ScannerEve
             }
 
             // Result of the facial enrollment: the photo is handed to the last photo control
-            if (requestCode == 20001) {
+            if (requestCode == OpenItemFacialEnrollmentSDK.RESULT_CODE_OPENITEM_FACIAL_ENROLLMENT) {
                 OpenItemFacialEnrollmentSDK.ActivityResult activityResult = OpenItemFacialEnrollmentSDK.getActivityResult(intent);
                 if (activityResult != null) {
                     File image = new File(activityResult.getImageURI().getPath());
@@ -1477,17 +1477,17 @@ public class ScanbaseActivity extends WorkItemActivityBase implements ScannerEve
             }
 
             //resultCode for LookupItems
-            if (requestCode == 15009) {
+            if (requestCode == OpenItemSDK.REQUEST_CODE_SELECT_LOOKUP_ITEM) {
                 selectLookupItemCompleted(requestCode, resultCode, intent);
                 return;
             }
 
             //resultCode for selection lists
             if (requestCode == 15011 ||
-                    requestCode == 15003 ||
+                    requestCode == OpenItemSDK.REQUEST_CODE_SELECT_CUSTOMER ||
                     requestCode == 15012 ||
                     requestCode == 14208 ||
-                    requestCode == 15005) {
+                    requestCode == OpenItemSDK.REQUEST_CODE_SELECT_TRANSPORTER) {
                 selectItemCompleted(requestCode, resultCode, intent);
                 return;
             }
@@ -1499,9 +1499,9 @@ public class ScanbaseActivity extends WorkItemActivityBase implements ScannerEve
             // Photo results (15000, 15001, 15004) and OCR results share this path. The image is
             // compressed to 250x250 at quality 80 before it is stored. OCR results supply their
             // own URI in the intent, while plain photos use the URI that photoHelper took.
-            if (requestCode == 15000 ||
-                    requestCode == 15001 ||
-                    requestCode == 15004 ||
+            if (requestCode == OpenItemSDK.REQUEST_CODE_TAKE_PHOTO_IDENTITY ||
+                    requestCode == OpenItemSDK.REQUEST_CODE_TAKE_PHOTO_VEHICLE ||
+                    requestCode == OpenItemSDK.REQUEST_CODE_TAKE_PHOTO_ASSET ||
                     EnumOCRTypes.valueOf(requestCode).hasValue()) {
                 //Get the Photo Result
                 if (resultCode == RESULT_OK && photoHelper != null) {
@@ -1771,7 +1771,7 @@ public class ScanbaseActivity extends WorkItemActivityBase implements ScannerEve
         intent.putExtra(GenericSelectionActivity.PROPERTY_CONTROL_ID, openItemLookupItemControl.getId());
         intent.putExtra(GenericSelectionActivity.PROPERTY_CONTROL_NAME, openItemLookupItemControl.name);
 
-        startActivityForResult(intent, 15009);
+        startActivityForResult(intent, OpenItemSDK.REQUEST_CODE_SELECT_LOOKUP_ITEM);
     }
 
     @Override
@@ -1825,7 +1825,7 @@ public class ScanbaseActivity extends WorkItemActivityBase implements ScannerEve
 
             //Open Scanner
             if (openItemScanControl instanceof OpenItemScanPersonControl) {
-                startScannerWithRequestCode(14203);
+                startScannerWithRequestCode(OpenItemSDK.REQUEST_CODE_SCAN_DRIVERS);
             } else if (openItemScanControl instanceof OpenItemScanVehicleControl) {
 
                 // On hardware-scanner devices that have a vehicle register, a vehicle is chosen
@@ -1833,17 +1833,17 @@ public class ScanbaseActivity extends WorkItemActivityBase implements ScannerEve
                 if (ScanHelper.isHardwareScanner() && OpenItemData.getInstance().hasVehicleRegister()) {
                     selectVehicle(openItemScanControl);
                 } else {
-                    startScannerWithRequestCode(14202);
+                    startScannerWithRequestCode(OpenItemSDK.REQUEST_CODE_SCAN_VEHICLE);
                 }
 
             } else if (openItemScanControl instanceof OpenItemScanAssetControl) {
-                startScannerWithRequestCode(15010);
+                startScannerWithRequestCode(OpenItemSDK.REQUEST_CODE_SCAN_ASSET);
             } else if (openItemScanControl instanceof OpenItemScanControl) {
 
                 if (ScanHelper.isHardwareScanner() && openItemScanControl.getPhotoTaken()) {
                     DialogHelper.showZoomableImageDialog(openItemScanControl.photoUrl, openItemScanControl.getCurrentPhotoDrawable(), _activity);
                 } else {
-                    startScannerWithRequestCode(15002);
+                    startScannerWithRequestCode(OpenItemSDK.REQUEST_CODE_BARCODE_GENERIC);
                 }
             } else if (openItemScanControl instanceof OpenItemPhotoControl) {
 
@@ -1918,7 +1918,7 @@ public class ScanbaseActivity extends WorkItemActivityBase implements ScannerEve
         try {
             //Open Scanner
             if (OpenItemPhotoControl instanceof OpenItemScanPersonControl) {
-                takePhoto(15000, OpenItemPhotoControl);
+                takePhoto(OpenItemSDK.REQUEST_CODE_TAKE_PHOTO_IDENTITY, OpenItemPhotoControl);
             }
             else if (OpenItemPhotoControl instanceof OpenItemScanVehicleControl) {
                 // Vehicle OCR is used only when the control is set to OCR_VEHICLE. Otherwise a
@@ -1926,10 +1926,10 @@ public class ScanbaseActivity extends WorkItemActivityBase implements ScannerEve
                 if (OpenItemPhotoControl.showPhotoOCR.hasValue() && OpenItemPhotoControl.showPhotoOCR == EnumOCRTypes.OCR_VEHICLE) {
                     takePhoto(EnumOCRTypes.OCR_VEHICLE.getIntValue(), OpenItemPhotoControl);
                 } else {
-                    takePhoto(15001, OpenItemPhotoControl);
+                    takePhoto(OpenItemSDK.REQUEST_CODE_TAKE_PHOTO_VEHICLE, OpenItemPhotoControl);
                 }
             } else if (OpenItemPhotoControl instanceof OpenItemScanAssetControl) {
-                takePhoto(15004, OpenItemPhotoControl);
+                takePhoto(OpenItemSDK.REQUEST_CODE_TAKE_PHOTO_ASSET, OpenItemPhotoControl);
             } else if (OpenItemPhotoControl instanceof OpenItemPhotoControl) {
                 if (OpenItemPhotoControl.showPhotoOCR.hasValue()) {
                     if (OpenItemPhotoControl.showPhotoOCR.hasValue()) {
@@ -2014,7 +2014,7 @@ public class ScanbaseActivity extends WorkItemActivityBase implements ScannerEve
         }
 
 
-        startActivityForResult(intent, 15003);
+        startActivityForResult(intent, OpenItemSDK.REQUEST_CODE_SELECT_CUSTOMER);
     }
 
 
@@ -2028,7 +2028,7 @@ public class ScanbaseActivity extends WorkItemActivityBase implements ScannerEve
         intent.putExtra(GenericSelectionActivity.PROPERTY_CONTROL_ID, Sender.getId());
 
 
-        startActivityForResult(intent, 15005);
+        startActivityForResult(intent, OpenItemSDK.REQUEST_CODE_SELECT_TRANSPORTER);
     }
 
     protected void selectContact(OpenItemSelectionControl Sender) {

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.galvanix.openitemsdk.OpenItemSDK;
 import com.galvanix.openitemsdk.R;
 import com.galvanix.openitemsdk.config.OpenItemData;
 import com.galvanix.openitemsdk.controls.OpenItemInputControl;
@@ -162,7 +163,7 @@ public class SignatureActivity extends ScanbaseActivity {
                                     }
                                     // 15002 marks the scan as a user lookup so the result comes
                                     // back to BarcodeProcessGeneric.
-                                    lastScanRequestCode = 15002;
+                                    lastScanRequestCode = OpenItemSDK.REQUEST_CODE_BARCODE_GENERIC;
                                     scanWithCamera();
                                 }
                             });
@@ -177,7 +178,7 @@ public class SignatureActivity extends ScanbaseActivity {
                             });
                             alertDialog.show();
                         } else {
-                            lastScanRequestCode = 15002;
+                            lastScanRequestCode = OpenItemSDK.REQUEST_CODE_BARCODE_GENERIC;
                             scanWithCamera();
                         }
                     }

@@ -336,7 +336,7 @@ public class SubmitBaseActivity extends AppCompatActivity implements OpenItemLoo
         super.onActivityResult(requestCode, resultCode, data);
         // 15009 comes from lookup controls started in onOpenItemLookupItemControlSelectClicked.
         // 15011 and 15003 are both routed to selection controls.
-        if (requestCode == 15009) {
+        if (requestCode == OpenItemSDK.REQUEST_CODE_SELECT_LOOKUP_ITEM) {
             selectLookupItemCompleted(requestCode, resultCode, data);
             return;
         }
@@ -344,7 +344,7 @@ public class SubmitBaseActivity extends AppCompatActivity implements OpenItemLoo
             selectItemCompleted(requestCode, resultCode, data);
             return;
         }
-        if (requestCode == 15003) {
+        if (requestCode == OpenItemSDK.REQUEST_CODE_SELECT_CUSTOMER) {
             selectItemCompleted(requestCode, resultCode, data);
         }
     }
@@ -434,7 +434,7 @@ public class SubmitBaseActivity extends AppCompatActivity implements OpenItemLoo
         intent.putExtra(GenericSelectionActivity.PROPERTY_OTHER_KEY, "(Other)");
         intent.putExtra(GenericSelectionActivity.PROPERTY_GROUPNAME, openItemLookupItemControl.groupName);
         intent.putExtra(GenericSelectionActivity.PROPERTY_CONTROL_ID, openItemLookupItemControl.getId());
-        startActivityForResult(intent, 15009);
+        startActivityForResult(intent, OpenItemSDK.REQUEST_CODE_SELECT_LOOKUP_ITEM);
     }
 
     @Override

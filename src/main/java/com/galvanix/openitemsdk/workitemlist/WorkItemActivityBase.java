@@ -1154,7 +1154,7 @@ public class WorkItemActivityBase extends CallbackActivity implements IAsyncActi
                     try {
                         // Request code 6000 is routed back to onFingerprintResult in
                         // onActivityResult.
-                        startActivityForResult(new Intent(getContext(), FingerprintEnrollActivity.class), 6000);
+                        startActivityForResult(new Intent(getContext(), FingerprintEnrollActivity.class), ScanHelper.REQUEST_SCAN_FINGER);
                     } catch (Exception ex) {
                         ExceptionHelper.handleException(_activity, ex);
                     }
@@ -1208,12 +1208,12 @@ public class WorkItemActivityBase extends CallbackActivity implements IAsyncActi
         // RESULT_OK is handled, so a cancel is ignored), and 6000 for fingerprint enrolment.
         if (requestCode == 5000) {
             onFacialResult(requestCode, resultCode, data);
-        } else if (requestCode == 20001) {
+        } else if (requestCode == OpenItemFacialEnrollmentSDK.RESULT_CODE_OPENITEM_FACIAL_ENROLLMENT) {
             if (resultCode == Activity.RESULT_OK) {
                 final OpenItemFacialEnrollmentSDK.ActivityResult result = OpenItemFacialEnrollmentSDK.getActivityResult(data);
                 onFacialEnrollmentResult(requestCode, resultCode, result);
             }
-        } else if (requestCode == 6000) {
+        } else if (requestCode == ScanHelper.REQUEST_SCAN_FINGER) {
             onFingerprintResult(requestCode, resultCode, data);
         }
     }

@@ -480,7 +480,7 @@ public class WorkItemListFragment extends CallbackFragment implements onBackPres
                                     Intent intent = new Intent(_activity, CustomerRealmSelectionActivity.class);
                                     intent.putExtra(GenericSelectionActivity.PROPERTY_LIST_OBJECT, CustomerContract.class.getName());
                                     intent.putExtra(GenericSelectionActivity.PROPERTY_TITLE, "Select " + OpenItemData.getInstance().currentWorkItem.workItemListItem.displayNameCustomer());
-                                    startActivityForResult(intent, 15003);
+                                    startActivityForResult(intent, OpenItemSDK.REQUEST_CODE_SELECT_CUSTOMER);
                                 }
                                 if (workItemListItem.WorkItemType.equalsIgnoreCase("Phone")) {
                                     OpenItemData.getInstance().setCurrentWorkItem(new WorkItem(), getContext());
@@ -1042,7 +1042,7 @@ public class WorkItemListFragment extends CallbackFragment implements onBackPres
                     }
                 }
             }
-        } else if (requestCode == 15003 || requestCode == 15011) {
+        } else if (requestCode == OpenItemSDK.REQUEST_CODE_SELECT_CUSTOMER || requestCode == 15011) {
             if (data != null && data.hasExtra(GenericSelectionActivity.PROPERTY_SELECTED)) {
                 IDisplayItem selectedItem = (IDisplayItem) data.getSerializableExtra(GenericSelectionActivity.PROPERTY_SELECTED);
                 if (selectedItem instanceof ContactContract) {
@@ -1086,7 +1086,7 @@ public class WorkItemListFragment extends CallbackFragment implements onBackPres
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
-        if (requestCode == 176) {
+        if (requestCode == OpenItemSDK.REQUEST_CODE_PERMISSION_WRITE_STORAGE) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Snackbar.make(_view, "Thank you, files can now be cached.",
                         Snackbar.LENGTH_LONG)
@@ -1448,7 +1448,7 @@ public class WorkItemListFragment extends CallbackFragment implements onBackPres
                             // Request the permission
                             ActivityCompat.requestPermissions(getActivity(),
                                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                                    176);
+                                    OpenItemSDK.REQUEST_CODE_PERMISSION_WRITE_STORAGE);
                         }
                     }).show();
         } else {
@@ -1764,7 +1764,7 @@ public class WorkItemListFragment extends CallbackFragment implements onBackPres
         i.putExtra("SCAN_RESULT_EXTRA_PERSONID", personId);
         i.putExtra("SCAN_RESULT_EXTRA_BARCODE", vehicleDisc);
         i.putExtra("SCAN_RESULT_EXTRA_BARCODE_RAW", barcodeRaw);
-        startActivityForResult(i, 803);
+        startActivityForResult(i, OpenItemData.INTENT_SCAN_RESULT_ACTIVITY);
     }
 
     /**
