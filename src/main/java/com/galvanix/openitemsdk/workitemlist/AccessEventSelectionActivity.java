@@ -58,10 +58,10 @@ public class AccessEventSelectionActivity extends GenericRealmSelectionTemplateA
                 }
 
                 @Override
-                public void onBindViewHolder(AccessEventSelectionAdapter.ViewHolder viewHolderObj, int position, IDisplayItem o) {
+                public void onBindViewHolder(AccessEventSelectionAdapter.ViewHolder viewHolderObj, int position, IDisplayItem currentModel) {
                     AccessEventSelectionAdapter.ViewHolder holder = viewHolderObj;
                     // Cast relies on the list holding only AccessEventContract items.
-                    AccessEventContract item = (AccessEventContract) o;
+                    AccessEventContract item = (AccessEventContract) currentModel;
                     holder.tvDisplayName.setText(item.realmGet$DisplayName());
 
                     String subText = item.realmGet$DisplayNameWithUserName();

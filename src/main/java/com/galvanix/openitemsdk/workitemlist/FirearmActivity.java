@@ -274,11 +274,11 @@ public class FirearmActivity extends AssetTransactionActivity {
                     Field field = firearm.getClass().getField(currentOpenItemInputControl.name);
                     if (field != null) {
                         try {
-                            Object obj = currentOpenItemInputControl.getValue();
-                            if (obj instanceof IDisplayItem) {
-                                field.set(firearm, ((IDisplayItem) obj)._id());
+                            Object value = currentOpenItemInputControl.getValue();
+                            if (value instanceof IDisplayItem) {
+                                field.set(firearm, ((IDisplayItem) value)._id());
                             } else {
-                                field.set(firearm, obj);
+                                field.set(firearm, value);
                             }
                         } catch (IllegalAccessException e) {
                             e.printStackTrace();

@@ -124,11 +124,11 @@ public class GenericRealmSelectionAdapterTemplate<VH extends GenericRealmSelecti
 
                 final List results_filtered[] = new List[1];
                 results_filtered[0] = new ArrayList();
-                Object o = null;
+                Object item = null;
                 try {
                     // className must be set before filtering; if it is null or cannot be
-                    // instantiated, o stays null and is still passed to the search.
-                    o = Class.forName(className).newInstance();
+                    // instantiated, item stays null and is still passed to the search.
+                    item = Class.forName(className).newInstance();
                 } catch (Exception e) {
                     Crashlytics.getInstance().recordException(TAG, "[performFiltering] Exception: " + e.getMessage(), e);
                 }
@@ -137,7 +137,7 @@ public class GenericRealmSelectionAdapterTemplate<VH extends GenericRealmSelecti
                     // The array lets the lambda set the result; sorting right after assumes the
                     // callback has already run by then, or results_filtered[0] is still the empty
                     // list.
-                    RealmHelper.findItemsBySearchTextWithCallback(o, constraint.toString(), result -> results_filtered[0] = result);
+                    RealmHelper.findItemsBySearchTextWithCallback(item, constraint.toString(), result -> results_filtered[0] = result);
 
                     Collections.sort(results_filtered[0], (lhs, rhs) -> ((IDisplayItem) lhs).compareTo((IDisplayItem) rhs));
                     results.values = results_filtered[0];

@@ -103,9 +103,9 @@ public class PrincipalRealmSelectionActivity extends GenericRealmSelectionTempla
                     // copy, so publishResults shares that reference.
                     if (charSequence !=null && !charSequence.toString().isEmpty()) { //If _QueryText Exists
                         if (original !=null && original.size() > 0) {
-                            for (IDisplayItem obj : original) { //For Each Contract
+                            for (IDisplayItem item : original) { //For Each Contract
                                 try {
-                                    PrincipalContract prin = (PrincipalContract) obj;
+                                    PrincipalContract prin = (PrincipalContract) item;
 
 
                                     matches = 1;
@@ -136,7 +136,7 @@ public class PrincipalRealmSelectionActivity extends GenericRealmSelectionTempla
 
 
                                     if (matches == 1) {
-                                        resultsData.add(obj);
+                                        resultsData.add(item);
                                     }
 
 

@@ -1153,8 +1153,8 @@ public class ScanPersonsActivity extends ScanbaseActivity implements OpenItemSca
             alertDialog.setCancelable(false);
             alertDialog.setMessage("Are you sure you want to remove this person?");
 
-            alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, "Yes", (dialogInterface, i1) -> removeScanControl(anOpenItemScanControl));
-            alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, "No", (dialogInterface, i12) -> {
+            alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, "Yes", (dialogInterface, which) -> removeScanControl(anOpenItemScanControl));
+            alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, "No", (dialogInterface, which) -> {
 
             });
             alertDialog.show();

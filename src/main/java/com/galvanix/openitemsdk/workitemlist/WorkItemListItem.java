@@ -799,15 +799,15 @@ public class WorkItemListItem implements Parcelable, Cloneable {
 
     public Controls getAdditionalControls()
     {
-        String str = getPropAsString("controls", "");
-        if(TextUtils.isEmpty(str))
+        String controlsJson = getPropAsString("controls", "");
+        if(TextUtils.isEmpty(controlsJson))
             return null;
 
         // Returns null when the property is missing. Malformed JSON throws Gson's
         // JsonSyntaxException to the caller.
-        Controls report = new GsonBuilder().create().fromJson(str, Controls.class);
+        Controls controls = new GsonBuilder().create().fromJson(controlsJson, Controls.class);
 
-        return report;
+        return controls;
     }
 
     public boolean shouldShowNextButton()
