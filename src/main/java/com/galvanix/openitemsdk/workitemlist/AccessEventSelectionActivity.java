@@ -58,8 +58,7 @@ public class AccessEventSelectionActivity extends GenericRealmSelectionTemplateA
                 }
 
                 @Override
-                public void onBindViewHolder(AccessEventSelectionAdapter.ViewHolder viewHolderObj, int position, IDisplayItem currentModel) {
-                    AccessEventSelectionAdapter.ViewHolder holder = viewHolderObj;
+                public void onBindViewHolder(AccessEventSelectionAdapter.ViewHolder holder, int position, IDisplayItem currentModel) {
                     // Cast relies on the list holding only AccessEventContract items.
                     AccessEventContract item = (AccessEventContract) currentModel;
                     holder.tvDisplayName.setText(item.realmGet$DisplayName());
