@@ -763,9 +763,8 @@ public class WorkItemActivityBase extends CallbackActivity implements IAsyncActi
                 // 0.9.
                 final float realVolume = (float) volume / 100f;
                 AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-                // Raises the notification stream to its maximum. Flag 0x4 is
-                // AudioManager.FLAG_PLAY_SOUND.
-                audioManager.setStreamVolume(AudioManager.STREAM_NOTIFICATION, audioManager.getStreamMaxVolume(AudioManager.STREAM_NOTIFICATION), 0x4);
+                // Raises the notification stream to its maximum.
+                audioManager.setStreamVolume(AudioManager.STREAM_NOTIFICATION, audioManager.getStreamMaxVolume(AudioManager.STREAM_NOTIFICATION), AudioManager.FLAG_PLAY_SOUND);
                 // MediaPlayer.create returns null when the resource cannot be opened. The
                 // resulting exception is handled by the catch below.
                 mediaPlayer = MediaPlayer.create(this, Uri.parse("android.resource://" + getPackageName() + "/raw/" + soundFileName));
