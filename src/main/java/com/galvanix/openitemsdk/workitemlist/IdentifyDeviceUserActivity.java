@@ -400,7 +400,7 @@ public class IdentifyDeviceUserActivity extends ScanbaseActivity{
             Log.d(TAG, "Facial Result: " + OpenItemData.getInstance().currentWorkItem.facialResult + " " + (OpenItemData.getInstance().currentWorkItem.facialResult != null ? OpenItemData.getInstance().currentWorkItem.facialResult.ResultCode : ""));
 
             // A missing result or any result code other than 5013 is treated as a failure
-            if (OpenItemData.getInstance().currentWorkItem.facialResult == null || OpenItemData.getInstance().currentWorkItem.facialResult.ResultCode != 5013) {
+            if (OpenItemData.getInstance().currentWorkItem.facialResult == null || OpenItemData.getInstance().currentWorkItem.facialResult.ResultCode != ScanHelper.RESULT_MATCH_SUCCEEDED) {
                 Log.d(TAG,"Facial Verification Failure");
                 input_user.clearSelection();
                 Toast.makeText(getContext(), "Facial Verification Failed", Toast.LENGTH_LONG).show();

@@ -1328,7 +1328,7 @@ public class ScanbaseActivity extends WorkItemActivityBase implements ScannerEve
             FacialResult facialResult = OpenItemData.getInstance().createFacialResultFromCurrentWorkItem();
 
             facialResult.RequestCode = id;
-            facialResult.ResultCode = 5015;
+            facialResult.ResultCode = ScanHelper.RESULT_ENROL_SUCCEEDED;
 
             if (activityResult.getImageURI() != null) {
                 Log.d("FacialEnrollment", "Facial Enrollment Image Path: " + activityResult.getImageURI().getPath());
@@ -1409,7 +1409,7 @@ public class ScanbaseActivity extends WorkItemActivityBase implements ScannerEve
             Log.e(TAG, "Error releasing Wakelock", e);
         }
         try {
-            if (requestCode == 5000) {
+            if (requestCode == ScanHelper.REQUEST_SCAN) {
                 onFacialResult(requestCode, resultCode, intent);
             }
 

@@ -372,11 +372,11 @@ public class WorkItem {
 
                     facialVerificationStateResult = FacialVerificationState.NOT_ENROLLED;
 
-                } else if (facialResult.ResultCode == 5014 || facialResult.ResultCode == 5018) {
+                } else if (facialResult.ResultCode == ScanHelper.RESULT_MATCH_FAILED || facialResult.ResultCode == ScanHelper.RESULT_CANCELLED) {
 
                     facialVerificationStateResult = FacialVerificationState.INVALID;
 
-                } else if (facialResult.ResultCode == 5013) {
+                } else if (facialResult.ResultCode == ScanHelper.RESULT_MATCH_SUCCEEDED) {
 
                     facialVerificationStateResult = FacialVerificationState.VALID;
                 } else {
@@ -390,11 +390,11 @@ public class WorkItem {
 
                     facialVerificationStateResult = FacialVerificationState.NOT_ENROLLED;
 
-                } else if (facialResult.ResultCode == 5014 || facialResult.ResultCode == 5018) {
+                } else if (facialResult.ResultCode == ScanHelper.RESULT_MATCH_FAILED || facialResult.ResultCode == ScanHelper.RESULT_CANCELLED) {
 
                     facialVerificationStateResult = FacialVerificationState.INVALID;
 
-                } else if (facialResult.ResultCode == 5013) {
+                } else if (facialResult.ResultCode == ScanHelper.RESULT_MATCH_SUCCEEDED) {
 
                     facialVerificationStateResult = FacialVerificationState.VALID;
                 } else {

@@ -999,7 +999,7 @@ public class WorkItemActivityBase extends CallbackActivity implements IAsyncActi
             if (facialVerificationResult.getError() == null) {
                 Toast.makeText(_activity, "Facial Verification Passed", Toast.LENGTH_SHORT).show();
                 FacialResult fr = OpenItemData.getInstance().createFacialResultFromCurrentWorkItem();
-                fr.ResultCode = 5013;
+                fr.ResultCode = ScanHelper.RESULT_MATCH_SUCCEEDED;
                 if (facialVerificationResult.getVerificationImage() != null) {
                     // The stored image is limited by convertToBase64 to 480 px.
                     float maxSize = 480f;
@@ -1012,7 +1012,7 @@ public class WorkItemActivityBase extends CallbackActivity implements IAsyncActi
             } else {
                 playInValid();
                 FacialResult fr = OpenItemData.getInstance().createFacialResultFromCurrentWorkItem();
-                fr.ResultCode = 5014;
+                fr.ResultCode = ScanHelper.RESULT_MATCH_FAILED;
                 OpenItemData.getInstance().currentWorkItem.facialResult = fr;
                 if (facialVerificationResult.getVerificationImage() != null) {
                     Log.d("FacialVerification", "Non Null VerificationImage Exception");
@@ -1029,7 +1029,7 @@ public class WorkItemActivityBase extends CallbackActivity implements IAsyncActi
             // handle this - the result is null
             playInValid();
             FacialResult fr = OpenItemData.getInstance().createFacialResultFromCurrentWorkItem();
-            fr.ResultCode = 5018;
+            fr.ResultCode = ScanHelper.RESULT_CANCELLED;
             OpenItemData.getInstance().currentWorkItem.facialResult = fr;
             onFacialVerification(null);
         }
@@ -1053,7 +1053,7 @@ public class WorkItemActivityBase extends CallbackActivity implements IAsyncActi
         }
         playInValid();
         FacialResult fr = OpenItemData.getInstance().createFacialResultFromCurrentWorkItem();
-        fr.ResultCode = 5018;
+        fr.ResultCode = ScanHelper.RESULT_CANCELLED;
         // Throws a NullPointerException when there is no current work item, even though line 882
         // checked for one.
         OpenItemData.getInstance().currentWorkItem.facialResult = fr;
@@ -1071,7 +1071,7 @@ public class WorkItemActivityBase extends CallbackActivity implements IAsyncActi
         } else {
             FacialResult fr = OpenItemData.getInstance().createFacialResultFromCurrentWorkItem();
             fr.RequestCode = requestCode;
-            fr.ResultCode = 5015;
+            fr.ResultCode = ScanHelper.RESULT_ENROL_SUCCEEDED;
             if (result.getImageURI() != null) {
                 String path = result.getImageURI().getPath();
                 Log.d("FacialEnrollment", "Facial Enrollment Image Path: " + path);
@@ -1115,12 +1115,12 @@ public class WorkItemActivityBase extends CallbackActivity implements IAsyncActi
                 OpenItemData.getInstance().currentWorkItem.facialResult = fr;
             }
             // Handle result
-            if(fr.ResultCode == 5013 || fr.ResultCode == 5015){
+            if(fr.ResultCode == ScanHelper.RESULT_MATCH_SUCCEEDED || fr.ResultCode == ScanHelper.RESULT_ENROL_SUCCEEDED){
                 playValidBeep();
-            }else if (fr.ResultCode == 5014){
+            }else if (fr.ResultCode == ScanHelper.RESULT_MATCH_FAILED){
                 playInValid();
                 DialogHelper.showZoomableImageDialog(matchFilePath,null,_activity);
-            }else if (fr.ResultCode == 5017){
+            }else if (fr.ResultCode == ScanHelper.RESULT_MATCH_OVERRIDE){
                 playWarning();
             }else {
                 playWarning();
@@ -1205,7 +1205,7 @@ public class WorkItemActivityBase extends CallbackActivity implements IAsyncActi
         super.onActivityResult(requestCode, resultCode, data);
         // Request codes: 5000 for the external facial result, 20001 for facial enrolment SDK (only
         // RESULT_OK is handled, so a cancel is ignored), and 6000 for fingerprint enrolment.
-        if (requestCode == 5000) {
+        if (requestCode == ScanHelper.REQUEST_SCAN) {
             onFacialResult(requestCode, resultCode, data);
         } else if (requestCode == OpenItemFacialEnrollmentSDK.RESULT_CODE_OPENITEM_FACIAL_ENROLLMENT) {
             if (resultCode == Activity.RESULT_OK) {
