@@ -1195,27 +1195,27 @@ public class ScanbaseActivity extends WorkItemActivityBase implements ScannerEve
      */
     private RecognizerSettings[] setupSettingsArray() {
         // first, we create settings for recognizer we want to use
-        Pdf417RecognizerSettings sett1 = new Pdf417RecognizerSettings();
+        Pdf417RecognizerSettings pdf417Settings = new Pdf417RecognizerSettings();
 
         // set various settings
-        sett1.setInverseScanning(false);
+        pdf417Settings.setInverseScanning(false);
         // Uncertain scanning and a missing quiet zone are allowed. This accepts damaged or tightly
         // cropped PDF417 codes, at the cost of more false reads.
-        sett1.setUncertainScanning(true);
-        sett1.setNullQuietZoneAllowed(true);
+        pdf417Settings.setUncertainScanning(true);
+        pdf417Settings.setNullQuietZoneAllowed(true);
 
-        ZXingRecognizerSettings sett2 = new ZXingRecognizerSettings();
-        sett2.setInverseScanning(false);
-        sett2.setScanQRCode(true);
-        sett2.setScanAztecCode(true);
-        sett2.setScanCode39(true);
-        sett2.setScanCode128(true);
-        sett2.setScanEAN8Code(true);
-        sett2.setScanEAN13Code(true);
-        sett2.setScanDataMatrixCode(true);
+        ZXingRecognizerSettings zxingSettings = new ZXingRecognizerSettings();
+        zxingSettings.setInverseScanning(false);
+        zxingSettings.setScanQRCode(true);
+        zxingSettings.setScanAztecCode(true);
+        zxingSettings.setScanCode39(true);
+        zxingSettings.setScanCode128(true);
+        zxingSettings.setScanEAN8Code(true);
+        zxingSettings.setScanEAN13Code(true);
+        zxingSettings.setScanDataMatrixCode(true);
 
         // create settings array
-        return new RecognizerSettings[]{sett1, sett2};
+        return new RecognizerSettings[]{pdf417Settings, zxingSettings};
     }
 
     @Override

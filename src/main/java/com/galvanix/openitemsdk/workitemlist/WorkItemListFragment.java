@@ -1526,7 +1526,7 @@ public class WorkItemListFragment extends CallbackFragment implements onBackPres
                     .setIcon(android.R.drawable.ic_dialog_alert)
                     .create();
 
-            dialog.setButton(AlertDialog.BUTTON_POSITIVE, "Refresh Data", (dialog1, which) -> {
+            dialog.setButton(AlertDialog.BUTTON_POSITIVE, "Refresh Data", (dialogInterface, which) -> {
                 LogHelper.log(OpenItemData.getInstance().getMemberNumber(), 0, "Refresh WorkItems", "Refresh Data");
 
                 if (dialog.isShowing()) {
@@ -1535,7 +1535,7 @@ public class WorkItemListFragment extends CallbackFragment implements onBackPres
                 this.loadRealmData();
             });
 
-            dialog.setButton(AlertDialog.BUTTON_NEGATIVE, "Clear All Data", (dialog1, which) -> {
+            dialog.setButton(AlertDialog.BUTTON_NEGATIVE, "Clear All Data", (dialogInterface, which) -> {
                 LogHelper.log(OpenItemData.getInstance().getMemberNumber(), 0, "Refresh WorkItems", "Clear All Data");
 
                 if (dialog.isShowing()) {
@@ -1546,7 +1546,7 @@ public class WorkItemListFragment extends CallbackFragment implements onBackPres
 
                 this.refreshRealmCache();
             });
-            dialog.setButton(AlertDialog.BUTTON_NEUTRAL, "Cancel", (dialog1, which) -> {
+            dialog.setButton(AlertDialog.BUTTON_NEUTRAL, "Cancel", (dialogInterface, which) -> {
                 LogHelper.log(OpenItemData.getInstance().getMemberNumber(), 0, "Refresh WorkItems", "Cancel");
 
                 if (dialog.isShowing()) {

@@ -1571,7 +1571,7 @@ public class WorkItemListItem implements Parcelable, Cloneable {
     public WorkItemListItem getChildOfWorkItemType(String workItemType)
     {
         WorkItemListItem workItemListItem = Stream.of(getChildren())
-                .filter(workItemListItem1 -> workItemType.equalsIgnoreCase(workItemListItem1.WorkItemType))
+                .filter(child -> workItemType.equalsIgnoreCase(child.WorkItemType))
                 .findFirst()
                 .orElse(null);
 
