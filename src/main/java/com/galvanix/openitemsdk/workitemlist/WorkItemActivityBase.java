@@ -524,7 +524,7 @@ public class WorkItemActivityBase extends CallbackActivity implements IAsyncActi
                                             // Remaining seconds, clamped at 0. For example,
                                             // timeout 60 and duration 57.4 rounds to 57, giving 3.
                                             // A duration of 61.6 gives 0.
-                                            int displayTime = OpenItemData.getInstance().currentWorkItem.workItemListItem.autoTimeoutDurationInSeconds() - (int) Math.round(duration) < 0 ? 0 : OpenItemData.getInstance().currentWorkItem.workItemListItem.autoTimeoutDurationInSeconds() - (int) Math.round(duration);
+                                            int displayTime = OpenItemData.getInstance().currentWorkItem.workItemListItem.autoTimeoutDurationInSeconds() - Math.round(duration) < 0 ? 0 : OpenItemData.getInstance().currentWorkItem.workItemListItem.autoTimeoutDurationInSeconds() - Math.round(duration);
                                             tvCountdownTimer.setText(_activity.getString(R.string.countdown_timer_message) + " " + Integer.toString(displayTime));
                                             // Enters the warning zone once unrounded remaining
                                             // time is under the keep alive period. For example,
@@ -763,9 +763,8 @@ public class WorkItemActivityBase extends CallbackActivity implements IAsyncActi
                 // 0.9.
                 final float realVolume = (float) volume / 100f;
                 AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-                // Raises the notification stream to its maximum. Flag 0x4 is
-                // AudioManager.FLAG_PLAY_SOUND.
-                audioManager.setStreamVolume(AudioManager.STREAM_NOTIFICATION, audioManager.getStreamMaxVolume(AudioManager.STREAM_NOTIFICATION), 0x4);
+                // Raises the notification stream to its maximum.
+                audioManager.setStreamVolume(AudioManager.STREAM_NOTIFICATION, audioManager.getStreamMaxVolume(AudioManager.STREAM_NOTIFICATION), AudioManager.FLAG_PLAY_SOUND);
                 // MediaPlayer.create returns null when the resource cannot be opened. The
                 // resulting exception is handled by the catch below.
                 mediaPlayer = MediaPlayer.create(this, Uri.parse("android.resource://" + getPackageName() + "/raw/" + soundFileName));
@@ -1000,7 +999,7 @@ public class WorkItemActivityBase extends CallbackActivity implements IAsyncActi
             if (facialVerificationResult.getError() == null) {
                 Toast.makeText(_activity, "Facial Verification Passed", Toast.LENGTH_SHORT).show();
                 FacialResult fr = OpenItemData.getInstance().createFacialResultFromCurrentWorkItem();
-                fr.ResultCode = 5013;
+                fr.ResultCode = ScanHelper.RESULT_MATCH_SUCCEEDED;
                 if (facialVerificationResult.getVerificationImage() != null) {
                     // The stored image is limited by convertToBase64 to 480 px.
                     float maxSize = 480f;
@@ -1013,7 +1012,7 @@ public class WorkItemActivityBase extends CallbackActivity implements IAsyncActi
             } else {
                 playInValid();
                 FacialResult fr = OpenItemData.getInstance().createFacialResultFromCurrentWorkItem();
-                fr.ResultCode = 5014;
+                fr.ResultCode = ScanHelper.RESULT_MATCH_FAILED;
                 OpenItemData.getInstance().currentWorkItem.facialResult = fr;
                 if (facialVerificationResult.getVerificationImage() != null) {
                     Log.d("FacialVerification", "Non Null VerificationImage Exception");
@@ -1030,7 +1029,7 @@ public class WorkItemActivityBase extends CallbackActivity implements IAsyncActi
             // handle this - the result is null
             playInValid();
             FacialResult fr = OpenItemData.getInstance().createFacialResultFromCurrentWorkItem();
-            fr.ResultCode = 5018;
+            fr.ResultCode = ScanHelper.RESULT_CANCELLED;
             OpenItemData.getInstance().currentWorkItem.facialResult = fr;
             onFacialVerification(null);
         }
@@ -1054,7 +1053,7 @@ public class WorkItemActivityBase extends CallbackActivity implements IAsyncActi
         }
         playInValid();
         FacialResult fr = OpenItemData.getInstance().createFacialResultFromCurrentWorkItem();
-        fr.ResultCode = 5018;
+        fr.ResultCode = ScanHelper.RESULT_CANCELLED;
         // Throws a NullPointerException when there is no current work item, even though line 882
         // checked for one.
         OpenItemData.getInstance().currentWorkItem.facialResult = fr;
@@ -1072,7 +1071,7 @@ public class WorkItemActivityBase extends CallbackActivity implements IAsyncActi
         } else {
             FacialResult fr = OpenItemData.getInstance().createFacialResultFromCurrentWorkItem();
             fr.RequestCode = requestCode;
-            fr.ResultCode = 5015;
+            fr.ResultCode = ScanHelper.RESULT_ENROL_SUCCEEDED;
             if (result.getImageURI() != null) {
                 String path = result.getImageURI().getPath();
                 Log.d("FacialEnrollment", "Facial Enrollment Image Path: " + path);
@@ -1116,12 +1115,12 @@ public class WorkItemActivityBase extends CallbackActivity implements IAsyncActi
                 OpenItemData.getInstance().currentWorkItem.facialResult = fr;
             }
             // Handle result
-            if(fr.ResultCode == 5013 || fr.ResultCode == 5015){
+            if(fr.ResultCode == ScanHelper.RESULT_MATCH_SUCCEEDED || fr.ResultCode == ScanHelper.RESULT_ENROL_SUCCEEDED){
                 playValidBeep();
-            }else if (fr.ResultCode == 5014){
+            }else if (fr.ResultCode == ScanHelper.RESULT_MATCH_FAILED){
                 playInValid();
                 DialogHelper.showZoomableImageDialog(matchFilePath,null,_activity);
-            }else if (fr.ResultCode == 5017){
+            }else if (fr.ResultCode == ScanHelper.RESULT_MATCH_OVERRIDE){
                 playWarning();
             }else {
                 playWarning();
@@ -1154,7 +1153,7 @@ public class WorkItemActivityBase extends CallbackActivity implements IAsyncActi
                     try {
                         // Request code 6000 is routed back to onFingerprintResult in
                         // onActivityResult.
-                        startActivityForResult(new Intent(getContext(), FingerprintEnrollActivity.class), 6000);
+                        startActivityForResult(new Intent(getContext(), FingerprintEnrollActivity.class), ScanHelper.REQUEST_SCAN_FINGER);
                     } catch (Exception ex) {
                         ExceptionHelper.handleException(_activity, ex);
                     }
@@ -1206,14 +1205,14 @@ public class WorkItemActivityBase extends CallbackActivity implements IAsyncActi
         super.onActivityResult(requestCode, resultCode, data);
         // Request codes: 5000 for the external facial result, 20001 for facial enrolment SDK (only
         // RESULT_OK is handled, so a cancel is ignored), and 6000 for fingerprint enrolment.
-        if (requestCode == 5000) {
+        if (requestCode == ScanHelper.REQUEST_SCAN) {
             onFacialResult(requestCode, resultCode, data);
-        } else if (requestCode == 20001) {
+        } else if (requestCode == OpenItemFacialEnrollmentSDK.RESULT_CODE_OPENITEM_FACIAL_ENROLLMENT) {
             if (resultCode == Activity.RESULT_OK) {
                 final OpenItemFacialEnrollmentSDK.ActivityResult result = OpenItemFacialEnrollmentSDK.getActivityResult(data);
                 onFacialEnrollmentResult(requestCode, resultCode, result);
             }
-        } else if (requestCode == 6000) {
+        } else if (requestCode == ScanHelper.REQUEST_SCAN_FINGER) {
             onFingerprintResult(requestCode, resultCode, data);
         }
     }
