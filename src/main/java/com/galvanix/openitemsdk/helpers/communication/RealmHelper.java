@@ -389,10 +389,10 @@ public class RealmHelper {
             }
             Realm realm = Realm.getDefaultInstance();
             if(realm != null && !realm.isClosed()) {
-                caseContract = (CaseContract)realm.where(CaseContract.class).equalTo("ExternalID", externalId).findFirst();
+                caseContract = realm.where(CaseContract.class).equalTo("ExternalID", externalId).findFirst();
             }
             if(caseContract != null) {
-                caseContract = (CaseContract)realm.copyFromRealm(caseContract);
+                caseContract = realm.copyFromRealm(caseContract);
             }
             // Runs even when findFirst missed. The copy is made beforehand because managed objects
             // become invalid once closed.

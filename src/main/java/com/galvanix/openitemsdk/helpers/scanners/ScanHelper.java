@@ -382,7 +382,7 @@ public class ScanHelper {
                         }
                         // blockingGet waits on the decode result, so this call must not run where
                         // blocking is unacceptable.
-                        com.garbezo.rosetta.lib.decoders.sadl.SADLCardInfo cardInfo = (com.garbezo.rosetta.lib.decoders.sadl.SADLCardInfo) Rosetta.getInstance().decode(barcodeBytes).blockingGet();
+                        com.garbezo.rosetta.lib.decoders.sadl.SADLCardInfo cardInfo = Rosetta.getInstance().decode(barcodeBytes).blockingGet();
                         RosettaSADLCard card = new RosettaSADLCard(cardInfo);
                         Log.d("GarbezoID", "Gender: " + card.Gender());
                         return card;
@@ -442,7 +442,7 @@ public class ScanHelper {
         try {
             if (sadlHelper == null || !sadlHelper.isActive()) {
                 //Use GarbezoID
-                return new GarbezoIDISO18013CardInfo((com.garbezo.rosetta.lib.decoders.iso.ISO18013CardInfo) Rosetta.getInstance().decodeISO(barcodeBytes).blockingGet());
+                return new GarbezoIDISO18013CardInfo(Rosetta.getInstance().decodeISO(barcodeBytes).blockingGet());
             }
         }
         catch (Exception e)

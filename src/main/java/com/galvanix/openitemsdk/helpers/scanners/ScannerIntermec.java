@@ -107,8 +107,8 @@ public class ScannerIntermec
 			}
 
 			byte[] rawBytes = new byte[data.length()];
-			char buf[] = new char[(int)data.length()];
-			data.getChars(0, (int)data.length(), buf, 0);
+			char buf[] = new char[data.length()];
+			data.getChars(0, data.length(), buf, 0);
 
 			for(int x = 0; x < data.length(); x++)
 			{

@@ -60,7 +60,7 @@ public class BiometricStrategy  implements IAuthStrategy {
 
             // Setup the prompt
 
-            BiometricPrompt authPrompt = new BiometricPrompt((Fragment)ctx, ContextCompat.getMainExecutor(ctx.getActivity()), biometricAuthCallback);
+            BiometricPrompt authPrompt = new BiometricPrompt(ctx, ContextCompat.getMainExecutor(ctx.getActivity()), biometricAuthCallback);
             BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo.Builder()
                     .setTitle("Biometric login for my app")
                     .setSubtitle("Log in using your biometric credential")
