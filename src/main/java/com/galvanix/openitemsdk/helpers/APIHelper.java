@@ -1996,18 +1996,18 @@ public class APIHelper {
                 // A cache hit answers from storage and returns without any network request.
                 String cachedJsonString= new String(entry.data, "UTF-8");
                 JSONObject jsonObject = new JSONObject(cachedJsonString);
-                Crashlytics.getInstance().log(3, TAG, "Cached GetURLWithCache response: " + cachedJsonString);
+                Crashlytics.getInstance().log(Log.DEBUG, TAG, "Cached GetURLWithCache response: " + cachedJsonString);
                 if (listener != null) {
                     listener.gotURLWithCache(true, true, url, jsonObject, null);
                 }
                 return;
             } else {
-                Crashlytics.getInstance().log(3, TAG, "No cached response.");
+                Crashlytics.getInstance().log(Log.DEBUG, TAG, "No cached response.");
             }
         } catch (Exception ex) {
              Crashlytics.getInstance().log(Log.ERROR, TAG, "GetURLWithCache: " + ex.getMessage());
         }
-        Crashlytics.getInstance().log(3, TAG, "GetURLWithCache: " + url);
+        Crashlytics.getInstance().log(Log.DEBUG, TAG, "GetURLWithCache: " + url);
         JsonObjectRequest request = new JsonObjectRequest(Method.GET, url, null, (response) -> {
             // cache the response
             String cacheKey1 = cacheKeyForURL(url);
@@ -2031,7 +2031,7 @@ public class APIHelper {
             }
         });
         request.setShouldCache(true);
-        Crashlytics.getInstance().log(3, TAG, "Cached under: " + request.getCacheKey());
+        Crashlytics.getInstance().log(Log.DEBUG, TAG, "Cached under: " + request.getCacheKey());
         request.setRetryPolicy(getDefaultRetryPolicy());
         queue.add(request);
     }
