@@ -138,7 +138,7 @@ public class ExceptionHelper {
             // context shows nothing.
             if (throwable instanceof TimeoutError) { //TimeoutError
                 if (context instanceof Activity) {
-                    showSnackbar(context, ((Activity) context).getWindow().getDecorView().findViewById(android.R.id.content), "Request Timeout. Please Refresh.", 0);
+                    showSnackbar(context, ((Activity) context).getWindow().getDecorView().findViewById(android.R.id.content), "Request Timeout. Please Refresh.", Exception);
                 }
 
             } else {
@@ -214,14 +214,14 @@ public class ExceptionHelper {
             try {
                 snackBar = Snackbar.make(view, message, Snackbar.LENGTH_SHORT);
                 switch (icon) {
-                    case 0:
-                    case 1:
+                    case Exception:
+                    case Warning:
                         snackBar.getView().setBackgroundColor(context.getResources().getColor(R.color.error_color));
                         break;
-                    case 2:
+                    case Success:
                         snackBar.getView().setBackgroundColor(context.getResources().getColor(R.color.success));
                         break;
-                    case 3:
+                    case Info:
                         snackBar.getView().setBackgroundColor(context.getResources().getColor(R.color.darkgrey));
                         break;
                 }
