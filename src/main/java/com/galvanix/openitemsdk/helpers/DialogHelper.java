@@ -915,16 +915,16 @@ public class DialogHelper {
             boolean copyPaste = false;
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // i2 is the count of characters just inserted, so normal typing adds one at a time
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+                // count is the number of characters just inserted, so normal typing adds one at a time
                 // and never sets the flag.
-                if(i2 > 2){
+                if(count > 2){
                     copyPaste = true;
                 }
             }
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
