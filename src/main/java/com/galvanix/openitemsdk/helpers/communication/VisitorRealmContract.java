@@ -107,10 +107,10 @@ import org.json.JSONObject;
         // as an array, of which only the first element is read below.
         String                 url = APIHelper.getBaseUrlWithPathString("/data/FingerPrintTemplates.ashx") + "?FingerPrintTemplateGuid=" + this.realmGet$FingerPrintTemplateGuid() + "&jsonarray=true";
         HttpClientHelper.onHttpTextRequest httpRequestComplete = (HttpResponseResult result) -> {
-            FingerPrintTemplateContract template1 = null;
+            FingerPrintTemplateContract fetchedTemplate = null;
 
             try {
-                // An error, a missing array or an empty array all fall through with template1
+                // An error, a missing array or an empty array all fall through with fetchedTemplate
                 // still null, so the callback always fires exactly once, with null on any failure.
                 if (result.Error == null && result.JSONArrayResult != null && result.JSONArrayResult.length() != 0) {
                     JSONObject jobj = (JSONObject) result.JSONArrayResult.get(0);
@@ -123,12 +123,12 @@ import org.json.JSONObject;
                     parsed.realmSet$FingerType(JSONHelper.getString(jobj, "FingerType"));
                     parsed.realmSet$Person(JSONHelper.getString(jobj, "Person"));
                     parsed.realmSet$LastEditDate(JSONHelper.getDate(jobj, "LastEditDate"));
-                    template1 = parsed;
+                    fetchedTemplate = parsed;
                 }
             } catch (Exception ex) {
                 Crashlytics.getInstance().recordException(TAG, "[getFingerPrintTemplate] Exception: " + ex.getMessage(), ex);
             }
-            callable.onReceive(template1);
+            callable.onReceive(fetchedTemplate);
         };
 
         HttpClientHelper.volleyGET(url, httpRequestComplete);
