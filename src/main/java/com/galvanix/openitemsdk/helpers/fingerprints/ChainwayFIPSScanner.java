@@ -188,8 +188,8 @@ public class ChainwayFIPSScanner implements IFingerprintScanner {
             super.onPreExecute();
         }
 
-        private void setMsg(String str1, int code) {
-            strMsg = str1;
+        private void setMsg(String msg, int code) {
+            strMsg = msg;
             this.publishProgress(code);
         }
     }
