@@ -147,8 +147,7 @@ public class ContactContract extends RealmObject implements IContactDisplayItem,
         if (((ContactContract) other).realmGet$Sequence() == null) {
             // When the other Sequence is null, this returns this contact's own Sequence, so its
             // sign decides the order. For example, 5 sorts after the other and -2 sorts before it.
-            int ret =   _Sequence();
-            return ret;
+            return _Sequence();
         }
 
         return Integer.compare(_Sequence(), ((ContactContract) other)._Sequence());

@@ -91,8 +91,7 @@ public class CustomerContactContract extends RealmObject   implements  IDisplayI
                     // When the other Sequence is null, the sign of this row's own Sequence decides
                     // the order instead of a comparison. For example, 3 sorts after the other and
                     // 0 ties with it.
-                    int ret =   _Sequence();
-                    return ret;
+                    return _Sequence();
                 }
 
                 return Integer.compare(_Sequence(), ((CustomerContactContract) other)._Sequence());
