@@ -53,6 +53,7 @@ import com.galvanix.openitemsdk.helpers.http.VolleyRequestQueue;
 import com.galvanix.openitemsdk.helpers.jsonclasses.ConvertToJSONTask;
 import com.galvanix.openitemsdk.utils.Crashlytics;
 import com.galvanix.openitemsdk.workitemlist.WorkItem;
+import com.galvanix.openitemsdk.workitemlist.WorkItemListItem;
 
 import io.reactivex.Single;
 import io.realm.Realm;
@@ -789,7 +790,7 @@ public class APIHelper {
                 params.put("deviceusername", OpenItemData.getInstance().getDeviceUserId());
                 if (OpenItemData.getInstance().currentWorkItem.workItemListItem != null) {
                     if (presetSymptom.equalsIgnoreCase("Adhoc")) {
-                        if (OpenItemData.getInstance().currentWorkItem.workItemListItem.WorkItemSystemTypeID == 156) { // VoiceClearanceContractor
+                        if (OpenItemData.getInstance().currentWorkItem.workItemListItem.WorkItemSystemTypeID == WorkItemListItem.WorkItemSystemTypeID_SecurityCheckEntranceContactor) { // VoiceClearanceContractor
                             presetSymptom = "Voice Clearance Contractor";
                         }
                     }
