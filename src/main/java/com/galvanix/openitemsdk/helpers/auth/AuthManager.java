@@ -64,11 +64,11 @@ public class AuthManager implements AuthHelper.AuthenticationCallbacks {
             // Above API 29 uses the biometric prompt, 29 the biometric or device-credential
             // strategy, 23 to 28 the fingerprint strategy, and below 23 the device credential
             // only.
-            if (Build.VERSION.SDK_INT > 29) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                 mInstance = new AuthManager(new BiometricStrategy());
-            } else if(Build.VERSION.SDK_INT == 29) {
+            } else if(Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
                 mInstance = new AuthManager(new BiometricCredentialStrategy());
-            } else if(Build.VERSION.SDK_INT >= 23) {
+            } else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 mInstance = new AuthManager(new FingerprintStrategy());
             } else {
                 mInstance = new AuthManager((new CredentialStrategy()));
