@@ -52,6 +52,6 @@ public class LifecycleHelper implements ComponentCallbacks2
     public static boolean isDestroyed(Activity activity)
     {
         // Activity.isDestroyed exists from API 17; older versions always report false.
-        return Build.VERSION.SDK_INT >= 17 ? activity.isDestroyed() : false;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 ? activity.isDestroyed() : false;
     }
 }
