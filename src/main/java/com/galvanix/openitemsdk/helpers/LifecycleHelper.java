@@ -38,11 +38,11 @@ public class LifecycleHelper implements ComponentCallbacks2
     public void onLowMemory() { }
 
     @Override
-    public void onTrimMemory(int i)
+    public void onTrimMemory(int level)
     {
         // Only the UI-hidden level is handled; other trim levels are ignored and nothing ever
         // resets the flag here.
-        if (i == ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN)
+        if (level == ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN)
         {
             Crashlytics.getInstance().log(Log.DEBUG, TAG,"Going to background.");
             OpenItemData.getInstance().setIsInBackground(true);
