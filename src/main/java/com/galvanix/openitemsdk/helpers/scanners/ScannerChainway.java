@@ -556,7 +556,7 @@ public class ScannerChainway extends ScannerBase {
     // Barcode callback listeners
     private Barcode2DWithSoft.ScanCallback mScanCallback = new Barcode2DWithSoft.ScanCallback() {
     @Override
-    public void onScanComplete(int i, int length, byte[] data) {
+    public void onScanComplete(int symbology, int length, byte[] data) {
         // Empty callbacks are ignored.
         if(length < 1) return;
 
