@@ -1775,9 +1775,9 @@ public class ScannerChainway extends ScannerBase {
         // is wrapped as TextData.
         openPrinter(new JSONObject());
         try {
-            JSONObject obj = new JSONObject();
-            obj.put("TextData", jsonData);
-            print(obj);
+            JSONObject printData = new JSONObject();
+            printData.put("TextData", jsonData);
+            print(printData);
         } catch (Exception ex) {
             Crashlytics.getInstance().log(android.util.Log.ERROR, TAG, "printToPrinter error: " + ex.getMessage());
             closePrinter();
