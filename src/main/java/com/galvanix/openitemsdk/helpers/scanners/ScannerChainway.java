@@ -556,7 +556,7 @@ public class ScannerChainway extends ScannerBase {
     // Barcode callback listeners
     private Barcode2DWithSoft.ScanCallback mScanCallback = new Barcode2DWithSoft.ScanCallback() {
     @Override
-    public void onScanComplete(int i, int length, byte[] data) {
+    public void onScanComplete(int symbology, int length, byte[] data) {
         // Empty callbacks are ignored.
         if(length < 1) return;
 
@@ -1775,9 +1775,9 @@ public class ScannerChainway extends ScannerBase {
         // is wrapped as TextData.
         openPrinter(new JSONObject());
         try {
-            JSONObject obj = new JSONObject();
-            obj.put("TextData", jsonData);
-            print(obj);
+            JSONObject printData = new JSONObject();
+            printData.put("TextData", jsonData);
+            print(printData);
         } catch (Exception ex) {
             Crashlytics.getInstance().log(android.util.Log.ERROR, TAG, "printToPrinter error: " + ex.getMessage());
             closePrinter();
