@@ -215,32 +215,32 @@ public class BLERequest implements Parcelable {
             // Packs hex characters 0-7 as a big-endian 32-bit word and 8-15 as the second word,
             // e.g. "0102030405060708" gives 0x01020304 and 0x05060708.
             C[0] = (
-                    ((long) (Long.parseLong(fullBlock1.substring(0, 2), 16) << 24) & 0xFFFFFFFFL)
-                    + ((long) (Long.parseLong(fullBlock1.substring(2, 4), 16) << 16) & 0xFFFFFFFFL)
-                    + ((long) (Long.parseLong(fullBlock1.substring(4, 6), 16) << 8) & 0xFFFFFFFFL)
-                    + ((long) (Long.parseLong(fullBlock1.substring(6, 8), 16)) & 0xFFFFFFFFL))
+                    ((Long.parseLong(fullBlock1.substring(0, 2), 16) << 24) & 0xFFFFFFFFL)
+                    + ((Long.parseLong(fullBlock1.substring(2, 4), 16) << 16) & 0xFFFFFFFFL)
+                    + ((Long.parseLong(fullBlock1.substring(4, 6), 16) << 8) & 0xFFFFFFFFL)
+                    + (Long.parseLong(fullBlock1.substring(6, 8), 16) & 0xFFFFFFFFL))
                     & 0xFFFFFFFFL;
 
             C[1] = (
-                    ((long) (Long.parseLong(fullBlock1.substring(8, 10), 16) << 24) & 0xFFFFFFFFL)
-                    + ((long) (Long.parseLong(fullBlock1.substring(10, 12), 16) << 16) & 0xFFFFFFFFL)
-                    + ((long) (Long.parseLong(fullBlock1.substring(12, 14), 16) << 8) & 0xFFFFFFFFL)
-                    + ((long) (Long.parseLong(fullBlock1.substring(14, 16), 16)) & 0xFFFFFFFFL))
+                    ((Long.parseLong(fullBlock1.substring(8, 10), 16) << 24) & 0xFFFFFFFFL)
+                    + ((Long.parseLong(fullBlock1.substring(10, 12), 16) << 16) & 0xFFFFFFFFL)
+                    + ((Long.parseLong(fullBlock1.substring(12, 14), 16) << 8) & 0xFFFFFFFFL)
+                    + (Long.parseLong(fullBlock1.substring(14, 16), 16) & 0xFFFFFFFFL))
                     & 0xFFFFFFFFL;
 
             //Round 2
             P[0] = (
-                    ((long) (Long.parseLong(fullBlock2.substring(0, 2), 16) << 24) & 0xFFFFFFFFL)
-                            + ((long) (Long.parseLong(fullBlock2.substring(2, 4), 16) << 16) & 0xFFFFFFFFL)
-                            + ((long) (Long.parseLong(fullBlock2.substring(4, 6), 16) << 8) & 0xFFFFFFFFL)
-                            + ((long) (Long.parseLong(fullBlock2.substring(6, 8), 16)) & 0xFFFFFFFFL))
+                    ((Long.parseLong(fullBlock2.substring(0, 2), 16) << 24) & 0xFFFFFFFFL)
+                            + ((Long.parseLong(fullBlock2.substring(2, 4), 16) << 16) & 0xFFFFFFFFL)
+                            + ((Long.parseLong(fullBlock2.substring(4, 6), 16) << 8) & 0xFFFFFFFFL)
+                            + (Long.parseLong(fullBlock2.substring(6, 8), 16) & 0xFFFFFFFFL))
                     & 0xFFFFFFFFL;
 
             P[1] = (
-                    ((long) (Long.parseLong(fullBlock2.substring(8, 10), 16) << 24) & 0xFFFFFFFFL)
-                            + ((long) (Long.parseLong(fullBlock2.substring(10, 12), 16) << 16) & 0xFFFFFFFFL)
-                            + ((long) (Long.parseLong(fullBlock2.substring(12, 14), 16) << 8) & 0xFFFFFFFFL)
-                            + ((long) (Long.parseLong(fullBlock2.substring(14, 16), 16)) & 0xFFFFFFFFL))
+                    ((Long.parseLong(fullBlock2.substring(8, 10), 16) << 24) & 0xFFFFFFFFL)
+                            + ((Long.parseLong(fullBlock2.substring(10, 12), 16) << 16) & 0xFFFFFFFFL)
+                            + ((Long.parseLong(fullBlock2.substring(12, 14), 16) << 8) & 0xFFFFFFFFL)
+                            + (Long.parseLong(fullBlock2.substring(14, 16), 16) & 0xFFFFFFFFL))
                     & 0xFFFFFFFFL;
 
             // Cipher-block chaining step: plaintext words are XORed with the previous block's
@@ -258,31 +258,31 @@ public class BLERequest implements Parcelable {
 
             //Round 3
             C[0] = (
-                    ((long) (Long.parseLong(fullBlock2.substring(0, 2), 16) << 24) & 0xFFFFFFFFL)
-                            + ((long) (Long.parseLong(fullBlock2.substring(2, 4), 16) << 16) & 0xFFFFFFFFL)
-                            + ((long) (Long.parseLong(fullBlock2.substring(4, 6), 16) << 8) & 0xFFFFFFFFL)
-                            + ((long) (Long.parseLong(fullBlock2.substring(6, 8), 16)) & 0xFFFFFFFFL))
+                    ((Long.parseLong(fullBlock2.substring(0, 2), 16) << 24) & 0xFFFFFFFFL)
+                            + ((Long.parseLong(fullBlock2.substring(2, 4), 16) << 16) & 0xFFFFFFFFL)
+                            + ((Long.parseLong(fullBlock2.substring(4, 6), 16) << 8) & 0xFFFFFFFFL)
+                            + (Long.parseLong(fullBlock2.substring(6, 8), 16) & 0xFFFFFFFFL))
                     & 0xFFFFFFFFL;
 
             C[1] = (
-                    ((long) (Long.parseLong(fullBlock2.substring(8, 10), 16) << 24) & 0xFFFFFFFFL)
-                            + ((long) (Long.parseLong(fullBlock2.substring(10, 12), 16) << 16) & 0xFFFFFFFFL)
-                            + ((long) (Long.parseLong(fullBlock2.substring(12, 14), 16) << 8) & 0xFFFFFFFFL)
-                            + ((long) (Long.parseLong(fullBlock2.substring(14, 16), 16)) & 0xFFFFFFFFL))
+                    ((Long.parseLong(fullBlock2.substring(8, 10), 16) << 24) & 0xFFFFFFFFL)
+                            + ((Long.parseLong(fullBlock2.substring(10, 12), 16) << 16) & 0xFFFFFFFFL)
+                            + ((Long.parseLong(fullBlock2.substring(12, 14), 16) << 8) & 0xFFFFFFFFL)
+                            + (Long.parseLong(fullBlock2.substring(14, 16), 16) & 0xFFFFFFFFL))
                     & 0xFFFFFFFFL;
 
             P[0] = (
-                    ((long) (Long.parseLong(fullBlock3.substring(0, 2), 16) << 24) & 0xFFFFFFFFL)
-                            + ((long) (Long.parseLong(fullBlock3.substring(2, 4), 16) << 16) & 0xFFFFFFFFL)
-                            + ((long) (Long.parseLong(fullBlock3.substring(4, 6), 16) << 8) & 0xFFFFFFFFL)
-                            + ((long) (Long.parseLong(fullBlock3.substring(6, 8), 16)) & 0xFFFFFFFFL))
+                    ((Long.parseLong(fullBlock3.substring(0, 2), 16) << 24) & 0xFFFFFFFFL)
+                            + ((Long.parseLong(fullBlock3.substring(2, 4), 16) << 16) & 0xFFFFFFFFL)
+                            + ((Long.parseLong(fullBlock3.substring(4, 6), 16) << 8) & 0xFFFFFFFFL)
+                            + (Long.parseLong(fullBlock3.substring(6, 8), 16) & 0xFFFFFFFFL))
                     & 0xFFFFFFFFL;
 
             P[1] = (
-                    ((long) (Long.parseLong(fullBlock3.substring(8, 10), 16) << 24) & 0xFFFFFFFFL)
-                            + ((long) (Long.parseLong(fullBlock3.substring(10, 12), 16) << 16) & 0xFFFFFFFFL)
-                            + ((long) (Long.parseLong(fullBlock3.substring(12, 14), 16) << 8) & 0xFFFFFFFFL)
-                            + ((long) (Long.parseLong(fullBlock3.substring(14, 16), 16)) & 0xFFFFFFFFL))
+                    ((Long.parseLong(fullBlock3.substring(8, 10), 16) << 24) & 0xFFFFFFFFL)
+                            + ((Long.parseLong(fullBlock3.substring(10, 12), 16) << 16) & 0xFFFFFFFFL)
+                            + ((Long.parseLong(fullBlock3.substring(12, 14), 16) << 8) & 0xFFFFFFFFL)
+                            + (Long.parseLong(fullBlock3.substring(14, 16), 16) & 0xFFFFFFFFL))
                     & 0xFFFFFFFFL;
 
             P[0] = P[0] ^ C[0];
@@ -295,31 +295,31 @@ public class BLERequest implements Parcelable {
 
             //Round 4
             C[0] = (
-                    ((long) (Long.parseLong(fullBlock3.substring(0, 2), 16) << 24) & 0xFFFFFFFFL)
-                            + ((long) (Long.parseLong(fullBlock3.substring(2, 4), 16) << 16) & 0xFFFFFFFFL)
-                            + ((long) (Long.parseLong(fullBlock3.substring(4, 6), 16) << 8) & 0xFFFFFFFFL)
-                            + ((long) (Long.parseLong(fullBlock3.substring(6, 8), 16)) & 0xFFFFFFFFL))
+                    ((Long.parseLong(fullBlock3.substring(0, 2), 16) << 24) & 0xFFFFFFFFL)
+                            + ((Long.parseLong(fullBlock3.substring(2, 4), 16) << 16) & 0xFFFFFFFFL)
+                            + ((Long.parseLong(fullBlock3.substring(4, 6), 16) << 8) & 0xFFFFFFFFL)
+                            + (Long.parseLong(fullBlock3.substring(6, 8), 16) & 0xFFFFFFFFL))
                     & 0xFFFFFFFFL;
 
             C[1] = (
-                    ((long) (Long.parseLong(fullBlock3.substring(8, 10), 16) << 24) & 0xFFFFFFFFL)
-                            + ((long) (Long.parseLong(fullBlock3.substring(10, 12), 16) << 16) & 0xFFFFFFFFL)
-                            + ((long) (Long.parseLong(fullBlock3.substring(12, 14), 16) << 8) & 0xFFFFFFFFL)
-                            + ((long) (Long.parseLong(fullBlock3.substring(14, 16), 16)) & 0xFFFFFFFFL))
+                    ((Long.parseLong(fullBlock3.substring(8, 10), 16) << 24) & 0xFFFFFFFFL)
+                            + ((Long.parseLong(fullBlock3.substring(10, 12), 16) << 16) & 0xFFFFFFFFL)
+                            + ((Long.parseLong(fullBlock3.substring(12, 14), 16) << 8) & 0xFFFFFFFFL)
+                            + (Long.parseLong(fullBlock3.substring(14, 16), 16) & 0xFFFFFFFFL))
                     & 0xFFFFFFFFL;
 
             P[0] = (
-                    ((long) (Long.parseLong(fullBlock4.substring(0, 2), 16) << 24) & 0xFFFFFFFFL)
-                            + ((long) (Long.parseLong(fullBlock4.substring(2, 4), 16) << 16) & 0xFFFFFFFFL)
-                            + ((long) (Long.parseLong(fullBlock4.substring(4, 6), 16) << 8) & 0xFFFFFFFFL)
-                            + ((long) (Long.parseLong(fullBlock4.substring(6, 8), 16)) & 0xFFFFFFFFL))
+                    ((Long.parseLong(fullBlock4.substring(0, 2), 16) << 24) & 0xFFFFFFFFL)
+                            + ((Long.parseLong(fullBlock4.substring(2, 4), 16) << 16) & 0xFFFFFFFFL)
+                            + ((Long.parseLong(fullBlock4.substring(4, 6), 16) << 8) & 0xFFFFFFFFL)
+                            + (Long.parseLong(fullBlock4.substring(6, 8), 16) & 0xFFFFFFFFL))
                     & 0xFFFFFFFFL;
 
             P[1] = (
-                    ((long) (Long.parseLong(fullBlock4.substring(8, 10), 16) << 24) & 0xFFFFFFFFL)
-                            + ((long) (Long.parseLong(fullBlock4.substring(10, 12), 16) << 16) & 0xFFFFFFFFL)
-                            + ((long) (Long.parseLong(fullBlock4.substring(12, 14), 16) << 8) & 0xFFFFFFFFL)
-                            + ((long) (Long.parseLong(fullBlock4.substring(14, 16), 16)) & 0xFFFFFFFFL))
+                    ((Long.parseLong(fullBlock4.substring(8, 10), 16) << 24) & 0xFFFFFFFFL)
+                            + ((Long.parseLong(fullBlock4.substring(10, 12), 16) << 16) & 0xFFFFFFFFL)
+                            + ((Long.parseLong(fullBlock4.substring(12, 14), 16) << 8) & 0xFFFFFFFFL)
+                            + (Long.parseLong(fullBlock4.substring(14, 16), 16) & 0xFFFFFFFFL))
                     & 0xFFFFFFFFL;
 
             P[0] = P[0] ^ C[0];
@@ -332,31 +332,31 @@ public class BLERequest implements Parcelable {
 
             //Round 5
             C[0] = (
-                    ((long) (Long.parseLong(fullBlock4.substring(0, 2), 16) << 24) & 0xFFFFFFFFL)
-                            + ((long) (Long.parseLong(fullBlock4.substring(2, 4), 16) << 16) & 0xFFFFFFFFL)
-                            + ((long) (Long.parseLong(fullBlock4.substring(4, 6), 16) << 8) & 0xFFFFFFFFL)
-                            + ((long) (Long.parseLong(fullBlock4.substring(6, 8), 16)) & 0xFFFFFFFFL))
+                    ((Long.parseLong(fullBlock4.substring(0, 2), 16) << 24) & 0xFFFFFFFFL)
+                            + ((Long.parseLong(fullBlock4.substring(2, 4), 16) << 16) & 0xFFFFFFFFL)
+                            + ((Long.parseLong(fullBlock4.substring(4, 6), 16) << 8) & 0xFFFFFFFFL)
+                            + (Long.parseLong(fullBlock4.substring(6, 8), 16) & 0xFFFFFFFFL))
                     & 0xFFFFFFFFL;
 
             C[1] = (
-                    ((long) (Long.parseLong(fullBlock4.substring(8, 10), 16) << 24) & 0xFFFFFFFFL)
-                            + ((long) (Long.parseLong(fullBlock4.substring(10, 12), 16) << 16) & 0xFFFFFFFFL)
-                            + ((long) (Long.parseLong(fullBlock4.substring(12, 14), 16) << 8) & 0xFFFFFFFFL)
-                            + ((long) (Long.parseLong(fullBlock4.substring(14, 16), 16)) & 0xFFFFFFFFL))
+                    ((Long.parseLong(fullBlock4.substring(8, 10), 16) << 24) & 0xFFFFFFFFL)
+                            + ((Long.parseLong(fullBlock4.substring(10, 12), 16) << 16) & 0xFFFFFFFFL)
+                            + ((Long.parseLong(fullBlock4.substring(12, 14), 16) << 8) & 0xFFFFFFFFL)
+                            + (Long.parseLong(fullBlock4.substring(14, 16), 16) & 0xFFFFFFFFL))
                     & 0xFFFFFFFFL;
 
             P[0] = (
-                    ((long) (Long.parseLong(fullBlock5.substring(0, 2), 16) << 24) & 0xFFFFFFFFL)
-                            + ((long) (Long.parseLong(fullBlock5.substring(2, 4), 16) << 16) & 0xFFFFFFFFL)
-                            + ((long) (Long.parseLong(fullBlock5.substring(4, 6), 16) << 8) & 0xFFFFFFFFL)
-                            + ((long) (Long.parseLong(fullBlock5.substring(6, 8), 16)) & 0xFFFFFFFFL))
+                    ((Long.parseLong(fullBlock5.substring(0, 2), 16) << 24) & 0xFFFFFFFFL)
+                            + ((Long.parseLong(fullBlock5.substring(2, 4), 16) << 16) & 0xFFFFFFFFL)
+                            + ((Long.parseLong(fullBlock5.substring(4, 6), 16) << 8) & 0xFFFFFFFFL)
+                            + (Long.parseLong(fullBlock5.substring(6, 8), 16) & 0xFFFFFFFFL))
                     & 0xFFFFFFFFL;
 
             P[1] = (
-                    ((long) (Long.parseLong(fullBlock5.substring(8, 10), 16) << 24) & 0xFFFFFFFFL)
-                            + ((long) (Long.parseLong(fullBlock5.substring(10, 12), 16) << 16) & 0xFFFFFFFFL)
-                            + ((long) (Long.parseLong(fullBlock5.substring(12, 14), 16) << 8) & 0xFFFFFFFFL)
-                            + ((long) (Long.parseLong(fullBlock5.substring(14, 16), 16)) & 0xFFFFFFFFL))
+                    ((Long.parseLong(fullBlock5.substring(8, 10), 16) << 24) & 0xFFFFFFFFL)
+                            + ((Long.parseLong(fullBlock5.substring(10, 12), 16) << 16) & 0xFFFFFFFFL)
+                            + ((Long.parseLong(fullBlock5.substring(12, 14), 16) << 8) & 0xFFFFFFFFL)
+                            + (Long.parseLong(fullBlock5.substring(14, 16), 16) & 0xFFFFFFFFL))
                     & 0xFFFFFFFFL;
 
             P[0] = P[0] ^ C[0];
