@@ -244,7 +244,7 @@ public class OpenItemActionDialog extends DialogFragment {
         Log.d(TAG, "Context: " + ctx + " isFinishing: " + (ctx != null && ctx.isFinishing()));
 
         if (!mShowing && ctx != null) {
-            FragmentManager fm = ((FragmentActivity) ctx).getSupportFragmentManager();
+            FragmentManager fm = ctx.getSupportFragmentManager();
             if (!ctx.isFinishing()) {
                 if (!fm.isStateSaved()) {
                     Log.d(TAG, " State Saved: " + fm.isStateSaved());

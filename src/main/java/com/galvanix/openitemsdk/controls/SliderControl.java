@@ -98,7 +98,7 @@ public class SliderControl extends LinearLayout implements SeekBar.OnSeekBarChan
             public void onClick(final View v) {
                 // Tapping the tick with no listener set does nothing.
                 if (sliderControlListener != null) {
-                    sliderControlListener.onValidClick((SliderControl)self, v);
+                    sliderControlListener.onValidClick(self, v);
                 }
             }
         });
