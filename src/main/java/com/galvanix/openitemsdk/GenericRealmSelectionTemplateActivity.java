@@ -400,8 +400,7 @@ public class GenericRealmSelectionTemplateActivity<A extends GenericRealmSelecti
                                 intent.putExtra(PROPERTY_SELECTED, item);
                                 intent.putExtra(PROPERTY_CONTROL_ID, controlId);
                                 intent.putExtra(GenericSelectionActivity.PROPERTY_CONTROL_NAME, returnControlName);
-                                // -1 is Activity.RESULT_OK.
-                                setResult(-1, intent);
+                                setResult(RESULT_OK, intent);
                                 doFinish();
                             }
                         })
@@ -431,7 +430,7 @@ public class GenericRealmSelectionTemplateActivity<A extends GenericRealmSelecti
         // set id of control that initiated
         intent.putExtra(PROPERTY_CONTROL_ID, controlId);
         intent.putExtra(GenericSelectionActivity.PROPERTY_CONTROL_NAME, returnControlName);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         doFinish();
     }
 
@@ -807,7 +806,7 @@ public class GenericRealmSelectionTemplateActivity<A extends GenericRealmSelecti
         // set id of control that initiated
         intent.putExtra(PROPERTY_CONTROL_ID, controlId);
         intent.putExtra(GenericSelectionActivity.PROPERTY_CONTROL_NAME, returnControlName);
-        setResult(0, intent);
+        setResult(RESULT_CANCELED, intent);
         doFinish();
     }
 
