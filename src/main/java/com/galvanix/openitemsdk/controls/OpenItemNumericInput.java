@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.View;
 
 import com.galvanix.openitemsdk.R;
 import com.galvanix.openitemsdk.helpers.StringHelper;
@@ -71,7 +72,7 @@ public class OpenItemNumericInput extends OpenItemInputControl {
         // The validity marker is shown for a required field or one with a range. If the field is
         // not required, it starts in the enabled state.
         if (this.self.required || this.minInput != 0 || this.maxInput != 0) {
-            this.tvValueValid.setVisibility(0);
+            this.tvValueValid.setVisibility(View.VISIBLE);
             if (!this.self.required) {
                 this.tvValueValid.setEnabled(false);
             }

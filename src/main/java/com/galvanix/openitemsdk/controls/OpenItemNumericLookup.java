@@ -86,7 +86,7 @@ public class OpenItemNumericLookup extends OpenItemInputControl {
     }
 
     protected void init(Context context) {
-        View view = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.openitem_numeric_lookup, this, true);
+        View view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.openitem_numeric_lookup, this, true);
         this.tvValue = (TextView) view.findViewById(R.id.tv_value);
         this.tvValueLabel = (TextView) view.findViewById(R.id.tv_value_label);
         this.tvValueValid = (TextView) view.findViewById(R.id.tv_value_tick);

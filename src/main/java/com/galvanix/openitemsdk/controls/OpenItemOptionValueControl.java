@@ -89,7 +89,7 @@ public class OpenItemOptionValueControl extends OpenItemPhotoControl {
     }
 
     protected void init(Context context) {
-        View view = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.openitem_option_value, this, true);
+        View view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.openitem_option_value, this, true);
         this.tvOption = (TextView) view.findViewById(R.id.tvOption);
         this.iv_scan = (ImageView) view.findViewById(R.id.iv_scan);
         this.tvDescription = (TextView) view.findViewById(R.id.tvDescription);
@@ -125,10 +125,10 @@ public class OpenItemOptionValueControl extends OpenItemPhotoControl {
         // The null check sits in an OR with the branch that dereferences btnPhoto, so a null
         // button throws here.
         if (!requiresPhoto || this.btnPhoto == null) {
-            this.btnPhoto.setVisibility(8);
+            this.btnPhoto.setVisibility(View.GONE);
             return;
         }
-        this.btnPhoto.setVisibility(0);
+        this.btnPhoto.setVisibility(View.VISIBLE);
         Glide.with(this.btnPhoto.getContext()).load(Integer.valueOf(R.drawable.camera_white)).into(this.btnPhoto);
         this.btnPhoto.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -185,7 +185,7 @@ public class OpenItemOptionValueControl extends OpenItemPhotoControl {
                 this.mOptions.get(option).getHandler().onSelect(this, selectedItem);
             } else if (this.mDefaultHandler != null) {
                 Log.d(TAG, "Using Default Handler");
-                this.btnEdit.setVisibility(0);
+                this.btnEdit.setVisibility(View.VISIBLE);
                 this.btnEdit.setImageDrawable(getResources().getDrawable(R.drawable.outline_tune_white_24));
                 this.btnEdit.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
@@ -207,20 +207,20 @@ public class OpenItemOptionValueControl extends OpenItemPhotoControl {
     public void showHideRequired(boolean required2) {
         this.required = required2;
         if (required2) {
-            this.tvValueValid.setVisibility(0);
+            this.tvValueValid.setVisibility(View.VISIBLE);
         } else {
-            this.tvValueValid.setVisibility(8);
+            this.tvValueValid.setVisibility(View.GONE);
         }
     }
 
     public void showHideSetting(boolean flag) {
         if (flag) {
             Log.d(TAG, "Setting: Show");
-            this.btnEdit.setVisibility(0);
+            this.btnEdit.setVisibility(View.VISIBLE);
             return;
         }
         Log.d(TAG, "Setting: Hide");
-        this.btnEdit.setVisibility(8);
+        this.btnEdit.setVisibility(View.GONE);
     }
 
     private void handleDefaultOnClick(LookupItemContract selectedItem) {
@@ -239,10 +239,10 @@ public class OpenItemOptionValueControl extends OpenItemPhotoControl {
         String desc = description.replace(this.mOption, "").trim();
         this.mDescription = desc;
         if (StringHelper.isNullOrEmpty(desc)) {
-            this.tvDescription.setVisibility(8);
+            this.tvDescription.setVisibility(View.GONE);
             return;
         }
-        this.tvDescription.setVisibility(0);
+        this.tvDescription.setVisibility(View.VISIBLE);
         this.tvDescription.setText(desc);
     }
 
@@ -257,7 +257,7 @@ public class OpenItemOptionValueControl extends OpenItemPhotoControl {
         if (!StringHelper.isNullOrEmpty(tag)) {
             this.mTag = tag;
             this.tvTag.setText(tag);
-            this.tvTag.setVisibility(0);
+            this.tvTag.setVisibility(View.VISIBLE);
         }
     }
 
