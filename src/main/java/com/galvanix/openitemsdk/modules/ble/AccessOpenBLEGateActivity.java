@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.galvanix.openitemsdk.OpenItemSDK;
 import com.galvanix.openitemsdk.R;
 import com.galvanix.openitemsdk.config.OpenItemData;
 import com.galvanix.openitemsdk.controls.OpenItemActionButton;
@@ -83,7 +84,7 @@ public class AccessOpenBLEGateActivity extends AppCompatActivity {
     private AppCompatButton button_abort;
     /**
      * Records the abort on the current work item, then opens the manual open-gate screen. The
-     * result comes back to onActivityResult under request code 14204, which this activity passes
+     * result comes back to onActivityResult under REQUEST_CODE_OPEN_GATE, which this activity passes
      * on to its own caller.
      */
     protected void abort()
@@ -103,9 +104,9 @@ public class AccessOpenBLEGateActivity extends AppCompatActivity {
         }
 
         Intent intent = new Intent(this, AccessOpenGateActivity.class);
-        // 14204 must match the check in onActivityResult, or the manual result is never forwarded
+        // REQUEST_CODE_OPEN_GATE must match the check in onActivityResult, or the manual result is never forwarded
         // and this screen stays open.
-        startActivityForResult(intent, 14204);
+        startActivityForResult(intent, OpenItemSDK.REQUEST_CODE_OPEN_GATE);
     }
 
     @Override
@@ -533,7 +534,7 @@ public class AccessOpenBLEGateActivity extends AppCompatActivity {
             } else {
                 // open manually
                 Intent intent = new Intent(this, AccessOpenGateActivity.class);
-                startActivityForResult(intent, 14204);
+                startActivityForResult(intent, OpenItemSDK.REQUEST_CODE_OPEN_GATE);
             }
         }
         else {
@@ -546,7 +547,7 @@ public class AccessOpenBLEGateActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 14204) {
+        if (requestCode == OpenItemSDK.REQUEST_CODE_OPEN_GATE) {
             // Open Gate was used to open Gate
             if (resultCode == RESULT_OK) {
                 setResult(RESULT_OK, new Intent());

@@ -62,7 +62,7 @@ public class BleGateStrategy implements GateStrategy{
                 // "240303140509".
                 intent.putExtra("Timestamp", new SimpleDateFormat("yyMMddHHmmss").format(currentTime));
                 intent.putExtra("MessageType", GateController.MESSAGE_TYPE_LOCAL);
-                c.startActivityForResult(intent, 20002);
+                c.startActivityForResult(intent, AccessOpenBLEGateActivity.REQUEST_CODE_BLE_TRIGGER);
                 result = true;
             }
         }
