@@ -364,7 +364,7 @@ public class PrintHelper {
                         Log.d("PrintHelper", ("Send Data... " + ipAddress));
                     } catch(Epos2Exception e) {
                         Log.d("PrintHelper", "On Error" + e.toString() + " " + e.getMessage() + e.getErrorStatus());
-                        if (e.getErrorStatus() != 2) {
+                        if (e.getErrorStatus() != Epos2Exception.ERR_CONNECT) {
                             try {
                                 printer.disconnect();
                             } catch (Epos2Exception ex) {
@@ -374,11 +374,11 @@ public class PrintHelper {
                         // Each Epos2 error status is turned into a readable message; the
                         // connection is released first.
                         switch (e.getErrorStatus()) {
-                            case 1: {
+                            case Epos2Exception.ERR_PARAM: {
                                 emitter.onError(new Exception("An Invalid Parameter was sent to Printer"));
                                 break;
                             }
-                            case 2: {
+                            case Epos2Exception.ERR_CONNECT: {
                                 try {
                                     printer.clearCommandBuffer();
                                     printer.disconnect();
