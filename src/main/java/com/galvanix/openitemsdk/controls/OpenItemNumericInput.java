@@ -45,7 +45,7 @@ public class OpenItemNumericInput extends OpenItemInputControl {
             // Non-digit characters are stripped before parsing, so "1,234" becomes 1234. A side
             // effect caches valueAsInt, which isValid reads.
             this.valueAsInt = Integer.parseInt(StringHelper.toDigitsOnly(this.tvValue.getText().toString()));
-            return Integer.valueOf(this.valueAsInt);
+            return this.valueAsInt;
         } catch (NumberFormatException e) {
             System.out.println("Could not parse " + e);
             // If parsing fails, for example with an empty digit string or an int overflow, the raw

@@ -78,7 +78,7 @@ public class OpenItemNumericLookup extends OpenItemInputControl {
             return null;
         }
         try {
-            return Integer.valueOf(Integer.parseInt(this.tvValue.getText().toString()));
+            return Integer.parseInt(this.tvValue.getText().toString());
         } catch (NumberFormatException e) {
             System.out.println("Could not parse " + e);
             return this.tvValue.getText();
@@ -98,7 +98,7 @@ public class OpenItemNumericLookup extends OpenItemInputControl {
                 // A value picked in the lookup clears the invalid marker without running isValid.
                 OpenItemNumericLookup.this.self.tvValueValid.setEnabled(false);
                 if (OpenItemNumericLookup.this.self.openItemInputControlListener != null) {
-                    OpenItemNumericLookup.this.self.openItemInputControlListener.onOpenItemInputControlValueChanged(OpenItemNumericLookup.this.self, Integer.valueOf(value), true);
+                    OpenItemNumericLookup.this.self.openItemInputControlListener.onOpenItemInputControlValueChanged(OpenItemNumericLookup.this.self, value, true);
                 }
             }
         });
@@ -120,7 +120,7 @@ public class OpenItemNumericLookup extends OpenItemInputControl {
             public void valueChanged(View view, int value) {
                 OpenItemNumericLookup.this.self.tvValueValid.setEnabled(false);
                 if (OpenItemNumericLookup.this.self.openItemInputControlListener != null) {
-                    OpenItemNumericLookup.this.self.openItemInputControlListener.onOpenItemInputControlValueChanged(OpenItemNumericLookup.this.self, Integer.valueOf(value), true);
+                    OpenItemNumericLookup.this.self.openItemInputControlListener.onOpenItemInputControlValueChanged(OpenItemNumericLookup.this.self, value, true);
                 }
             }
         });
@@ -132,7 +132,7 @@ public class OpenItemNumericLookup extends OpenItemInputControl {
             public void valueChanged(View view, int value) {
                 OpenItemNumericLookup.this.self.tvValueValid.setEnabled(false);
                 if (OpenItemNumericLookup.this.self.openItemInputControlListener != null) {
-                    OpenItemNumericLookup.this.self.openItemInputControlListener.onOpenItemInputControlValueChanged(OpenItemNumericLookup.this.self, Integer.valueOf(value), true);
+                    OpenItemNumericLookup.this.self.openItemInputControlListener.onOpenItemInputControlValueChanged(OpenItemNumericLookup.this.self, value, true);
                 }
             }
         });

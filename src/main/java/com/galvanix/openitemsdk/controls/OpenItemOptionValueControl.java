@@ -129,7 +129,7 @@ public class OpenItemOptionValueControl extends OpenItemPhotoControl {
             return;
         }
         this.btnPhoto.setVisibility(View.VISIBLE);
-        Glide.with(this.btnPhoto.getContext()).load(Integer.valueOf(R.drawable.camera_white)).into(this.btnPhoto);
+        Glide.with(this.btnPhoto.getContext()).load(R.drawable.camera_white).into(this.btnPhoto);
         this.btnPhoto.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 OpenItemOptionValueControl.this.onButtonPhotoPressed();

@@ -408,12 +408,12 @@ public class OpenItemPhotoControl extends OpenItemInputControl {
                         if (showPhotoOCR.hasValue()) {
                             if (showPhotoOCR == EnumOCRTypes.OCR_VEHICLE) {
                                 button_photo.setBackgroundResource(R.drawable.scan_blank);
-                                Glide.with(button_photo.getContext()).load(Integer.valueOf(R.drawable.license_plate)).into(button_photo);
+                                Glide.with(button_photo.getContext()).load(R.drawable.license_plate).into(button_photo);
                             } else {
-                                Glide.with(button_photo.getContext()).load(Integer.valueOf(R.drawable.text_editor)).into(button_photo);
+                                Glide.with(button_photo.getContext()).load(R.drawable.text_editor).into(button_photo);
                             }
                         } else {
-                            Glide.with(button_photo.getContext()).load(Integer.valueOf(R.drawable.camera_white)).into(button_photo);
+                            Glide.with(button_photo.getContext()).load(R.drawable.camera_white).into(button_photo);
                         }
                     }
                 } catch (Exception exc) {
