@@ -133,7 +133,7 @@ public class SupervisorActivity extends AppCompatActivity {
 					alertDialogBuilder.setTitle("No PIN");
 					alertDialogBuilder.setMessage("Access must be granted over a phone call first to get a valid PIN.");
 					alertDialogBuilder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
-						public void onClick(DialogInterface arg0, int arg1) {
+						public void onClick(DialogInterface dialog, int which) {
 						}
 					});
 					AlertDialog alertDialog = alertDialogBuilder.create();
@@ -309,7 +309,7 @@ public class SupervisorActivity extends AppCompatActivity {
 			alertDialogBuilder.setTitle("Phone Calls Not Supported");
 			alertDialogBuilder.setMessage("Unfortunately this feature requires your device to be able to place phone calls.");
 			alertDialogBuilder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
-				public void onClick(DialogInterface arg0, int arg1) {
+				public void onClick(DialogInterface dialog, int which) {
 				}
 			});
 			AlertDialog alertDialog = alertDialogBuilder.create();
@@ -630,7 +630,7 @@ public class SupervisorActivity extends AppCompatActivity {
 									alertDialogBuilder.setTitle("Success");
 									alertDialogBuilder.setMessage("PIN successfully sent via SMS.");
 									alertDialogBuilder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
-										public void onClick(DialogInterface arg0, int arg1) {
+										public void onClick(DialogInterface dialog, int which) {
 										}
 									});
 									AlertDialog alertDialog = alertDialogBuilder.create();
