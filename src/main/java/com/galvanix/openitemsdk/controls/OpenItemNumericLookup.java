@@ -38,8 +38,8 @@ public class OpenItemNumericLookup extends OpenItemInputControl {
 
     public boolean isValid() {
         boolean valid = true;
-        // A hidden control (visibility 8, GONE) or an uninflated one is always valid.
-        if (!(this.tvValueValid == null || getVisibility() == 8 || this.tvValue == null)) {
+        // A hidden control (GONE) or an uninflated one is always valid.
+        if (!(this.tvValueValid == null || getVisibility() == View.GONE || this.tvValue == null)) {
             if (this.self.required || this.quantityMin != 0 || this.quantityMax != 0) {
                 // With both bounds 0, any non-empty value other than 0 fails the range check,
                 // because the range is exactly 0..0.
