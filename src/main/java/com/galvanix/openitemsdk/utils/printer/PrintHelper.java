@@ -229,11 +229,11 @@ public class PrintHelper {
                         // Fires after sendData; the printer is always cleared and disconnected
                         // before the result is emitted, so the next job starts from a fresh
                         // connection.
-                        printer.setReceiveEventListener((Printer _printer, int code, PrinterStatusInfo status, String s) -> {
+                        printer.setReceiveEventListener((Printer _printer, int code, PrinterStatusInfo status, String printJobId) -> {
                             Log.d("PrintHelper", "Printer Connection Status: " + status.getConnection());
                             Log.d("PrintHelper", "Printer Online Status: " + status.getOnline());
 
-                            addPrintLog("Print Callback", "Code: " + code + "Print Job ID: " + s, "");
+                            addPrintLog("Print Callback", "Code: " + code + "Print Job ID: " + printJobId, "");
 
                             try {
                                 _printer.clearCommandBuffer();
