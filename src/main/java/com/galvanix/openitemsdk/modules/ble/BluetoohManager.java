@@ -115,14 +115,13 @@ public class BluetoohManager {
     }
 
     private boolean hasLocationPermissions(Context c) {
-        // 0 is PackageManager.PERMISSION_GRANTED.
         return ContextCompat.checkSelfPermission(c,
-                "android.permission.ACCESS_FINE_LOCATION") == 0;
+                "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED;
     }
 
     public boolean hasBluetoothPermissions(Context c) {
         return ContextCompat
-                .checkSelfPermission(c, "android.permission.BLUETOOTH") == 0;
+                .checkSelfPermission(c, "android.permission.BLUETOOTH") == PackageManager.PERMISSION_GRANTED;
     }
 
     private void notifyStateChange(BLUETOOTH_STATE state){
