@@ -38,8 +38,8 @@ public class OpenItemNumericLookup extends OpenItemInputControl {
 
     public boolean isValid() {
         boolean valid = true;
-        // A hidden control (visibility 8, GONE) or an uninflated one is always valid.
-        if (!(this.tvValueValid == null || getVisibility() == 8 || this.tvValue == null)) {
+        // A hidden control (GONE) or an uninflated one is always valid.
+        if (!(this.tvValueValid == null || getVisibility() == View.GONE || this.tvValue == null)) {
             if (this.self.required || this.quantityMin != 0 || this.quantityMax != 0) {
                 // With both bounds 0, any non-empty value other than 0 fails the range check,
                 // because the range is exactly 0..0.
@@ -78,7 +78,7 @@ public class OpenItemNumericLookup extends OpenItemInputControl {
             return null;
         }
         try {
-            return Integer.valueOf(Integer.parseInt(this.tvValue.getText().toString()));
+            return Integer.parseInt(this.tvValue.getText().toString());
         } catch (NumberFormatException e) {
             System.out.println("Could not parse " + e);
             return this.tvValue.getText();
@@ -86,7 +86,7 @@ public class OpenItemNumericLookup extends OpenItemInputControl {
     }
 
     protected void init(Context context) {
-        View view = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.openitem_numeric_lookup, this, true);
+        View view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.openitem_numeric_lookup, this, true);
         this.tvValue = (TextView) view.findViewById(R.id.tv_value);
         this.tvValueLabel = (TextView) view.findViewById(R.id.tv_value_label);
         this.tvValueValid = (TextView) view.findViewById(R.id.tv_value_tick);
@@ -98,7 +98,7 @@ public class OpenItemNumericLookup extends OpenItemInputControl {
                 // A value picked in the lookup clears the invalid marker without running isValid.
                 OpenItemNumericLookup.this.self.tvValueValid.setEnabled(false);
                 if (OpenItemNumericLookup.this.self.openItemInputControlListener != null) {
-                    OpenItemNumericLookup.this.self.openItemInputControlListener.onOpenItemInputControlValueChanged(OpenItemNumericLookup.this.self, Integer.valueOf(value), true);
+                    OpenItemNumericLookup.this.self.openItemInputControlListener.onOpenItemInputControlValueChanged(OpenItemNumericLookup.this.self, value, true);
                 }
             }
         });
@@ -120,7 +120,7 @@ public class OpenItemNumericLookup extends OpenItemInputControl {
             public void valueChanged(View view, int value) {
                 OpenItemNumericLookup.this.self.tvValueValid.setEnabled(false);
                 if (OpenItemNumericLookup.this.self.openItemInputControlListener != null) {
-                    OpenItemNumericLookup.this.self.openItemInputControlListener.onOpenItemInputControlValueChanged(OpenItemNumericLookup.this.self, Integer.valueOf(value), true);
+                    OpenItemNumericLookup.this.self.openItemInputControlListener.onOpenItemInputControlValueChanged(OpenItemNumericLookup.this.self, value, true);
                 }
             }
         });
@@ -132,7 +132,7 @@ public class OpenItemNumericLookup extends OpenItemInputControl {
             public void valueChanged(View view, int value) {
                 OpenItemNumericLookup.this.self.tvValueValid.setEnabled(false);
                 if (OpenItemNumericLookup.this.self.openItemInputControlListener != null) {
-                    OpenItemNumericLookup.this.self.openItemInputControlListener.onOpenItemInputControlValueChanged(OpenItemNumericLookup.this.self, Integer.valueOf(value), true);
+                    OpenItemNumericLookup.this.self.openItemInputControlListener.onOpenItemInputControlValueChanged(OpenItemNumericLookup.this.self, value, true);
                 }
             }
         });

@@ -229,11 +229,11 @@ public class PrintHelper {
                         // Fires after sendData; the printer is always cleared and disconnected
                         // before the result is emitted, so the next job starts from a fresh
                         // connection.
-                        printer.setReceiveEventListener((Printer _printer, int code, PrinterStatusInfo status, String s) -> {
+                        printer.setReceiveEventListener((Printer _printer, int code, PrinterStatusInfo status, String printJobId) -> {
                             Log.d("PrintHelper", "Printer Connection Status: " + status.getConnection());
                             Log.d("PrintHelper", "Printer Online Status: " + status.getOnline());
 
-                            addPrintLog("Print Callback", "Code: " + code + "Print Job ID: " + s, "");
+                            addPrintLog("Print Callback", "Code: " + code + "Print Job ID: " + printJobId, "");
 
                             try {
                                 _printer.clearCommandBuffer();
@@ -364,7 +364,7 @@ public class PrintHelper {
                         Log.d("PrintHelper", ("Send Data... " + ipAddress));
                     } catch(Epos2Exception e) {
                         Log.d("PrintHelper", "On Error" + e.toString() + " " + e.getMessage() + e.getErrorStatus());
-                        if (e.getErrorStatus() != 2) {
+                        if (e.getErrorStatus() != Epos2Exception.ERR_CONNECT) {
                             try {
                                 printer.disconnect();
                             } catch (Epos2Exception ex) {
@@ -374,11 +374,11 @@ public class PrintHelper {
                         // Each Epos2 error status is turned into a readable message; the
                         // connection is released first.
                         switch (e.getErrorStatus()) {
-                            case 1: {
+                            case Epos2Exception.ERR_PARAM: {
                                 emitter.onError(new Exception("An Invalid Parameter was sent to Printer"));
                                 break;
                             }
-                            case 2: {
+                            case Epos2Exception.ERR_CONNECT: {
                                 try {
                                     printer.clearCommandBuffer();
                                     printer.disconnect();
