@@ -1125,7 +1125,7 @@ public class PanicButtonFragment extends Fragment implements OnMapReadyCallback,
                         // 1000 m gives 5 and 100 m gives 15 ((100 - 1000) / -900 * 10 + 5). 0 m
                         // gives about 16.1. Accuracy above 1000 m gives a level below 5, and 1900
                         // m gives -5.
-                        float zoomLevel = (float) (((accuracy - 1000) / (-900)) * 10 + 5);
+                        float zoomLevel = ((accuracy - 1000) / (-900)) * 10 + 5;
                         CameraUpdate zoom = com.google.android.gms.maps.CameraUpdateFactory.zoomTo(zoomLevel);
 
                         this.googleMap.moveCamera(latLng);

@@ -73,6 +73,6 @@ public class GroupBooking extends BookingChannel {
 					.putExtra("abid", "")
 					.toJson());
 		}
-		BookingHelper.createGroupMessage((FragmentActivity) getActivity(), visitors, null);
+		BookingHelper.createGroupMessage(getActivity(), visitors, null);
 	}
 }

@@ -80,7 +80,7 @@ public class RealmBookingDataSource implements IBookingDataSource {
                 Log.d(TAG, "[fetchBookingPins] Pins Fetched...");
                 // An array response means success, even when it holds no pins.
                 if (responseResult.JSONArrayResult != null) {
-                    JSONArray jsonArray = (JSONArray) responseResult.JSONArrayResult;
+                    JSONArray jsonArray = responseResult.JSONArrayResult;
                     Log.d(TAG, "[fetchBookingPins] Pins: "+jsonArray.toString());
                     Log.d(TAG, "[fetchBookingPins] Pins: "+jsonArray.length());
 

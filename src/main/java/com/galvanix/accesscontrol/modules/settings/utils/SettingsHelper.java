@@ -180,10 +180,10 @@ public class SettingsHelper {
         // The smaller ratio keeps the aspect ratio so neither side exceeds the maximum; 1600x1200
         // with max 800 gives ratio 0.5, so 800x600.
         float ratio = Math.min(
-                (float) maxImageSize / bitmap.getWidth(),
-                (float) maxImageSize / bitmap.getHeight());
-        int width = Math.round((float) ratio * bitmap.getWidth());
-        int height = Math.round((float) ratio * bitmap.getHeight());
+                maxImageSize / bitmap.getWidth(),
+                maxImageSize / bitmap.getHeight());
+        int width = Math.round(ratio * bitmap.getWidth());
+        int height = Math.round(ratio * bitmap.getHeight());
 
         // Images smaller than the maximum are scaled up, since the ratio is then above 1.
         Bitmap newBitmap = Bitmap.createScaledBitmap(bitmap, width, height, filter);

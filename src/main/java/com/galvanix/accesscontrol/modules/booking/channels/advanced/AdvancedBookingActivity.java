@@ -733,7 +733,7 @@ public class AdvancedBookingActivity extends AppCompatActivity {
                                                 // least one contact exist. Otherwise it stays open
                                                 // with no message.
                                                 if (shareVia != null && booking.getContacts().size() > 0) {
-                                                    Contact contact = (Contact) booking.getContacts().get(0);
+                                                    Contact contact = booking.getContacts().get(0);
                                                     ShareManager.shareVia(AdvancedBookingActivity.this, shareVia, contact.getContact(), "Invite - " + AppData.getInstance().getClientName(), bookingMessage);
                                                     setResult(Activity.RESULT_OK);
                                                     finish();

@@ -375,7 +375,7 @@ public class DeliveriesAndCollectionsActivity extends AppCompatActivity {
                 // which runs after that close.
                 final Realm realm = Realm.getDefaultInstance();
 
-                final LookupItemContract visitPurpose = (LookupItemContract) realm.where(LookupItemContract.class).equalTo("Name", item).findFirst();
+                final LookupItemContract visitPurpose = realm.where(LookupItemContract.class).equalTo("Name", item).findFirst();
 
                 if (visitPurpose != null && !StringHelper.isNullOrEmpty(visitPurpose.realmGet$Action()) && visitPurpose.realmGet$Action().endsWith(".pdf")) {
 

@@ -223,7 +223,7 @@ public class OnlineRemoteFragment extends Fragment {
                         lastTimeClicked = currentTimeMillis;
 
                         // A null item, say from a stale position, shows no dialog.
-                        final AccessContracts item = (AccessContracts) mRemoteAdapter.getItem(position);
+                        final AccessContracts item = mRemoteAdapter.getItem(position);
                         if (item != null) {
                             new ActionDialog.Builder(getActivity())
                                     .setTitle("Open Gate")

@@ -59,7 +59,7 @@ public class RegularPossibleArrayItemAdapter extends ArrayAdapter<RegularPossibl
             contactView = inflator.inflate(layoutResourceId, parent, false);
         } else
         {
-            contactView = (View) view;
+            contactView = view;
         }
 
         // Set Name
