@@ -409,7 +409,7 @@ public class BookingsFragment extends Fragment {
     @Override
     public void onRequestPermissionsResult(int requestCode, String [] permissions, int[] grantResults){
         switch(requestCode){
-            case 175: // contacts permission request
+            case MainActivity.REQUEST_CODE_PERMISSION_READ_CONTACTS: // contacts permission request
                 // Only the first grant result is checked. The picker opens only if that permission
                 // was granted.
                 if(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {

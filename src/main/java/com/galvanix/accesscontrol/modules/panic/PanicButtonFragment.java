@@ -637,7 +637,7 @@ public class PanicButtonFragment extends Fragment implements OnMapReadyCallback,
         // Binding to the service
         if (ActivityCompat.checkSelfPermission(getActivity(), android.Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
             Snackbar.make(_view, getString(R.string.cannot_record_panic_without_permission), Snackbar.LENGTH_INDEFINITE)
-                    .setAction(getString(R.string.ok_string), view -> requestPermissions(new String[]{android.Manifest.permission.RECORD_AUDIO}, 173)).show();
+                    .setAction(getString(R.string.ok_string), view -> requestPermissions(new String[]{android.Manifest.permission.RECORD_AUDIO}, MainActivity.REQUEST_CODE_PERMISSION_MIC)).show();
         }
         else {
             Intent serviceIntent = new Intent(getActivity(), RecordingService.class);
@@ -946,7 +946,7 @@ public class PanicButtonFragment extends Fragment implements OnMapReadyCallback,
         ArrayList<String> permissionList = new ArrayList<>();
         // Code 172 means only location is missing. Any other missing permission switches to 174,
         // and onRequestPermissionsResult treats both the same way.
-        int permissionRequestCode = 172;
+        int permissionRequestCode = MainActivity.REQUEST_CODE_PERMISSION_LOCATION;
         boolean showSettings = false;
         String message = getString(R.string.cannot_display_without_permission);
 
@@ -970,7 +970,7 @@ public class PanicButtonFragment extends Fragment implements OnMapReadyCallback,
                 // Requested before and no rationale to show: point the user to the app settings.
                 showSettings = true;
             permissionList.add(Manifest.permission.RECORD_AUDIO);
-            permissionRequestCode = 174;
+            permissionRequestCode = MainActivity.REQUEST_CODE_PERMISSION_LOCATION_AND_OTHERS;
         }
 
         if (AppData.getInstance().getMobileAppSOSCallPermission()) {
@@ -983,7 +983,7 @@ public class PanicButtonFragment extends Fragment implements OnMapReadyCallback,
                 }
 
                 permissionList.add(Manifest.permission.CALL_PHONE);
-                permissionRequestCode = 174;
+                permissionRequestCode = MainActivity.REQUEST_CODE_PERMISSION_LOCATION_AND_OTHERS;
             }
         }
         if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
@@ -995,7 +995,7 @@ public class PanicButtonFragment extends Fragment implements OnMapReadyCallback,
             }
 
             permissionList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            permissionRequestCode = 174;
+            permissionRequestCode = MainActivity.REQUEST_CODE_PERMISSION_LOCATION_AND_OTHERS;
         }
         if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             boolean needed = shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -1006,7 +1006,7 @@ public class PanicButtonFragment extends Fragment implements OnMapReadyCallback,
             }
 
             permissionList.add(Manifest.permission.READ_EXTERNAL_STORAGE);
-            permissionRequestCode = 174;
+            permissionRequestCode = MainActivity.REQUEST_CODE_PERMISSION_LOCATION_AND_OTHERS;
         }
 
         // Nothing is shown when every permission is already granted.
@@ -1047,8 +1047,8 @@ public class PanicButtonFragment extends Fragment implements OnMapReadyCallback,
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // callback for permissions.
         switch (requestCode) {
-            case 172:
-            case 174: {
+            case MainActivity.REQUEST_CODE_PERMISSION_LOCATION:
+            case MainActivity.REQUEST_CODE_PERMISSION_LOCATION_AND_OTHERS: {
 
                 //Add to the list of already requested permissions.
                 AppData.getInstance().permissionRequested(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -1077,7 +1077,7 @@ public class PanicButtonFragment extends Fragment implements OnMapReadyCallback,
                 }
                 return;
             }
-            case 173:
+            case MainActivity.REQUEST_CODE_PERMISSION_MIC:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // permission to record audio has been granted
                     String message = getString(R.string.panic_can_record);
@@ -1317,7 +1317,7 @@ public class PanicButtonFragment extends Fragment implements OnMapReadyCallback,
                                 if (_view != null) {
                                     Snackbar.make(_view, getString(R.string.canot_dial_without_permission), Snackbar.LENGTH_INDEFINITE)
                                             .setAction(getString(R.string.ok_string), view -> {
-                                                ActivityCompat.requestPermissions(getActivity(), new String[]{android.Manifest.permission.CALL_PHONE}, 171);
+                                                ActivityCompat.requestPermissions(getActivity(), new String[]{android.Manifest.permission.CALL_PHONE}, MainActivity.REQUEST_CODE_PERMISSION_CALL);
                                             }).show();
                                 }
                             } else {

@@ -861,7 +861,7 @@ public class AddVisitorFragment extends ModuleFragment {
      */
     private boolean requestContactPermissions(Activity activity) {
         int status = ActivityCompat.checkSelfPermission(activity, Manifest.permission.READ_CONTACTS);
-        int PERMISSION_REQUEST_CODE = 175;
+        int PERMISSION_REQUEST_CODE = Utils.REQUEST_CODE_PERMISSION_READ_CONTACTS;
 
         if (status != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(activity, new String[] {
@@ -896,7 +896,7 @@ public class AddVisitorFragment extends ModuleFragment {
                     requestImage();
                 }
                 break;
-            case 175:
+            case Utils.REQUEST_CODE_PERMISSION_READ_CONTACTS:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     requestContactPicker();
                 }
@@ -972,11 +972,11 @@ public class AddVisitorFragment extends ModuleFragment {
                         .show();
             } else {
                 AppData.getInstance().permissionRequested(Manifest.permission.CAMERA);
-                this.requestPermissions(new String[] { Manifest.permission.CAMERA }, 176);
+                this.requestPermissions(new String[] { Manifest.permission.CAMERA }, Utils.REQUEST_CODE_PERMISSION_CAMERA);
             }
         } else {
             AppData.getInstance().permissionRequested(Manifest.permission.CAMERA);
-            this.requestPermissions(new String[] { Manifest.permission.CAMERA }, 176);
+            this.requestPermissions(new String[] { Manifest.permission.CAMERA }, Utils.REQUEST_CODE_PERMISSION_CAMERA);
         }
     }
 

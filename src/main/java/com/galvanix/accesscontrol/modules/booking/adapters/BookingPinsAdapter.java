@@ -21,6 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.galvanix.accesscontrol.MainActivity;
 import com.galvanix.accesscontrol.R;
 import com.galvanix.accesscontrol.config.AppData;
 import com.galvanix.accesscontrol.lib.sharing.ShareManager;
@@ -274,7 +275,7 @@ public class BookingPinsAdapter extends RealmRecyclerViewAdapter<BookingPin, Boo
                                                                             // 171 is the request code for this permission
                                                                             // request. The result is delivered to the activity's
                                                                             // onRequestPermissionsResult.
-                                                                            ActivityCompat.requestPermissions(activity.get(), new String[]{Manifest.permission.CALL_PHONE}, 171);
+                                                                            ActivityCompat.requestPermissions(activity.get(), new String[]{Manifest.permission.CALL_PHONE}, MainActivity.REQUEST_CODE_PERMISSION_CALL);
                                                                         }
                                                                     }).show();
                                                             // Returns without calling; the user has to tap the

@@ -70,7 +70,7 @@ public class PreBookingFragment extends DialogFragment implements BookingHelper.
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        if (requestCode == 175 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
+        if (requestCode == MainActivity.REQUEST_CODE_PERMISSION_READ_CONTACTS && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
             BookingHelper.showContactPicker(this);
     }
 

@@ -306,7 +306,7 @@ public class BookingHelper {
         Snackbar.make(snackbarAnchor, fragment.getString(R.string.contacts_permission),
             Snackbar.LENGTH_INDEFINITE).setAction("OK",
             view -> fragment.requestPermissions(new String[]{Manifest.permission.READ_CONTACTS},
-                175)).show();
+                MainActivity.REQUEST_CODE_PERMISSION_READ_CONTACTS)).show();
         return false;
       } else {
         return true;

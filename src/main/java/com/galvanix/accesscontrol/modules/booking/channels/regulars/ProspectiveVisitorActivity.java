@@ -37,6 +37,7 @@ import butterknife.Unbinder;
 import com.google.android.material.snackbar.Snackbar;
 import com.hbb20.CountryCodePicker;
 import com.galvanix.accesscontrol.AccessControlApplication;
+import com.galvanix.accesscontrol.MainActivity;
 import com.galvanix.accesscontrol.R;
 import com.galvanix.accesscontrol.config.AppData;
 import com.galvanix.openitemsdk.config.OpenItemData;
@@ -311,7 +312,7 @@ public class ProspectiveVisitorActivity extends AppCompatActivity {
                         @Override
                         public void onClick(View v) {
                             //Prompt the user once explanation has been shown
-                            ActivityCompat.requestPermissions(self, new String[]{Manifest.permission.READ_CONTACTS}, 175);
+                            ActivityCompat.requestPermissions(self, new String[]{Manifest.permission.READ_CONTACTS}, MainActivity.REQUEST_CODE_PERMISSION_READ_CONTACTS);
                         }
                     }).show();
         } else {
