@@ -101,31 +101,31 @@ public class PermissionSettingFragment extends ModuleFragment {
         {
             // Each code must equal the one its permission item requests with, and each label
             // string must match that item's label, or notify finds no row.
-            case 5555:
+            case CameraPermission.PERMISSION_REQUEST_CODE_CAMERA:
                 _permissions.notify("Camera");
                 break;
-            case 5559:
+            case CalenderPermission.PERMISSION_REQUEST_CODE_CALENDER:
                 // Label is spelled "Calender" to match the item's label; correcting only one side
                 // breaks the lookup.
                 _permissions.notify("Calender");
                 break;
-            case 5557:
+            case ContactsPermission.PERMISSION_REQUEST_CODE_CONTACTS:
                 _permissions.notify("Contacts");
                 break;
 
-            case 5558:
+            case LocationPermission.PERMISSION_REQUEST_CODE_LOCATION:
                 _permissions.notify("Location");
                 break;
 
-            case 5589:
+            case TelephonePermission.PERMISSION_REQUEST_CODE_TELEPHONE:
                 _permissions.notify("Telephone");
                 break;
 
-            case 5590:
+            case StoragePermission.PERMISSION_REQUEST_CODE_STORAGE:
                 _permissions.notify("Storage");
                 break;
 
-            case 5581:
+            case MicrophonePermission.PERMISSION_REQUEST_CODE_MICROPHONE:
                 _permissions.notify("Microphone");
                 break;
         }
