@@ -102,6 +102,7 @@ import com.galvanix.openitemsdk.helpers.PermissionHelper;
 import com.galvanix.openitemsdk.helpers.StringHelper;
 import com.galvanix.openitemsdk.helpers.TextToSpeechHelper;
 import com.galvanix.openitemsdk.helpers.UIHelper;
+import com.galvanix.openitemsdk.helpers.auth.managers.IAuthStrategy;
 import com.galvanix.openitemsdk.helpers.communication.RealmHelper;
 import com.galvanix.openitemsdk.helpers.communication.realm.RealmController;
 import com.galvanix.openitemsdk.helpers.http.HttpClientHelper;
@@ -488,7 +489,7 @@ public class MainActivity extends AppCompatActivity implements IAsyncActivity, I
             }
 
             // Result 252 is forwarded to the bookings fragment when it is present.
-            if (252 == requestCode) {
+            if (IAuthStrategy.REQUEST_CODE_AUTH_KEYGUARD == requestCode) {
                 if (getSupportFragmentManager().findFragmentByTag(MainActivity.TAB_BOOKINGS) != null) {
                     ((BookingsFragment) getSupportFragmentManager().findFragmentByTag(MainActivity.TAB_BOOKINGS)).onActivityResult(requestCode, resultCode, data);
                 }

@@ -74,6 +74,7 @@ import com.galvanix.openitemsdk.helpers.DownloadHelper;
 import com.galvanix.openitemsdk.helpers.ExceptionHelper;
 import com.galvanix.openitemsdk.helpers.PermissionHelper;
 import com.galvanix.openitemsdk.helpers.StringHelper;
+import com.galvanix.openitemsdk.helpers.auth.managers.IAuthStrategy;
 import com.galvanix.openitemsdk.helpers.UIHelper;
 import com.galvanix.openitemsdk.helpers.communication.BookingPin;
 import com.galvanix.openitemsdk.helpers.communication.IDisplayItem;
@@ -529,7 +530,7 @@ public class BookingsFragment extends Fragment {
                     break;
                 // Resumes the channel that was tapped before the passcode prompt, with a null
                 // anchor. If no channel was tapped, nothing is resumed.
-                case 252: // on success mark the passcode as entered and resume the active channel
+                case IAuthStrategy.REQUEST_CODE_AUTH_KEYGUARD: // on success mark the passcode as entered and resume the active channel
                     if (resultCode == Activity.RESULT_OK) {
                         OpenItemData.getInstance().setMobileAppPasscode("OK");
                         if (mActive != null)

@@ -99,6 +99,7 @@ import com.galvanix.openitemsdk.helpers.MemoryHelper;
 import com.galvanix.openitemsdk.helpers.PermissionHelper;
 import com.galvanix.openitemsdk.helpers.StringHelper;
 import com.galvanix.openitemsdk.helpers.TextToSpeechHelper;
+import com.galvanix.openitemsdk.helpers.auth.managers.IAuthStrategy;
 import com.galvanix.openitemsdk.helpers.exid.TestExIDActivity;
 import com.galvanix.openitemsdk.helpers.http.HttpClientHelper;
 import com.galvanix.openitemsdk.helpers.http.HttpResponseResult;
@@ -1385,7 +1386,7 @@ public class SettingsFragment extends ModuleFragment implements LocationResult.L
         switch (requestCode) {
             // 252 is the OIID sign-in result, and only the registered OIIDSetting instance is told
             // about it.
-            case 252: {
+            case IAuthStrategy.REQUEST_CODE_AUTH_KEYGUARD: {
                 // Sign in with OIID
                 if (mSettingsAdapter != null) {
                     Setting setting = mSettingsAdapter.findSettingByTag(OIIDSetting.TAG);

@@ -39,6 +39,7 @@ import com.galvanix.accesscontrol.modules.remote.remotes.RemoteFragment;
 import com.galvanix.accesscontrol.modules.remote.remotes.barcode.model.BarcodeViewModel;
 import com.galvanix.accesscontrol.modules.settings.utils.SettingsHelper;
 import com.galvanix.openitemsdk.helpers.AuthHelper;
+import com.galvanix.openitemsdk.helpers.auth.managers.IAuthStrategy;
 import com.galvanix.openitemsdk.helpers.LogHelper;
 import com.galvanix.openitemsdk.helpers.auth.AuthManager;
 import com.galvanix.openitemsdk.utils.Crashlytics;
@@ -281,7 +282,7 @@ public class RemoteBarcodeFragment extends RemoteFragment {
         Log.d(TAG, "[BarcodeRemote] Received Results");
 
         // 252: result of the device PIN / pattern authentication
-        if (requestCode == 252) {
+        if (requestCode == IAuthStrategy.REQUEST_CODE_AUTH_KEYGUARD) {
         	
             if (mViewModel != null && resultCode == Activity.RESULT_OK) {
 

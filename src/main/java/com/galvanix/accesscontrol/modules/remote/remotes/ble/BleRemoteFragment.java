@@ -46,6 +46,7 @@ import com.galvanix.accesscontrol.modules.remote.remotes.ble.model.BleRemoteView
 import com.galvanix.accesscontrol.modules.remote.remotes.ble.repository.RemoteBleRepository;
 import com.galvanix.accesscontrol.utils.Utils;
 import com.galvanix.openitemsdk.helpers.AuthHelper;
+import com.galvanix.openitemsdk.helpers.auth.managers.IAuthStrategy;
 import com.galvanix.openitemsdk.helpers.LogHelper;
 import com.galvanix.openitemsdk.helpers.auth.AuthManager;
 import com.galvanix.openitemsdk.helpers.communication.AccessContracts;
@@ -585,7 +586,7 @@ public class BleRemoteFragment extends Fragment {
                     enable();
                 }
                 break;
-            case 252:
+            case IAuthStrategy.REQUEST_CODE_AUTH_KEYGUARD:
                 if (mViewModel != null) {
                     if (resultCode == Activity.RESULT_OK) {
                         onAuthenticated(true);

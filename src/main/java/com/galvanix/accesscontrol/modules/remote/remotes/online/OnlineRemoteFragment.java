@@ -36,6 +36,7 @@ import com.galvanix.accesscontrol.modules.remote.remotes.online.model.OnlineRemo
 import com.galvanix.accesscontrol.modules.support.utils.RecyclerTouchListener;
 import com.galvanix.accesscontrol.utils.Event;
 import com.galvanix.openitemsdk.helpers.AuthHelper;
+import com.galvanix.openitemsdk.helpers.auth.managers.IAuthStrategy;
 import com.galvanix.openitemsdk.helpers.StringHelper;
 import com.galvanix.openitemsdk.helpers.auth.AuthManager;
 import com.galvanix.openitemsdk.helpers.communication.AccessContracts;
@@ -278,7 +279,7 @@ public class OnlineRemoteFragment extends Fragment {
         super.onActivityResult(requestCode, resultCode, data);
 
         // Result of the device credential (pin / pattern) authentication screen
-        if (requestCode == 252) {
+        if (requestCode == IAuthStrategy.REQUEST_CODE_AUTH_KEYGUARD) {
             if (this.mViewModel != null) {
                 if (resultCode == Activity.RESULT_OK) {
                     // Both the view model and AuthManager are told of the result, so anything
