@@ -259,7 +259,7 @@ public class MainActivity extends AppCompatActivity implements IAsyncActivity, I
                             String guid = intent.getStringExtra("MESSAGE_GUID_EXTRA");
                             Intent messageIntent = new Intent(activity, MessageActivity.class);
                             messageIntent.putExtra("MESSAGE_GUID_EXTRA", guid);
-                            startActivityForResult(messageIntent, 801);
+                            startActivityForResult(messageIntent, AppData.INTENT_MESSAGE_ACTIVITY);
                         } catch (Exception ex) {
                             Log.e(TAG, "Could not load message from notification.");
                         }
@@ -1048,7 +1048,7 @@ public class MainActivity extends AppCompatActivity implements IAsyncActivity, I
                         public void onClick(View v) {
                             Intent intent = new Intent(MainActivity.this, MessageActivity.class);
                             intent.putExtra("MESSAGE_GUID_EXTRA", guid);
-                            startActivityForResult(intent, 801);
+                            startActivityForResult(intent, AppData.INTENT_MESSAGE_ACTIVITY);
                         }
                     };
                     snackbar.setAction(R.string.view, listener);

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galvanix.accesscontrol.config.AppData;
 import com.galvanix.accesscontrol.lib.ui.dialog.ActionDialog;
 import com.galvanix.accesscontrol.lib.ui.dialog.ActionDialogButton;
 import com.galvanix.accesscontrol.modules.inbox.adapters.InboxFilterAdapter;
@@ -51,7 +52,7 @@ public class InboxFragment extends Fragment {
         mMessageAdapter.addOnClickListener((view, message) -> {
             Intent intent = new Intent(getActivity(), MessageActivity.class);
             intent.putExtra("MESSAGE_EXTRA", realm.copyFromRealm(message));
-            getActivity().startActivityForResult(intent, 801);
+            getActivity().startActivityForResult(intent, AppData.INTENT_MESSAGE_ACTIVITY);
         });
         mMessageAdapter.addOnInboxMessageSelectListener(new OnInboxMessageSelectListener() {
             @Override

@@ -474,7 +474,7 @@ public class RegistrationActivity extends FragmentActivity {
         if (disposables.isDisposed())
             disposables = new CompositeDisposable();
 
-        if (702 == requestCode) {
+        if (AppData.INTENT_VERIFICATION_ACTIVITY == requestCode) {
             if (RESULT_OK == resultCode) {
                 setResult(RESULT_OK, new Intent());
                 finish();
@@ -490,7 +490,7 @@ public class RegistrationActivity extends FragmentActivity {
         Intent verificationIntent = new Intent(_activity, VerificationActivity.class);
         verificationIntent.putExtra(EXTRA_PHONE_NUMBER_REGISTRATION, phoneNumber);
         verificationIntent.putExtra(EXTRA_SELECTED_ESTATE, selectedEstate);
-        startActivityForResult(verificationIntent, 702);
+        startActivityForResult(verificationIntent, AppData.INTENT_VERIFICATION_ACTIVITY);
     }
 
     @Override

@@ -37,6 +37,7 @@ import com.galvanix.accesscontrol.AccessControlApplication;
 import com.galvanix.accesscontrol.R;
 import com.galvanix.accesscontrol.config.AppData;
 import com.galvanix.openitemsdk.OpenItemSDK;
+import com.galvanix.openitemsdk.config.OpenItemData;
 import com.galvanix.openitemsdk.helpers.PhotoHelper;
 import com.galvanix.openitemsdk.helpers.location.LocationResult;
 import com.galvanix.openitemsdk.scan.ScanAdapter;
@@ -369,7 +370,7 @@ public class ScanFragment extends androidx.fragment.app.Fragment {
         intent1.putExtra("SCAN_RESULT_EXTRA_BARCODE", barcode);
         intent1.putExtra("SCAN_RESULT_EXTRA_BARCODE_RAW", barcodeBytesRaw);
 
-        startActivityForResult(intent1, 803);
+        startActivityForResult(intent1, OpenItemData.INTENT_SCAN_RESULT_ACTIVITY);
     }
 
     private void startScanner() {
