@@ -1280,7 +1280,7 @@ public class SettingsFragment extends ModuleFragment implements LocationResult.L
                 // TTS Ready
             }, () -> {
                 // TTS Not Ready
-                TextToSpeechHelper.startTtsCheckIntent(getActivity(), 180);
+                TextToSpeechHelper.startTtsCheckIntent(getActivity(), MainActivity.REQUEST_CODE_TTS_CHECK);
             });
         } else if (!AppData.getInstance().isGuard()) {
             if (PermissionHelper.isPermissionGrantedAndRequest(mContext, this, Manifest.permission.ACCESS_FINE_LOCATION)) {
@@ -1398,7 +1398,7 @@ public class SettingsFragment extends ModuleFragment implements LocationResult.L
                 }
                 break;
             }
-            case 203: {
+            case CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE: {
                 CropImage.ActivityResult result = CropImage.getActivityResult(data);
                 if (resultCode == Activity.RESULT_OK && result != null) {
                     if (result.getUri() != null) {
@@ -1413,7 +1413,7 @@ public class SettingsFragment extends ModuleFragment implements LocationResult.L
                 }
                 break;
             }
-            case 20001: {
+            case OpenItemFacialEnrollmentSDK.RESULT_CODE_OPENITEM_FACIAL_ENROLLMENT: {
                 // Enrollment results are handled only when facial enrollment is still on; the file
                 // must exist before the upload.
                 if (data != null && resultCode == Activity.RESULT_OK && AppData.getInstance().getMobileAppFacialEnrol()) {

@@ -288,7 +288,7 @@ public class AddVisitorFragment extends ModuleFragment {
                                 }
                             }else if (items[item].equals("Choose from Gallery")){
                                 Intent pickPhoto = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                                startActivityForResult(pickPhoto, 20002);
+                                startActivityForResult(pickPhoto, AppData.RESULT_CODE_IMAGE_SELECTION);
                             }else if(items[item].equals("Cancel")){
                                 dialog.dismiss();
                             }
@@ -754,7 +754,7 @@ public class AddVisitorFragment extends ModuleFragment {
                         }
                     }
                     break;
-                case 20001:
+                case OpenItemFacialEnrollmentSDK.RESULT_CODE_OPENITEM_FACIAL_ENROLLMENT:
 
                     if (data != null && resultCode == Activity.RESULT_OK) {
                         // Results are ignored when facial enrolment is turned off in AppData, even
@@ -776,7 +776,7 @@ public class AddVisitorFragment extends ModuleFragment {
                     }
 
                     break;
-                case 20002:
+                case AppData.RESULT_CODE_IMAGE_SELECTION:
 
                     if (data != null && resultCode == Activity.RESULT_OK) {
                         if (AppData.getInstance().getMobileAppFacialEnrol()) {

@@ -835,7 +835,7 @@ public class ScheduleFragment extends ModuleFragment {
             switch (requestCode) {
                 // Camera enrollment starts through OpenItemFacialEnrollmentSDK.Enroll(fragment),
                 // and its result arrives under this code.
-                case 20001:
+                case OpenItemFacialEnrollmentSDK.RESULT_CODE_OPENITEM_FACIAL_ENROLLMENT:
                     if (data != null && resultCode == Activity.RESULT_OK && AppData.getInstance().getMobileAppFacialEnrol()) {
                         String imagePath = "";
                         Uri imageURI = null;
@@ -875,7 +875,7 @@ public class ScheduleFragment extends ModuleFragment {
                         curVal.close();
                     }
                     break;
-                case 20002:
+                case AppData.RESULT_CODE_IMAGE_SELECTION:
                     if (AppData.getInstance().getMobileAppFacialEnrol() && data != null && resultCode == Activity.RESULT_OK) {
                         mFacialEnrollmentProgress.show();
                         Uri selectedImage = data.getData();//comes from startActivityForResult(intent,REQ_CODE) call
@@ -959,7 +959,7 @@ public class ScheduleFragment extends ModuleFragment {
                             } else if (options[item].equals("Choose from Gallery")) {
                                 // From an existing gallery
                                 Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                                startActivityForResult(intent, 20002);
+                                startActivityForResult(intent, AppData.RESULT_CODE_IMAGE_SELECTION);
                             } else if (options[item].equals("Cancel")) {
                                 dialog.dismiss();
                             }
@@ -1219,7 +1219,7 @@ public class ScheduleFragment extends ModuleFragment {
                                 } else if (options[item].equals("Choose from Gallery")) {
                                     // From an existing gallery
                                     Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                                    startActivityForResult(intent, 20002);
+                                    startActivityForResult(intent, AppData.RESULT_CODE_IMAGE_SELECTION);
                                 } else if (options[item].equals("Cancel")) {
                                     dialog.dismiss();
                                 }
