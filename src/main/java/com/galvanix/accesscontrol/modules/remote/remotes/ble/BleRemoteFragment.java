@@ -581,7 +581,7 @@ public class BleRemoteFragment extends Fragment {
 
         // 1000 is the Bluetooth enable request. 252 is the user authentication flow.
         switch (requestCode) {
-            case 1000:
+            case BluetoothManager.REQUEST_BLUETOOTH_ENABLE:
                 if (resultCode == Activity.RESULT_OK) {
                     enable();
                 }
@@ -659,7 +659,7 @@ public class BleRemoteFragment extends Fragment {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         Log.d("BleRemote", "On Permission Results");
         // Reenable Bluetooth
-        if (requestCode == 1002
+        if (requestCode == BluetoothManager.REQUEST_LOCATION_PERMISSION
                 && grantResults.length > 0
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             enable();
