@@ -59,6 +59,7 @@ import com.galvanix.accesscontrol.modules.booking.channels.InviteViaContact;
 import com.galvanix.accesscontrol.modules.booking.channels.InviteViaNumber;
 import com.galvanix.accesscontrol.modules.booking.channels.PurposeOfVisitBooking;
 import com.galvanix.accesscontrol.modules.booking.channels.RegularsBooking;
+import com.galvanix.accesscontrol.modules.booking.lib.BookingHelper;
 import com.galvanix.accesscontrol.modules.booking.lib.DividerItemDecoration;
 import com.galvanix.accesscontrol.modules.booking.repositories.BookingRepository;
 import com.galvanix.accesscontrol.modules.booking.repositories.RealmBookingDataSource;
@@ -389,7 +390,7 @@ public class BookingsFragment extends Fragment {
             // Restrict the selection to phone numbers
             contactSelectionIntent.setType(ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE);
             // Request code 1 is resolved in onActivityResult with the system contact query.
-            startActivityForResult(contactSelectionIntent, 1);
+            startActivityForResult(contactSelectionIntent, BookingHelper.PICK_CONTACT_REQUEST);
         } catch (Exception ex) {
             // If the system picker cannot be launched, the bundled picker is used with request
             // code 3. It is limited to contacts that have a phone number.
@@ -402,7 +403,7 @@ public class BookingsFragment extends Fragment {
                         .putExtra("EXTRA_CONTACT_DESCRIPTION_TYPE", ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE)
                         .putExtra("EXTRA_CONTACT_SORT_ORDER", ContactSortOrder.AUTOMATIC.name())
                         .putExtra("EXTRA_ONLY_CONTACTS_WITH_PHONE", true),
-                3);
+                BookingHelper.PICK_CONTACT_PICKER_REQUEST);
 
         }
     }
@@ -466,7 +467,7 @@ public class BookingsFragment extends Fragment {
             // Resolve contact picker and passcode results
             ContentResolver cr = AccessControlApplication.getAppContext().getContentResolver();
             switch (requestCode) {
-                case 1: // system contact picker
+                case BookingHelper.PICK_CONTACT_REQUEST: // system contact picker
                     if (resultCode == Activity.RESULT_OK) {
 
                         // Get the uri of the selected contact
@@ -494,7 +495,7 @@ public class BookingsFragment extends Fragment {
                     break;
                 // Results from the bundled picker are ignored while isGroupBooking is true, and
                 // the channels above receive them instead.
-                case 3: // bundled contact picker
+                case BookingHelper.PICK_CONTACT_PICKER_REQUEST: // bundled contact picker
                     if (resultCode == Activity.RESULT_OK && !isGroupBooking) {
 
                         List<Contact> contacts = (List<Contact>) data.getSerializableExtra("RESULT_CONTACT_DATA");

@@ -40,6 +40,7 @@ import com.galvanix.accesscontrol.AccessControlApplication;
 import com.galvanix.accesscontrol.MainActivity;
 import com.galvanix.accesscontrol.R;
 import com.galvanix.accesscontrol.config.AppData;
+import com.galvanix.accesscontrol.modules.booking.lib.BookingHelper;
 import com.galvanix.openitemsdk.config.OpenItemData;
 import com.galvanix.openitemsdk.helpers.APIHelper;
 import com.galvanix.openitemsdk.helpers.DialogHelper;
@@ -327,7 +328,7 @@ public class ProspectiveVisitorActivity extends AppCompatActivity {
         final Intent intent = new Intent(Intent.ACTION_PICK,
                 ContactsContract.Contacts.CONTENT_URI);
         intent.setType(ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE);
-        startActivityForResult(intent, 1);
+        startActivityForResult(intent, BookingHelper.PICK_CONTACT_REQUEST);
     }
 
     @Override
@@ -335,7 +336,7 @@ public class ProspectiveVisitorActivity extends AppCompatActivity {
         try {
             super.onActivityResult(reqCode, resultCode, data);
             switch (reqCode) {
-                case (1): {
+                case (BookingHelper.PICK_CONTACT_REQUEST): {
                     if (resultCode == RESULT_OK) {
                         Uri contactData = data.getData();
                         Cursor c;
