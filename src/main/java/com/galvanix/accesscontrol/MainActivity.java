@@ -1041,7 +1041,7 @@ public class MainActivity extends AppCompatActivity implements IAsyncActivity, I
         try {
             if (!this.isFinishing()) {
                 String message = !TextUtils.isEmpty(body) ? body : activity.getString(R.string.received_notification_view);
-                Snackbar snackbar = Utils.showSnackbarWithAction(this, findViewById(R.id.main), message, 3);
+                Snackbar snackbar = Utils.showSnackbarWithAction(this, findViewById(R.id.main), message, Utils.Info);
                 if (snackbar != null) {
                     snackbar.setActionTextColor(getResources().getColor(R.color.access_success));
                     View.OnClickListener listener = new View.OnClickListener() {

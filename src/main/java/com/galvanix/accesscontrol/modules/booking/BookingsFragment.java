@@ -674,7 +674,7 @@ public class BookingsFragment extends Fragment {
                             if (error instanceof BookingException) {
                                 DialogHelper.showAlertDialog(getActivity(), getString(R.string.error), error.getMessage());
                             } else if (error instanceof TimeoutError) {
-                                Utils.showSnackbar(BookingsFragment.this.getContext(), lContainer, "Request Timeout. Please Refresh.", 0);
+                                Utils.showSnackbar(BookingsFragment.this.getContext(), lContainer, "Request Timeout. Please Refresh.", Utils.Exception);
                             }  else if (error instanceof ExpiredUserException) {
                                 com.galvanix.accesscontrol.utils.DialogHelper.showExpiredUserSupportDialog(getActivity(), error.getMessage(), getResources().getString(R.string.app_name));
                             }else if (error instanceof NetworkException || error instanceof NoConnectionError) {

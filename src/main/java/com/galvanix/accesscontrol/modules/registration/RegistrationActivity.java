@@ -305,7 +305,7 @@ public class RegistrationActivity extends FragmentActivity {
 
                                 mSslFailedBefore = true;
 
-                                Utils.showSnackbar(OpenItemSDK.getContext(), findViewById(R.id.lContainer), "Network Exception: Please try again." , 0);
+                                Utils.showSnackbar(OpenItemSDK.getContext(), findViewById(R.id.lContainer), "Network Exception: Please try again." , Utils.Exception);
                             } else {
                                 if (!StringHelper.isNullOrEmpty(SystemManager.getMinimumClientVersion())) {
                                     MinimumAppVersionDialog minimumAppVersionDialog = new MinimumAppVersionDialog(RegistrationActivity.this, SystemManager.getMinimumClientVersion(),
@@ -314,10 +314,10 @@ public class RegistrationActivity extends FragmentActivity {
                                 }
                             }
                         } else {
-                            Utils.showSnackbar(OpenItemSDK.getContext(), findViewById(R.id.lContainer), "Network Unavailable. Please check connection", 0);
+                            Utils.showSnackbar(OpenItemSDK.getContext(), findViewById(R.id.lContainer), "Network Unavailable. Please check connection", Utils.Exception);
                         }
                     } else if (ex instanceof TimeoutError) {
-                        Utils.showSnackbar(OpenItemSDK.getContext(), findViewById(R.id.lContainer), "Network Timeout. Please try again.", 0);
+                        Utils.showSnackbar(OpenItemSDK.getContext(), findViewById(R.id.lContainer), "Network Timeout. Please try again.", Utils.Exception);
                     } else if (ex instanceof EnrollmentException) {
                         SupportHelper.showSupportAlert((FragmentActivity) _activity, "RegistrationActivity", ex.getMessage(), phoneNumber);
                     } else if (ex instanceof UnknownEnrollmentException) {
@@ -360,7 +360,7 @@ public class RegistrationActivity extends FragmentActivity {
                                 .create().show();
                     } else {
                         Crashlytics.getInstance().recordException(ex);
-                        Utils.showSnackbar(OpenItemSDK.getContext(), RegistrationActivity.this.findViewById(R.id.lContainer), "Registration Exception: Please try again.", 0);
+                        Utils.showSnackbar(OpenItemSDK.getContext(), RegistrationActivity.this.findViewById(R.id.lContainer), "Registration Exception: Please try again.", Utils.Exception);
                     }
                 }
             }));

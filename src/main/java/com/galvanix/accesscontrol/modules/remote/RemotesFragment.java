@@ -336,7 +336,7 @@ public class RemotesFragment extends ModuleFragment implements
                                     getContext(),
                                     vRoot,
                                     "Successful: " + remote.getRemoteName(),
-                                    2
+                                    Utils.Success
                             );
                         } else {
                             LogHelper.logWithDetails(remote.getTransactionID().toString(), 500, remote.getDuration(), "RemoteTrigger", "TriggerMode: " + remote.getRemoteTypeIdentifier(), remote.getStackTrace() + " \n Duration: " + remote.getDuration());
@@ -345,7 +345,7 @@ public class RemotesFragment extends ModuleFragment implements
                                     getContext(),
                                     vRoot,
                                     "Unable to trigger Access Point. Please try again",
-                                    0
+                                    Utils.Exception
                             );
                             Crashlytics.getInstance().log("Exception");
                             Crashlytics.getInstance().recordException(result.getException());
@@ -420,7 +420,7 @@ public class RemotesFragment extends ModuleFragment implements
                                     getContext(),
                                     vRoot,
                                     "Timeout Exception. Please Try Again.",
-                                    0
+                                    Utils.Exception
                             );
                         } else if (throwable instanceof LocationServicesDisabledException) {
                             AutoTriggerState.disableAutoTrigger();
@@ -546,7 +546,7 @@ public class RemotesFragment extends ModuleFragment implements
                                     getContext(),
                                     vRoot,
                                     throwable.getMessage(),
-                                    0
+                                    Utils.Exception
                             );
                         }
                     }
@@ -623,7 +623,7 @@ public class RemotesFragment extends ModuleFragment implements
                     getContext(),
                     vRoot,
                     message,
-                    0
+                    Utils.Exception
 
             );
         });
@@ -686,7 +686,7 @@ public class RemotesFragment extends ModuleFragment implements
                        getContext(),
                        vRoot,
                        "Unable to Authenticate User",
-                       0
+                       Utils.Exception
 
                );
                showHideAutoTriggerCooldownBanner();

@@ -476,7 +476,7 @@ public class SettingsFragment extends ModuleFragment implements LocationResult.L
                                                                                             Log.d(TAG, "Success");
                                                                                             try {
                                                                                                 getActivity().runOnUiThread(() -> {
-                                                                                                    Utils.showSnackbar(getActivity(), getActivity().findViewById(R.id.main), "Printed", 2);
+                                                                                                    Utils.showSnackbar(getActivity(), getActivity().findViewById(R.id.main), "Printed", Utils.Success);
                                                                                                 });
                                                                                             } catch (Exception ex) {
                                                                                             }
@@ -488,7 +488,7 @@ public class SettingsFragment extends ModuleFragment implements LocationResult.L
                                                                                             Log.d(TAG, "Failure");
                                                                                             try {
                                                                                                 getActivity().runOnUiThread(() -> {
-                                                                                                    Utils.showSnackbar(getActivity(), getActivity().findViewById(R.id.main), "Failed to Print", 0);
+                                                                                                    Utils.showSnackbar(getActivity(), getActivity().findViewById(R.id.main), "Failed to Print", Utils.Exception);
                                                                                                 });
                                                                                             } catch (Exception e) {
                                                                                             }

@@ -129,7 +129,7 @@ public class DumpTransactionLogs extends AsyncTask<String, Void, Exception> {
         if(exception != null) {
             Log.d(TAG, "Show Snackbar");
             // Notify the user that there was an error
-            Utils.showSnackbar(mCtx, mCtx.findViewById(R.id.container), "Transaction Log Exception: " + exception.toString(), 0);
+            Utils.showSnackbar(mCtx, mCtx.findViewById(R.id.container), "Transaction Log Exception: " + exception.toString(), Utils.Exception);
         }
     }
 

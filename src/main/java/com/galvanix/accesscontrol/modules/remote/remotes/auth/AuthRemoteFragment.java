@@ -88,7 +88,7 @@ public class AuthRemoteFragment extends Fragment {
                     // Non-OK results are routed as exceptions so the parent shows one error path.
                     if(remoteTriggerResult.getResult() == RemoteTriggerResult.Result.RESULT_OK) {
                         Utils.showSnackbar(getContext(),
-                                getParentFragment().getView().findViewById(R.id.root), remoteTriggerResult.getMessage(), 2);
+                                getParentFragment().getView().findViewById(R.id.root), remoteTriggerResult.getMessage(), Utils.Success);
                     }
                     else {
                         mParentViewModel.onException(remoteTriggerResult.getException());

@@ -349,7 +349,7 @@ public class BleRemoteFragment extends Fragment {
                 Throwable exception = error.getEvent();
                 Log.d("BleRemote", "Event Handled: " + error.isHandled());
 
-                Utils.showSnackbar(getActivity(), getActivity().findViewById(R.id.root), exception.getMessage(), 0);
+                Utils.showSnackbar(getActivity(), getActivity().findViewById(R.id.root), exception.getMessage(), Utils.Exception);
             }
         });
 
