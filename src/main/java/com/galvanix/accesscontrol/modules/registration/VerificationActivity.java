@@ -107,7 +107,7 @@ public class VerificationActivity extends AppCompatActivity
         HashMap<String, String> supportContacts = new HashMap<>();
 
         supportContacts.put("phoneNumber", this.phoneNumberRegistration);
-        Crashlytics.getInstance().log(3, TAG,
+        Crashlytics.getInstance().log(Log.DEBUG, TAG,
                 "Client: " + AppData.getInstance().getClientName());
         supportContacts.put("clientName", AppData.getInstance().getClientName());
 
