@@ -42,21 +42,21 @@ public class ResidenceManager {
      * a cached copy.
      */
     public static CustomerContract getPrimaryResidence() {
-        CustomerContract obj = new CustomerContract();
-        obj.realmSet$CustomerID(AppData.getInstance().getCustomerIDDefault());
-        obj.realmSet$MaxNumberOfPeople(AppData.getInstance().getMobileAppAdvancedBookingsNumberOfPeople());
-        obj.realmSet$MaxNumberOfMinors(AppData.getInstance().getMobileAppAdvancedBookingsNumberOfMinors());
+        CustomerContract residence = new CustomerContract();
+        residence.realmSet$CustomerID(AppData.getInstance().getCustomerIDDefault());
+        residence.realmSet$MaxNumberOfPeople(AppData.getInstance().getMobileAppAdvancedBookingsNumberOfPeople());
+        residence.realmSet$MaxNumberOfMinors(AppData.getInstance().getMobileAppAdvancedBookingsNumberOfMinors());
 
         // A missing device-token result or a missing "CustomerName" key falls back to an empty
         // name instead of failing.
         try {
             JSONObject oSettings = AppData.getInstance().getContactByDeviceTokenResult();
-            obj.realmSet$CustomerName(oSettings.getString("CustomerName"));
+            residence.realmSet$CustomerName(oSettings.getString("CustomerName"));
         } catch (Exception ex) {
-            obj.realmSet$CustomerName("");
+            residence.realmSet$CustomerName("");
         }
 
-        return obj;
+        return residence;
     }
 
     /**

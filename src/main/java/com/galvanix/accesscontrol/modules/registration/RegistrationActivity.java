@@ -188,11 +188,11 @@ public class RegistrationActivity extends FragmentActivity {
         etPhoneNumber.setFilters(new InputFilter[]{numberFilter, new InputFilter.LengthFilter(10)});
         etPhoneNumber.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
 
             @Override

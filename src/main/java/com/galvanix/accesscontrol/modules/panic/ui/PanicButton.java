@@ -340,7 +340,7 @@ public class PanicButton extends View {
         }
 
         @Override
-        public boolean onSingleTapUp(MotionEvent arg0) {
+        public boolean onSingleTapUp(MotionEvent e) {
 
             return false;
         }

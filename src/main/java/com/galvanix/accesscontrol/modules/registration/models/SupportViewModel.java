@@ -103,14 +103,14 @@ public class SupportViewModel extends ViewModel {
                                     // An entry with a missing or mistyped field is dropped, and
                                     // the other entries are still kept.
                                     try {
-                                        JSONObject obj = array.getJSONObject(i);
+                                        JSONObject estate = array.getJSONObject(i);
                                         supportedEstates.add(
                                                 new EstateSupportContract(
-                                                        obj.getInt("clientID")
-                                                        , obj.getString("clientCode")
-                                                        , obj.getString("clientConfigKey")
-                                                        , obj.getString("clientName")
-                                                        , obj.getString("registrationEmail")
+                                                        estate.getInt("clientID")
+                                                        , estate.getString("clientCode")
+                                                        , estate.getString("clientConfigKey")
+                                                        , estate.getString("clientName")
+                                                        , estate.getString("registrationEmail")
                                                 )
                                         );
                                     }

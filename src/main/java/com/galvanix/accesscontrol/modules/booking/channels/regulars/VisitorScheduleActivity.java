@@ -995,12 +995,12 @@ public class VisitorScheduleActivity extends AppCompatActivity implements DatePi
                 try {
                     hideLoading();
                     if (result != null && result.Error == null) {
-                        JSONObject obj = result.JSONObjectResult;
+                        JSONObject response = result.JSONObjectResult;
                         String message = comment;
                         // Text in the response's Content field replaces the local comment as the
                         // notification message.
-                        if (obj != null && obj.has("Content")) {
-                            message = obj.getString("Content");
+                        if (response != null && response.has("Content")) {
+                            message = response.getString("Content");
                         }
 
                         // In detail-segue mode the notify sheet opens right away and no question

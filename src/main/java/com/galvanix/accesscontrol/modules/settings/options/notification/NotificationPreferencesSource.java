@@ -14,13 +14,13 @@ public class NotificationPreferencesSource implements Datasource {
     @Override
     public String getData() {
         ArrayList preferences = AppData.getInstance().getUserNotificationTagsArray();
-        StringBuilder str = new StringBuilder("");
+        StringBuilder joined = new StringBuilder("");
         int index = 0;
-        for(Object o : preferences){
-            str.append(" " + (String)o + ((index != preferences.size() - 1) ? ",":""));
+        for(Object preference : preferences){
+            joined.append(" " + (String)preference + ((index != preferences.size() - 1) ? ",":""));
             ++index;
         }
-        return str.toString();
+        return joined.toString();
     }
 
     @Override
