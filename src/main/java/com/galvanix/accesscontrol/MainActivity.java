@@ -661,8 +661,8 @@ public class MainActivity extends AppCompatActivity implements IAsyncActivity, I
                         googleAPI.getErrorDialog(this, result,
                                 404).show();
                     } else {
-                        String s = "This device does not support Google Play Services.";
-                        Crashlytics.getInstance().log(Log.INFO, "MainActivity", s);
+                        String message = "This device does not support Google Play Services.";
+                        Crashlytics.getInstance().log(Log.INFO, "MainActivity", message);
                         this.finish();
                     }
                     return false;

@@ -110,10 +110,10 @@ public class ResidenceManager {
             try {
                 JSONArray jArray = AppData.getInstance().getLinkedToCustomers();
                 for (int i = 0; i < jArray.length(); i++) {
-                    JSONObject o = jArray.getJSONObject(i);
+                    JSONObject linkedCustomer = jArray.getJSONObject(i);
 
-                    CustomerContract c = new CustomerContract(o);
-                    residences.add(c);
+                    CustomerContract residence = new CustomerContract(linkedCustomer);
+                    residences.add(residence);
                 }
             } catch (JSONException e) {
                 Crashlytics.getInstance().recordException(e);

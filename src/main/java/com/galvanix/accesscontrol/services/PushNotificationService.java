@@ -26,13 +26,13 @@ public class PushNotificationService extends FirebaseMessagingService {
     private static final String[] FCM_TOPICS =  new String[] {"global"};
 
     @Override
-    public void onNewToken(String s) {
-        super.onNewToken(s);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
 
         Crashlytics.getInstance().log("[PushNotificationService][onNewToken] Attempting to Create a New Push Token");
         Log.d(TAG,"[onNewToken] Attempting to Create New Token");
         // Uses the same save path as external callers of savePushToken.
-        savePushToken(this, s);
+        savePushToken(this, token);
     }
 
     @Override

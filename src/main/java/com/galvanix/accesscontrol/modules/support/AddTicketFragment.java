@@ -473,16 +473,16 @@ public class AddTicketFragment extends ModuleFragment {
      * stopping at the first.
      */
     public boolean isValid() {
-        boolean b = true;
+        boolean valid = true;
         if(StringHelper.isNullOrEmpty(mViewModel.mTicket.getQueryType())) {
             sQueryTypes.setError("Required");
-            b = false;
+            valid = false;
         }
 
         if(StringHelper.isNullOrEmpty(mViewModel.mTicket.getDescription())) {
             etDescription.setError("Required");
-            b = false;
+            valid = false;
         }
-        return b;
+        return valid;
     }
 }

@@ -36,9 +36,9 @@ public class ShareViaEmail implements IShareVia {
 
         // The subject defaults to empty, so EXTRA_SUBJECT is always a non-null string.
         String subject = "";
-        String temp = extras.getString(EXTRA_SUBJECT);
-        if(!StringHelper.isNullOrEmpty(temp))
-            subject = temp;
+        String subjectExtra = extras.getString(EXTRA_SUBJECT);
+        if(!StringHelper.isNullOrEmpty(subjectExtra))
+            subject = subjectExtra;
 
         // SENDTO with a mailto: URI keeps the chooser to mail apps. The address also goes in
         // EXTRA_EMAIL for apps that read it there.

@@ -196,9 +196,9 @@ public class PanicButton extends View {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
 
-        boolean val = detector.onTouchEvent(event);
+        boolean handled = detector.onTouchEvent(event);
 
-        if ((!val && event.getAction() == MotionEvent.ACTION_UP) || event.getAction() == MotionEvent.ACTION_CANCEL) {
+        if ((!handled && event.getAction() == MotionEvent.ACTION_UP) || event.getAction() == MotionEvent.ACTION_CANCEL) {
             int minimum = calculatedSize;
 
             int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, getResources().getDisplayMetrics());
@@ -242,7 +242,7 @@ public class PanicButton extends View {
             return true;
         }
 
-        return val;
+        return handled;
     }
 
     @Override

@@ -387,20 +387,20 @@ public class RegularsFragment extends Fragment implements MainActivity.FeatureSt
     /**
      * This is the code behind the search text box.
      */
-    private void searchVisitors(String s) {
-        Crashlytics.getInstance().log(Log.DEBUG, "VisitorFragment", "Search visitors: " + s);
+    private void searchVisitors(String query) {
+        Crashlytics.getInstance().log(Log.DEBUG, "VisitorFragment", "Search visitors: " + query);
 
         // The filter runs asynchronously; before the first fetch there is no adapter and the text
         // is ignored.
         if ((mVisitorAdapter != null) && (mVisitorAdapter.getFilter() != null))
-            mVisitorAdapter.getFilter().filter(s);
+            mVisitorAdapter.getFilter().filter(query);
     }
 
-    private void searchPossibleVisitors(String s) {
-        Crashlytics.getInstance().log(Log.DEBUG, "VisitorFragment", "Search possible visitors: " + s);
+    private void searchPossibleVisitors(String query) {
+        Crashlytics.getInstance().log(Log.DEBUG, "VisitorFragment", "Search possible visitors: " + query);
 
         if ((regularPossibleArrayItemAdapter != null) && (regularPossibleArrayItemAdapter.getFilter() != null))
-            regularPossibleArrayItemAdapter.getFilter().filter(s);
+            regularPossibleArrayItemAdapter.getFilter().filter(query);
     }
 
     /**
