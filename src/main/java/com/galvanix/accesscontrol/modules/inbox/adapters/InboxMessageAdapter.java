@@ -192,8 +192,8 @@ public class InboxMessageAdapter extends RealmRecyclerViewAdapter<InboxMessage, 
                 // Show unread image and change text accordingly
                 if (message.realmGet$isRead()) {
                     mHolder.ivUnread.setVisibility(View.INVISIBLE);
-                    mHolder.tvSubject.setTypeface(null, 0);
-                    mHolder.tvBody.setTypeface(null, 0);
+                    mHolder.tvSubject.setTypeface(null, Typeface.NORMAL);
+                    mHolder.tvBody.setTypeface(null, Typeface.NORMAL);
                 } else {
                     mHolder.ivUnread.setVisibility(View.VISIBLE);
                     mHolder.tvSubject.setTypeface(null, Typeface.BOLD);
