@@ -102,6 +102,7 @@ import com.galvanix.openitemsdk.helpers.PermissionHelper;
 import com.galvanix.openitemsdk.helpers.StringHelper;
 import com.galvanix.openitemsdk.helpers.TextToSpeechHelper;
 import com.galvanix.openitemsdk.helpers.UIHelper;
+import com.galvanix.openitemsdk.helpers.auth.managers.IAuthStrategy;
 import com.galvanix.openitemsdk.helpers.communication.RealmHelper;
 import com.galvanix.openitemsdk.helpers.communication.realm.RealmController;
 import com.galvanix.openitemsdk.helpers.http.HttpClientHelper;
@@ -258,7 +259,7 @@ public class MainActivity extends AppCompatActivity implements IAsyncActivity, I
                             String guid = intent.getStringExtra("MESSAGE_GUID_EXTRA");
                             Intent messageIntent = new Intent(activity, MessageActivity.class);
                             messageIntent.putExtra("MESSAGE_GUID_EXTRA", guid);
-                            startActivityForResult(messageIntent, 801);
+                            startActivityForResult(messageIntent, AppData.INTENT_MESSAGE_ACTIVITY);
                         } catch (Exception ex) {
                             Log.e(TAG, "Could not load message from notification.");
                         }
@@ -488,7 +489,7 @@ public class MainActivity extends AppCompatActivity implements IAsyncActivity, I
             }
 
             // Result 252 is forwarded to the bookings fragment when it is present.
-            if (252 == requestCode) {
+            if (IAuthStrategy.REQUEST_CODE_AUTH_KEYGUARD == requestCode) {
                 if (getSupportFragmentManager().findFragmentByTag(MainActivity.TAB_BOOKINGS) != null) {
                     ((BookingsFragment) getSupportFragmentManager().findFragmentByTag(MainActivity.TAB_BOOKINGS)).onActivityResult(requestCode, resultCode, data);
                 }
@@ -660,8 +661,8 @@ public class MainActivity extends AppCompatActivity implements IAsyncActivity, I
                         googleAPI.getErrorDialog(this, result,
                                 404).show();
                     } else {
-                        String s = "This device does not support Google Play Services.";
-                        Crashlytics.getInstance().log(Log.INFO, "MainActivity", s);
+                        String message = "This device does not support Google Play Services.";
+                        Crashlytics.getInstance().log(Log.INFO, "MainActivity", message);
                         this.finish();
                     }
                     return false;
@@ -1040,14 +1041,14 @@ public class MainActivity extends AppCompatActivity implements IAsyncActivity, I
         try {
             if (!this.isFinishing()) {
                 String message = !TextUtils.isEmpty(body) ? body : activity.getString(R.string.received_notification_view);
-                Snackbar snackbar = Utils.showSnackbarWithAction(this, findViewById(R.id.main), message, 3);
+                Snackbar snackbar = Utils.showSnackbarWithAction(this, findViewById(R.id.main), message, Utils.Info);
                 if (snackbar != null) {
                     snackbar.setActionTextColor(getResources().getColor(R.color.access_success));
                     View.OnClickListener listener = new View.OnClickListener() {
                         public void onClick(View v) {
                             Intent intent = new Intent(MainActivity.this, MessageActivity.class);
                             intent.putExtra("MESSAGE_GUID_EXTRA", guid);
-                            startActivityForResult(intent, 801);
+                            startActivityForResult(intent, AppData.INTENT_MESSAGE_ACTIVITY);
                         }
                     };
                     snackbar.setAction(R.string.view, listener);

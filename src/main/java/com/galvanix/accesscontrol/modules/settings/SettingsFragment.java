@@ -99,6 +99,7 @@ import com.galvanix.openitemsdk.helpers.MemoryHelper;
 import com.galvanix.openitemsdk.helpers.PermissionHelper;
 import com.galvanix.openitemsdk.helpers.StringHelper;
 import com.galvanix.openitemsdk.helpers.TextToSpeechHelper;
+import com.galvanix.openitemsdk.helpers.auth.managers.IAuthStrategy;
 import com.galvanix.openitemsdk.helpers.exid.TestExIDActivity;
 import com.galvanix.openitemsdk.helpers.http.HttpClientHelper;
 import com.galvanix.openitemsdk.helpers.http.HttpResponseResult;
@@ -475,7 +476,7 @@ public class SettingsFragment extends ModuleFragment implements LocationResult.L
                                                                                             Log.d(TAG, "Success");
                                                                                             try {
                                                                                                 getActivity().runOnUiThread(() -> {
-                                                                                                    Utils.showSnackbar(getActivity(), getActivity().findViewById(R.id.main), "Printed", 2);
+                                                                                                    Utils.showSnackbar(getActivity(), getActivity().findViewById(R.id.main), "Printed", Utils.Success);
                                                                                                 });
                                                                                             } catch (Exception ex) {
                                                                                             }
@@ -487,7 +488,7 @@ public class SettingsFragment extends ModuleFragment implements LocationResult.L
                                                                                             Log.d(TAG, "Failure");
                                                                                             try {
                                                                                                 getActivity().runOnUiThread(() -> {
-                                                                                                    Utils.showSnackbar(getActivity(), getActivity().findViewById(R.id.main), "Failed to Print", 0);
+                                                                                                    Utils.showSnackbar(getActivity(), getActivity().findViewById(R.id.main), "Failed to Print", Utils.Exception);
                                                                                                 });
                                                                                             } catch (Exception e) {
                                                                                             }
@@ -1279,7 +1280,7 @@ public class SettingsFragment extends ModuleFragment implements LocationResult.L
                 // TTS Ready
             }, () -> {
                 // TTS Not Ready
-                TextToSpeechHelper.startTtsCheckIntent(getActivity(), 180);
+                TextToSpeechHelper.startTtsCheckIntent(getActivity(), MainActivity.REQUEST_CODE_TTS_CHECK);
             });
         } else if (!AppData.getInstance().isGuard()) {
             if (PermissionHelper.isPermissionGrantedAndRequest(mContext, this, Manifest.permission.ACCESS_FINE_LOCATION)) {
@@ -1385,7 +1386,7 @@ public class SettingsFragment extends ModuleFragment implements LocationResult.L
         switch (requestCode) {
             // 252 is the OIID sign-in result, and only the registered OIIDSetting instance is told
             // about it.
-            case 252: {
+            case IAuthStrategy.REQUEST_CODE_AUTH_KEYGUARD: {
                 // Sign in with OIID
                 if (mSettingsAdapter != null) {
                     Setting setting = mSettingsAdapter.findSettingByTag(OIIDSetting.TAG);
@@ -1397,7 +1398,7 @@ public class SettingsFragment extends ModuleFragment implements LocationResult.L
                 }
                 break;
             }
-            case 203: {
+            case CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE: {
                 CropImage.ActivityResult result = CropImage.getActivityResult(data);
                 if (resultCode == Activity.RESULT_OK && result != null) {
                     if (result.getUri() != null) {
@@ -1412,7 +1413,7 @@ public class SettingsFragment extends ModuleFragment implements LocationResult.L
                 }
                 break;
             }
-            case 20001: {
+            case OpenItemFacialEnrollmentSDK.RESULT_CODE_OPENITEM_FACIAL_ENROLLMENT: {
                 // Enrollment results are handled only when facial enrollment is still on; the file
                 // must exist before the upload.
                 if (data != null && resultCode == Activity.RESULT_OK && AppData.getInstance().getMobileAppFacialEnrol()) {

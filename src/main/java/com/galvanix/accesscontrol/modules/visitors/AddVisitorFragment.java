@@ -288,7 +288,7 @@ public class AddVisitorFragment extends ModuleFragment {
                                 }
                             }else if (items[item].equals("Choose from Gallery")){
                                 Intent pickPhoto = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                                startActivityForResult(pickPhoto, 20002);
+                                startActivityForResult(pickPhoto, AppData.RESULT_CODE_IMAGE_SELECTION);
                             }else if(items[item].equals("Cancel")){
                                 dialog.dismiss();
                             }
@@ -754,7 +754,7 @@ public class AddVisitorFragment extends ModuleFragment {
                         }
                     }
                     break;
-                case 20001:
+                case OpenItemFacialEnrollmentSDK.RESULT_CODE_OPENITEM_FACIAL_ENROLLMENT:
 
                     if (data != null && resultCode == Activity.RESULT_OK) {
                         // Results are ignored when facial enrolment is turned off in AppData, even
@@ -776,7 +776,7 @@ public class AddVisitorFragment extends ModuleFragment {
                     }
 
                     break;
-                case 20002:
+                case AppData.RESULT_CODE_IMAGE_SELECTION:
 
                     if (data != null && resultCode == Activity.RESULT_OK) {
                         if (AppData.getInstance().getMobileAppFacialEnrol()) {
@@ -861,7 +861,7 @@ public class AddVisitorFragment extends ModuleFragment {
      */
     private boolean requestContactPermissions(Activity activity) {
         int status = ActivityCompat.checkSelfPermission(activity, Manifest.permission.READ_CONTACTS);
-        int PERMISSION_REQUEST_CODE = 175;
+        int PERMISSION_REQUEST_CODE = Utils.REQUEST_CODE_PERMISSION_READ_CONTACTS;
 
         if (status != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(activity, new String[] {
@@ -896,7 +896,7 @@ public class AddVisitorFragment extends ModuleFragment {
                     requestImage();
                 }
                 break;
-            case 175:
+            case Utils.REQUEST_CODE_PERMISSION_READ_CONTACTS:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     requestContactPicker();
                 }
@@ -972,11 +972,11 @@ public class AddVisitorFragment extends ModuleFragment {
                         .show();
             } else {
                 AppData.getInstance().permissionRequested(Manifest.permission.CAMERA);
-                this.requestPermissions(new String[] { Manifest.permission.CAMERA }, 176);
+                this.requestPermissions(new String[] { Manifest.permission.CAMERA }, Utils.REQUEST_CODE_PERMISSION_CAMERA);
             }
         } else {
             AppData.getInstance().permissionRequested(Manifest.permission.CAMERA);
-            this.requestPermissions(new String[] { Manifest.permission.CAMERA }, 176);
+            this.requestPermissions(new String[] { Manifest.permission.CAMERA }, Utils.REQUEST_CODE_PERMISSION_CAMERA);
         }
     }
 

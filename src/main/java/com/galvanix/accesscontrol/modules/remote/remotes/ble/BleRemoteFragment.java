@@ -46,6 +46,7 @@ import com.galvanix.accesscontrol.modules.remote.remotes.ble.model.BleRemoteView
 import com.galvanix.accesscontrol.modules.remote.remotes.ble.repository.RemoteBleRepository;
 import com.galvanix.accesscontrol.utils.Utils;
 import com.galvanix.openitemsdk.helpers.AuthHelper;
+import com.galvanix.openitemsdk.helpers.auth.managers.IAuthStrategy;
 import com.galvanix.openitemsdk.helpers.LogHelper;
 import com.galvanix.openitemsdk.helpers.auth.AuthManager;
 import com.galvanix.openitemsdk.helpers.communication.AccessContracts;
@@ -348,7 +349,7 @@ public class BleRemoteFragment extends Fragment {
                 Throwable exception = error.getEvent();
                 Log.d("BleRemote", "Event Handled: " + error.isHandled());
 
-                Utils.showSnackbar(getActivity(), getActivity().findViewById(R.id.root), exception.getMessage(), 0);
+                Utils.showSnackbar(getActivity(), getActivity().findViewById(R.id.root), exception.getMessage(), Utils.Exception);
             }
         });
 
@@ -580,12 +581,12 @@ public class BleRemoteFragment extends Fragment {
 
         // 1000 is the Bluetooth enable request. 252 is the user authentication flow.
         switch (requestCode) {
-            case 1000:
+            case BluetoothManager.REQUEST_BLUETOOTH_ENABLE:
                 if (resultCode == Activity.RESULT_OK) {
                     enable();
                 }
                 break;
-            case 252:
+            case IAuthStrategy.REQUEST_CODE_AUTH_KEYGUARD:
                 if (mViewModel != null) {
                     if (resultCode == Activity.RESULT_OK) {
                         onAuthenticated(true);
@@ -658,7 +659,7 @@ public class BleRemoteFragment extends Fragment {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         Log.d("BleRemote", "On Permission Results");
         // Reenable Bluetooth
-        if (requestCode == 1002
+        if (requestCode == BluetoothManager.REQUEST_LOCATION_PERMISSION
                 && grantResults.length > 0
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             enable();
