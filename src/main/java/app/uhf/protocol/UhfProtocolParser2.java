@@ -573,7 +573,7 @@ public class UhfProtocolParser2 implements IUHFProtocolParse {
         this.logDebug("parseGetRFLinkData!");
         byte[] outdataBuf = this.parseFrame(0X55, frame);
         if (outdataBuf != null && outdataBuf.length >= 3 && outdataBuf[0] == 0X01) {
-            return (int) (outdataBuf[2] & 0XFF);
+            return outdataBuf[2] & 0XFF;
         }
         return -1;
     }

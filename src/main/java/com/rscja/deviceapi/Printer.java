@@ -368,7 +368,7 @@ public class Printer extends Device {
         if (hri < 0 || hri > 3) {
             return;
         }
-        send(new byte[]{0x1d, 'H', (byte) ("" + hri).getBytes()[0]});
+        send(new byte[]{0x1d, 'H', ("" + hri).getBytes()[0]});
     }
 
     /*
@@ -514,8 +514,8 @@ public class Printer extends Device {
         buff1[i++] = (byte) 0x1D;
         buff1[i++] = (byte) 0x28;
         buff1[i++] = (byte) 0x45;
-        buff1[i++] = (byte) cmdBaudRateLen[0];
-        buff1[i++] = (byte) cmdBaudRateLen[1];
+        buff1[i++] = cmdBaudRateLen[0];
+        buff1[i++] = cmdBaudRateLen[1];
         buff1[i++] = (byte) 0x0B;
         buff1[i++] = (byte) 0x01;
 
