@@ -5,7 +5,7 @@ import com.rscja.deviceapi.entity.UHFTAGInfo;
 import com.rscja.deviceapi.exception.ConfigurationException;
 import com.rscja.utility.StringUtility;
 
-import app.util.MessageUtil;
+import android.util.Log;
 
 import java.text.DecimalFormat;
 import java.util.Arrays;
@@ -41,7 +41,7 @@ public class UhfUaeReader extends RFIDWithUHFUART {
         if (result == 0) {
             return true;
         } else {
-            MessageUtil.logStringInt("setEPCAndTamperAlarm() err :", result, LOG_TAG);
+            Log.e(LOG_TAG, "setEPCAndTamperAlarm() err :" + result);
             return false;
         }
     }

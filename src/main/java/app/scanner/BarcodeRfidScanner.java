@@ -153,7 +153,7 @@ public class BarcodeRfidScanner implements IScanner {
             return;
         }
         if(isShowLog){
-            log(logTag,MessageUtil.concatInt("关闭功能模块 function=",function));
+            log(logTag,"关闭功能模块 function=" + function);
         }
         MessageUtil.broadcastInt(ACTION_DISABLE_FUNCTION_BARCODE_RFID,"function",function,context);
         // Enabling or disabling a module blocks the calling thread for 100 ms after the broadcast,
@@ -172,7 +172,7 @@ public class BarcodeRfidScanner implements IScanner {
             return;
         }
         if(isShowLog){
-            log(logTag,MessageUtil.concatBool("开启扫描辅助灯  enable",enable));
+            log(logTag,"开启扫描辅助灯  enable" + enable);
         }
         MessageUtil.broadcastBool(ACTION_SCAN_AUXILIARYLIGHT,"enable",enable,context);
     }
@@ -184,7 +184,7 @@ public class BarcodeRfidScanner implements IScanner {
         }
         if(isShowLog){
             if(isShowLog){
-                log(logTag,MessageUtil.concatBool("是否可以输出重复标签  enable",enable));
+                log(logTag,"是否可以输出重复标签  enable" + enable);
             }
         }
         MessageUtil.broadcastBool(ACTION_BARCODE_NOT_REPEAT,"enable",enable,context);
@@ -196,7 +196,7 @@ public class BarcodeRfidScanner implements IScanner {
             return;
         }
         if(isShowLog){
-            log(logTag,MessageUtil.concatBool("拦截扫描按键  enable=",enable));
+            log(logTag,"拦截扫描按键  enable=" + enable);
         }
         MessageUtil.broadcastBool(ACTION_BLOCK_SCANKEY,"enable",enable,context);
     }
@@ -207,7 +207,7 @@ public class BarcodeRfidScanner implements IScanner {
             return;
         }
         if(isShowLog){
-            log(logTag,MessageUtil.concatBool("是否启用回车 enter=",enter));
+            log(logTag,"是否启用回车 enter=" + enter);
         }
         MessageUtil.broadcastBool(ACTION_ENABLE_ENTER_BARCODE_RFID,"enter",enter,context);
     }
@@ -219,7 +219,7 @@ public class BarcodeRfidScanner implements IScanner {
             return;
         }
         if(isShowLog){
-            log(logTag,MessageUtil.concatInt("打开功能模块 function=",function));
+            log(logTag,"打开功能模块 function=" + function);
         }
         MessageUtil.broadcastInt(ACTION_ENABLE_FUNCTION_BARCODE_RFID,"function",function,context);
         // Same 100 ms pause as in disableFunction; the interrupt is caught and printed, so an
@@ -238,7 +238,7 @@ public class BarcodeRfidScanner implements IScanner {
             return;
         }
         if(isShowLog){
-            log(logTag,MessageUtil.concatBool("播放提示音  failureSound=",failureSound));
+            log(logTag,"播放提示音  failureSound=" + failureSound);
         }
         MessageUtil.broadcastBool(ACTION_FAIL_SOUND_BARCODE_RFID,"failureSound",failureSound,context);
     }
@@ -249,7 +249,7 @@ public class BarcodeRfidScanner implements IScanner {
             return;
         }
         if(isShowLog){
-            log(logTag,MessageUtil.concatBool("播放提示音 successSound=",successSound));
+            log(logTag,"播放提示音 successSound=" + successSound);
         }
         MessageUtil.broadcastBool(ACTION_SUCCESS_SOUND_BARCODE_RFID,"successSound",successSound,context);
     }
@@ -260,7 +260,7 @@ public class BarcodeRfidScanner implements IScanner {
             return;
         }
         if(isShowLog){
-            log(logTag,MessageUtil.concatBool("启用扫描头拍照  enable=",enable));
+            log(logTag,"启用扫描头拍照  enable=" + enable);
         }
         MessageUtil.broadcastBool(ACTION_BARCODE_PHOTO,"enable",enable,context);
     }
@@ -271,7 +271,7 @@ public class BarcodeRfidScanner implements IScanner {
             return;
         }
         if(isShowLog){
-            log(logTag,MessageUtil.concatBool("是否启用TAB tab=",tab));
+            log(logTag,"是否启用TAB tab=" + tab);
         }
         MessageUtil.broadcastBool(ACTION_ENABLE_TAB_BARCODE_RFID,"tab",tab,context);
     }
@@ -283,7 +283,7 @@ public class BarcodeRfidScanner implements IScanner {
         }
         if(isShowLog){
             if(isShowLog){
-                log(logTag,MessageUtil.concatBool("扫描成功是否震动提示 vibrate=",vibrate));
+                log(logTag,"扫描成功是否震动提示 vibrate=" + vibrate);
             }
         }
         MessageUtil.broadcastBool(ACTION_VIBRATE_BARCODE_RFID,"vibrate",vibrate,context);
@@ -308,7 +308,7 @@ public class BarcodeRfidScanner implements IScanner {
             return;
         }
         if(isShowLog){
-            log(logTag,MessageUtil.concatInt("截取左边字符串 num=",interceptTrimLeft));
+            log(logTag,"截取左边字符串 num=" + interceptTrimLeft);
         }
         MessageUtil.broadcastInt(ACTION_TRIM_LEFT_CHARACTER_BARCODE_RFID,"num",interceptTrimLeft,context);
     }
@@ -319,7 +319,7 @@ public class BarcodeRfidScanner implements IScanner {
             return;
         }
         if(isShowLog){
-            log(logTag,MessageUtil.concatInt("截取右边字符串 num=",interceptTrimRight));
+            log(logTag,"截取右边字符串 num=" + interceptTrimRight);
         }
         MessageUtil.broadcastInt(ACTION_TRIM_RIGHT_CHARACTER_BARCODE_RFID,"num",interceptTrimRight,context);
     }
@@ -367,7 +367,7 @@ public class BarcodeRfidScanner implements IScanner {
             return;
         }
         if(isShowLog){
-            log(logTag,MessageUtil.concatInt("设置扫描头连续扫描模式  mode",mode));
+            log(logTag,"设置扫描头连续扫描模式  mode" + mode);
         }
         MessageUtil.broadcastInt(ACTION_BARCODE_CONTINUOUS_MODE,"mode",mode,context);
     }
@@ -378,7 +378,7 @@ public class BarcodeRfidScanner implements IScanner {
             return;
         }
         if(isShowLog){
-            log(logTag,MessageUtil.concatInt("设置条码编码格式 format=",barcodeFormat));
+            log(logTag,"设置条码编码格式 format=" + barcodeFormat);
         }
         MessageUtil.broadcastInt(ACTION_FORMAT_BARCODE,"format",barcodeFormat,context);
     }
@@ -389,7 +389,7 @@ public class BarcodeRfidScanner implements IScanner {
             return;
         }
         if(isShowLog){
-            log(logTag,MessageUtil.concatBool("设置连续扫描 isContinuous=",continuousScan));
+            log(logTag,"设置连续扫描 isContinuous=" + continuousScan);
         }
         MessageUtil.broadcastBool(ACTION_CONTINUOUS_SCAN_BARCODE_RFID,"isContinuous",continuousScan,context);
     }
@@ -400,7 +400,7 @@ public class BarcodeRfidScanner implements IScanner {
             return;
         }
         if(isShowLog){
-            log(logTag,MessageUtil.concatInt("设置连续扫描间隔时间 intervalTime=",intervalTime));
+            log(logTag,"设置连续扫描间隔时间 intervalTime=" + intervalTime);
         }
         MessageUtil.broadcastInt(ACTION_CONTINUOUS_SCAN_INTERVAL_TIME_BARCODE_RFID,"intervalTime",intervalTime,context);
     }
@@ -412,7 +412,7 @@ public class BarcodeRfidScanner implements IScanner {
         }
         if(isShowLog){
             if(isShowLog){
-                log(logTag,MessageUtil.concatInt("设置连续扫描间隔时间 intervalTime=",intervalTime));
+                log(logTag,"设置连续扫描间隔时间 intervalTime=" + intervalTime);
             }
         }
         MessageUtil.broadcastInt(ACTION_CONTINUOUS_SCAN_INTERVAL_TIME_RFID,"intervalTime",intervalTime,context);
@@ -425,7 +425,7 @@ public class BarcodeRfidScanner implements IScanner {
         }
         if(isShowLog){
             if(isShowLog){
-                log(logTag,MessageUtil.concatBool("设置连续扫描 isContinuous=",continuousScan));
+                log(logTag,"设置连续扫描 isContinuous=" + continuousScan);
             }
         }
         MessageUtil.broadcastBool(ACTION_CONTINUOUS_SCAN_RFID,"isContinuous",continuousScan,context);
@@ -437,7 +437,7 @@ public class BarcodeRfidScanner implements IScanner {
             return;
         }
         if(isShowLog){
-            log(logTag,MessageUtil.concatInt("设置连续扫描超时时间 intervalTime=",timeOut));
+            log(logTag,"设置连续扫描超时时间 intervalTime=" + timeOut);
         }
         MessageUtil.broadcastInt(ACTION_CONTINUOUS_SCAN_TIMEOUT_BARCODE_RFID,"timeOut",timeOut,context);
     }
@@ -448,7 +448,7 @@ public class BarcodeRfidScanner implements IScanner {
             return;
         }
         if(isShowLog){
-            log(logTag,MessageUtil.concatInt("设置连续扫描超时时间 intervalTime=",timeOut));
+            log(logTag,"设置连续扫描超时时间 intervalTime=" + timeOut);
         }
         MessageUtil.broadcastInt(ACTION_CONTINUOUS_SCAN_TIMEOUT_RFID,"timeOut",timeOut,context);
     }
@@ -460,7 +460,7 @@ public class BarcodeRfidScanner implements IScanner {
         }
         if(isShowLog){
             if(isShowLog){
-                log(logTag,MessageUtil.concatBool("是否去掉扫描分组符  enable",enable));
+                log(logTag,"是否去掉扫描分组符  enable" + enable);
             }
         }
         // The boolean goes out under the extra key "disable", not "enable", so true asks the
@@ -474,7 +474,7 @@ public class BarcodeRfidScanner implements IScanner {
             return;
         }
         if(isShowLog){
-            log(logTag,MessageUtil.concatInt("输出模式 mode=",mode));
+            log(logTag,"输出模式 mode=" + mode);
         }
         MessageUtil.broadcastInt(ACTION_OUTPUT_BARCODE_RFID,"mode",mode,context);
     }
@@ -512,7 +512,7 @@ public class BarcodeRfidScanner implements IScanner {
             return;
         }
         if(isShowLog){
-            log(logTag,MessageUtil.concatInt("设置RFID编码格式 format=",rfidFormat));
+            log(logTag,"设置RFID编码格式 format=" + rfidFormat);
         }
         MessageUtil.broadcastInt(ACTION_FORMAT_RFID,"format",rfidFormat,context);
     }
@@ -524,7 +524,7 @@ public class BarcodeRfidScanner implements IScanner {
         }
         if(isShowLog){
             if(isShowLog){
-                log(logTag,MessageUtil.concatBool("松开扫描按键是否停止扫描  enable",enable));
+                log(logTag,"松开扫描按键是否停止扫描  enable" + enable);
             }
         }
         MessageUtil.broadcastBool(ACTION_SCAN_RELEASESCAN,"enable",enable,context);
@@ -536,7 +536,7 @@ public class BarcodeRfidScanner implements IScanner {
             return;
         }
         if(isShowLog){
-            log(logTag,MessageUtil.concatBool("扫描失败是否发送广播  enable",enable));
+            log(logTag,"扫描失败是否发送广播  enable" + enable);
         }
         MessageUtil.broadcastBool(ACTION_SCAN_FAILURE_BROADCAST,"enable",enable,context);
     }
@@ -568,7 +568,7 @@ public class BarcodeRfidScanner implements IScanner {
             return;
         }
         if(isShowLog){
-            log(logTag,MessageUtil.concatInt("设置超时时间 time=",time));
+            log(logTag,"设置超时时间 time=" + time);
         }
         MessageUtil.broadcastInt(ACTION_TIMEOUT_BARCODE_RFID,"time",time,context);
     }
@@ -620,7 +620,7 @@ public class BarcodeRfidScanner implements IScanner {
             return;
         }
         if(isShowLog){
-            log(logTag,MessageUtil.concatInt("设置uhf模式  mode",mode));
+            log(logTag,"设置uhf模式  mode" + mode);
         }
         MessageUtil.broadcastInt(ACTION_UHF_MODE,"mode",mode,context);
     }
@@ -631,7 +631,7 @@ public class BarcodeRfidScanner implements IScanner {
             return;
         }
         if(isShowLog){
-            log(logTag,MessageUtil.concatInt("uhf 功率=",Power));
+            log(logTag,"uhf 功率=" + Power);
         }
         MessageUtil.broadcastInt(ACTION_UHF_POWER,"power",Power,context);
     }
@@ -643,7 +643,7 @@ public class BarcodeRfidScanner implements IScanner {
         }
         if(isShowLog){
             if(isShowLog){
-                log(logTag,MessageUtil.concatInt("开始扫描或者读卡 function=",function));
+                log(logTag,"开始扫描或者读卡 function=" + function);
             }
         }
         MessageUtil.broadcastInt(ACTION_START_BARCODE_RFID,"function",function,context);
@@ -655,7 +655,7 @@ public class BarcodeRfidScanner implements IScanner {
             return;
         }
         if(isShowLog){
-            log(logTag,MessageUtil.concatInt("停止扫描 function=",function));
+            log(logTag,"停止扫描 function=" + function);
         }
         MessageUtil.broadcastInt(ACTION_STOP_BARCODE_RFID,"function",function,context);
     }

@@ -121,7 +121,7 @@ public class RfidBarcodeScanner implements IScanner {
     @Override
     public void enableFunction(Context context, int function) {
         if (context == null) return;
-        if (debug) log(tag, MessageUtil.concatInt("打开功能模块 function=", function));
+        if (debug) log(tag, "打开功能模块 function=" + function);
         MessageUtil.broadcastInt(ACTION_ENABLE_FUNCTION, "function", function, context);
         try {
             // Pauses the calling thread for 100 ms after the broadcast, presumably so the receiver
@@ -137,7 +137,7 @@ public class RfidBarcodeScanner implements IScanner {
     @Override
     public void enableTAB(Context context, boolean tab) {
         if (context == null) return;
-        if (debug) log(tag, MessageUtil.concatBool("是否启用TAB tab=", tab));
+        if (debug) log(tag, "是否启用TAB tab=" + tab);
         MessageUtil.broadcastBool(ACTION_ENABLE_TAB, "tab", tab, context);
     }
 
@@ -165,7 +165,7 @@ public class RfidBarcodeScanner implements IScanner {
     @Override
     public void disableFunction(Context context, int function) {
         if (context == null) return;
-        if (debug) log(tag, MessageUtil.concatInt("关闭功能模块 function=", function));
+        if (debug) log(tag, "关闭功能模块 function=" + function);
         MessageUtil.broadcastInt(ACTION_DISABLE_FUNCTION, "function", function, context);
         try {
             // Uses the same 100 ms pause as enableFunction, so a disable followed by an enable
@@ -179,63 +179,63 @@ public class RfidBarcodeScanner implements IScanner {
     @Override
     public void startScan(Context context, int function) {
         if (context == null) return;
-        if (debug) log(tag, MessageUtil.concatInt("开始扫描或者读卡 function=", function));
+        if (debug) log(tag, "开始扫描或者读卡 function=" + function);
         MessageUtil.broadcastInt(ACTION_START_SCAN, "function", function, context);
     }
 
     @Override
     public void stopScan(Context context, int function) {
         if (context == null) return;
-        if (debug) log(tag, MessageUtil.concatInt("停止扫描 function=", function));
+        if (debug) log(tag, "停止扫描 function=" + function);
         MessageUtil.broadcastInt(ACTION_STOP_SCAN, "function", function, context);
     }
 
     @Override
     public void enablePlaySuccessSound(Context context, boolean flag) {
         if (context == null) return;
-        if (debug) log(tag, MessageUtil.concatBool("播放提示音 successSound=", flag));
+        if (debug) log(tag, "播放提示音 successSound=" + flag);
         MessageUtil.broadcastBool(ACTION_SUCCESS_SOUND, "successSound", flag, context);
     }
 
     @Override
     public void enablePlayFailureSound(Context context, boolean flag) {
         if (context == null) return;
-        if (debug) log(tag, MessageUtil.concatBool("播放提示音  failureSound=", flag));
+        if (debug) log(tag, "播放提示音  failureSound=" + flag);
         MessageUtil.broadcastBool(ACTION_FAIL_SOUND, "failureSound", flag, context);
     }
 
     @Override
     public void enableVibrate(Context context, boolean vibrate) {
         if (context == null) return;
-        if (debug) log(tag, MessageUtil.concatBool("扫描成功是否震动提示 vibrate=", vibrate));
+        if (debug) log(tag, "扫描成功是否震动提示 vibrate=" + vibrate);
         MessageUtil.broadcastBool(ACTION_VIBRATE, "vibrate", vibrate, context);
     }
 
     @Override
     public void setOutputMode(Context context, int mode) {
         if (context == null) return;
-        if (debug) log(tag, MessageUtil.concatInt("输出模式 mode=", mode));
+        if (debug) log(tag, "输出模式 mode=" + mode);
         MessageUtil.broadcastInt(ACTION_OUTPUT_MODE, "mode", mode, context);
     }
 
     @Override
     public void setBarcodeEncodingFormat(Context context, int format) {
         if (context == null) return;
-        if (debug) log(tag, MessageUtil.concatInt("设置条码编码格式 format=", format));
+        if (debug) log(tag, "设置条码编码格式 format=" + format);
         MessageUtil.broadcastInt(ACTION_FORMAT_BARCODE, "format", format, context);
     }
 
     @Override
     public void setRFIDEncodingFormat(Context context, int format) {
         if (context == null) return;
-        if (debug) log(tag, MessageUtil.concatInt("设置RFID编码格式 format=", format));
+        if (debug) log(tag, "设置RFID编码格式 format=" + format);
         MessageUtil.broadcastInt(ACTION_FORMAT_RFID, "format", format, context);
     }
 
     @Override
     public void enableEnter(Context context, boolean enter) {
         if (context == null) return;
-        if (debug) log(tag, MessageUtil.concatBool("是否启用回车 enter=", enter));
+        if (debug) log(tag, "是否启用回车 enter=" + enter);
         MessageUtil.broadcastBool(ACTION_ENABLE_ENTER, "enter", enter, context);
     }
 
@@ -262,21 +262,21 @@ public class RfidBarcodeScanner implements IScanner {
     @Override
     public void interceptTrimLeft(Context context, int trimLeft) {
         if (context == null) return;
-        if (debug) log(tag, MessageUtil.concatInt("截取左边字符串 num=", trimLeft));
+        if (debug) log(tag, "截取左边字符串 num=" + trimLeft);
         MessageUtil.broadcastInt(ACTION_TRIM_LEFT_CHARACTER, "num", trimLeft, context);
     }
 
     @Override
     public void interceptTrimRight(Context context, int trimRight) {
         if (context == null) return;
-        if (debug) log(tag, MessageUtil.concatInt("截取右边字符串 num=", trimRight));
+        if (debug) log(tag, "截取右边字符串 num=" + trimRight);
         MessageUtil.broadcastInt(ACTION_TRIM_RIGHT_CHARACTER, "num", trimRight, context);
     }
 
     @Override
     public void setScanOutTime(Context context, int time) {
         if (context == null) return;
-        if (debug) log(tag, MessageUtil.concatInt("设置超时时间 time=", time));
+        if (debug) log(tag, "设置超时时间 time=" + time);
         MessageUtil.broadcastInt(ACTION_TIMEOUT, "time", time, context);
     }
 
@@ -292,14 +292,14 @@ public class RfidBarcodeScanner implements IScanner {
     @Override
     public void setContinuousScan(Context context, boolean isContinuous) {
         if (context == null) return;
-        if (debug) log(tag, MessageUtil.concatBool("设置连续扫描 isContinuous=", isContinuous));
+        if (debug) log(tag, "设置连续扫描 isContinuous=" + isContinuous);
         MessageUtil.broadcastBool(ACTION_CONTINUOUS_SCAN, "isContinuous", isContinuous, context);
     }
 
     @Override
     public void setContinuousScanTimeOut(Context context, int timeOut) {
         if (context == null) return;
-        if (debug) log(tag, MessageUtil.concatInt("设置连续扫描超时时间 intervalTime=", timeOut));
+        if (debug) log(tag, "设置连续扫描超时时间 intervalTime=" + timeOut);
         // The debug text says intervalTime, but the extra key is "timeOut" and the action is the
         // timeout one. The receiver reads the key, not the message.
         MessageUtil.broadcastInt(ACTION_CONTINUOUS_SCAN_TIMEOUT, "timeOut", timeOut, context);
@@ -308,7 +308,7 @@ public class RfidBarcodeScanner implements IScanner {
     @Override
     public void setContinuousScanIntervalTime(Context context, int timeOut) {
         if (context == null) return;
-        if (debug) log(tag, MessageUtil.concatInt("设置连续扫描间隔时间 intervalTime=", timeOut));
+        if (debug) log(tag, "设置连续扫描间隔时间 intervalTime=" + timeOut);
         // This is the reverse of the method above: the parameter is named timeOut but is sent
         // under the "intervalTime" key.
         MessageUtil.broadcastInt(ACTION_CONTINUOUS_SCAN_INTERVAL_TIME, "intervalTime", timeOut, context);
@@ -317,7 +317,7 @@ public class RfidBarcodeScanner implements IScanner {
     @Override
     public void setContinuousScanRFID(Context context, boolean isContinuous) {
         if (context == null) return;
-        if (debug) log(tag, MessageUtil.concatBool("设置连续扫描 isContinuous=", isContinuous));
+        if (debug) log(tag, "设置连续扫描 isContinuous=" + isContinuous);
         // The RFID setters reuse the same extra keys as their barcode counterparts; only the
         // action string tells the two apart.
         MessageUtil.broadcastBool(ACTION_CONTINUOUS_SCAN_RFID, "isContinuous", isContinuous, context);
@@ -327,21 +327,21 @@ public class RfidBarcodeScanner implements IScanner {
     @Override
     public void setContinuousScanTimeOutRFID(Context context, int timeOut) {
         if (context == null) return;
-        if (debug) log(tag, MessageUtil.concatInt("设置连续扫描超时时间 intervalTime=", timeOut));
+        if (debug) log(tag, "设置连续扫描超时时间 intervalTime=" + timeOut);
         MessageUtil.broadcastInt(ACTION_CONTINUOUS_SCAN_TIMEOUT_RFID, "timeOut", timeOut, context);
     }
 
     @Override
     public void setContinuousScanIntervalTimeRFID(Context context, int timeOut) {
         if (context == null) return;
-        if (debug) log(tag, MessageUtil.concatInt("设置连续扫描间隔时间 intervalTime=", timeOut));
+        if (debug) log(tag, "设置连续扫描间隔时间 intervalTime=" + timeOut);
         MessageUtil.broadcastInt(ACTION_CONTINUOUS_SCAN_INTERVAL_TIME_RFID, "intervalTime", timeOut, context);
     }
 
     @Override
     public void setUHFPower(Context context, int power) {
         if (context == null) return;
-        if (debug) log(tag, MessageUtil.concatInt("uhf 功率=", power));
+        if (debug) log(tag, "uhf 功率=" + power);
         MessageUtil.broadcastInt(ACTION_UHF_POWER, "power", power, context);
     }
 
@@ -356,7 +356,7 @@ public class RfidBarcodeScanner implements IScanner {
     @Override
     public void enableAuxiliaryLight(Context context, boolean enableAuxiliaryLight) {
         if (context == null) return;
-        if (debug) log(tag, MessageUtil.concatBool("开启扫描辅助灯  enable", enableAuxiliaryLight));
+        if (debug) log(tag, "开启扫描辅助灯  enable" + enableAuxiliaryLight);
         MessageUtil.broadcastBool(ACTION_SCAN_AUXILIARYLIGHT, "enable", enableAuxiliaryLight, context);
     }
 
@@ -377,7 +377,7 @@ public class RfidBarcodeScanner implements IScanner {
     @Override
     public void setScanFailureBroadcast(Context context, boolean enable) {
         if (context == null) return;
-        if (debug) log(tag, MessageUtil.concatBool("扫描失败是否发送广播  enable", enable));
+        if (debug) log(tag, "扫描失败是否发送广播  enable" + enable);
         MessageUtil.broadcastBool(ACTION_SCAN_FAILURE_BROADCAST, "enable", enable, context);
     }
 
@@ -409,14 +409,14 @@ public class RfidBarcodeScanner implements IScanner {
     @Override
     public void setReleaseScan(Context context, boolean enable) {
         if (context == null) return;
-        if (debug) log(tag, MessageUtil.concatBool("松开扫描按键是否停止扫描  enable", enable));
+        if (debug) log(tag, "松开扫描按键是否停止扫描  enable" + enable);
         MessageUtil.broadcastBool(ACTION_SCAN_RELEASESCAN, "enable", enable, context);
     }
 
     @Override
     public void setGroupSeparator(Context context, boolean enable) {
         if (context == null) return;
-        if (debug) log(tag, MessageUtil.concatBool("是否去掉扫描分组符  enable", enable));
+        if (debug) log(tag, "是否去掉扫描分组符  enable" + enable);
         // The boolean is sent under the key "disable", so true means the separator should be
         // removed, matching the setting's description.
         MessageUtil.broadcastBool(ACTION_SCAN_GROUPSEPARATOR, "disable", enable, context);
@@ -453,7 +453,7 @@ public class RfidBarcodeScanner implements IScanner {
         // The flag is passed as given under "enable"; whether true allows or suppresses repeated
         // output is up to the receiver, because the action name and the debug text point in
         // opposite directions.
-        if (debug) log(tag, MessageUtil.concatBool("是否可以输出重复标签  enable", enable));
+        if (debug) log(tag, "是否可以输出重复标签  enable" + enable);
         MessageUtil.broadcastBool(ACTION_BARCODE_NOT_REPEAT, "enable", enable, context);
     }
 }

@@ -8,26 +8,14 @@ import android.util.Log;
  * Static helpers that build strings, write error-level log lines and send single-extra broadcasts.
  */
 public class MessageUtil {
-    public static String concatInt(String prefix, int value) {
-        return prefix + value;
-    }
-    public static String concatBool(String prefix, boolean value) {
-        return prefix + value;
-    }
     public static String appendBoth(StringBuilder sb, String first, String second) {
         sb.append(first);
         sb.append(second);
         return sb.toString();
     }
-    public static StringBuilder startBuilder(String value) {
-        return new StringBuilder().append(value);
-    }
     public static void appendIntTo(int value, StringBuilder sb, String suffix) {
         sb.append(String.valueOf(value));
         sb.append(suffix);
-    }
-    public static void logStringInt(String prefix, int value, String tag) {
-        Log.e(tag, prefix + value);
     }
     /**
      * Sends one implicit broadcast carrying a single int extra under the given key.

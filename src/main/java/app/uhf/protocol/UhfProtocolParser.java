@@ -1,6 +1,5 @@
 package app.uhf.protocol;
 
-import app.util.MessageUtil;
 import com.rscja.deviceapi.DeviceAPI;
 import com.rscja.deviceapi.entity.UHFTAGInfo;
 import com.rscja.deviceapi.interfaces.IUHFProtocolParse;
@@ -1049,7 +1048,7 @@ public class UhfProtocolParser implements IUHFProtocolParse {
             return null;
         }
 
-        log(MessageUtil.startBuilder("parseReadTagDataEPC_TID_USER  data[0]").append(datas[0]).toString());
+        log("parseReadTagDataEPC_TID_USER  data[0]" + datas[0]);
         if (datas[0] == 0x00) {
 
             int len = (datas[1] & 0xff) + 2;

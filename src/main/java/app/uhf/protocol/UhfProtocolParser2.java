@@ -2,7 +2,6 @@ package app.uhf.protocol;
 
 import android.util.Log;
 
-import app.util.MessageUtil;
 
 import com.rscja.deviceapi.entity.UHFTAGInfo;
 import com.rscja.deviceapi.interfaces.IUHFProtocolParse;
@@ -64,7 +63,7 @@ public class UhfProtocolParser2 implements IUHFProtocolParse {
         StringBuilder errorInfo = new StringBuilder();
         byte[] result = this.decodeFrame(cmd, inDataBuf, errorInfo);
         if (result == null) {
-            this.logDebug(MessageUtil.startBuilder("").append(errorInfo.toString()).toString());
+            this.logDebug(errorInfo.toString());
         } else {
             if (debugEnabled) {
                 this.logDebug(Integer.toHexString(cmd) + "==>解析后的数据:" + StringUtility.bytes2HexString2(result, result.length));
@@ -608,7 +607,7 @@ public class UhfProtocolParser2 implements IUHFProtocolParse {
         byte[] outdataBuf = this.parseFrame(0X85, frame);
         if (outdataBuf != null && outdataBuf.length >= 4 && outdataBuf[0] == 0X01 && outdataBuf[1] == 0X00) {
             int len = ((outdataBuf[2] & 0XFF) * 256 + (outdataBuf[3] & 0XFF)) * 2;
-            this.logDebug(MessageUtil.concatInt("parseReadData! len=", len));
+            this.logDebug("parseReadData! len=" + len);
             if (len > outdataBuf.length - 4) {
                 return null;
             }
@@ -821,9 +820,9 @@ public class UhfProtocolParser2 implements IUHFProtocolParse {
         if (!StringUtility.isHexNumberRex(strDatabuf) || (strDatabuf.length() % 2) != 0) {
             throw new IllegalArgumentException("filterData not hex!");
         }
-        this.logDebug(MessageUtil.concatInt("setFilterSendData ufBank:", ufBank));
-        this.logDebug(MessageUtil.concatInt("setFilterSendData ufPtr:", ufPtr));
-        this.logDebug(MessageUtil.concatInt("setFilterSendData datalen:", ufDataLen));
+        this.logDebug("setFilterSendData ufBank:" + ufBank);
+        this.logDebug("setFilterSendData ufPtr:" + ufPtr);
+        this.logDebug("setFilterSendData datalen:" + ufDataLen);
         this.logDebug("setFilterSendData databuf:" + strDatabuf);
         byte[] databuf = StringUtility.hexString2Bytes(strDatabuf);
         int dLen = ufDataLen;

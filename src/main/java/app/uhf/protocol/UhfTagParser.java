@@ -3,7 +3,6 @@ package app.uhf.protocol;
 import android.text.TextUtils;
 import android.util.Log;
 
-import app.util.MessageUtil;
 
 import com.rscja.deviceapi.entity.UHFTAGInfo;
 import com.rscja.utility.StringUtility;
@@ -165,7 +164,7 @@ public class UhfTagParser {
                         float rssiF = (float) (65535 - rssi) / (float) 10;
                         if (rssiF < 200 && rssiF > 0) {
                             DecimalFormat df = new DecimalFormat("##0.00");
-                            rssiStr = MessageUtil.startBuilder("-").append(df.format((double) rssiF)).toString();
+                            rssiStr = "-" + df.format((double) rssiF);
                         }
                         data.setRssi(rssiStr);
                     }

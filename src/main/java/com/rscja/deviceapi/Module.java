@@ -1,6 +1,5 @@
 package com.rscja.deviceapi;
 
-import app.util.MessageUtil;
 
 import android.content.Context;
 import android.content.Intent;
@@ -545,7 +544,7 @@ public class Module {
         int sendResult = DeviceAPI.getInstance().ModuleSend(data,data.length);
         // Any nonzero native result counts as a send failure.
         if(sendResult !=  0) {
-            MessageUtil.logStringInt("send() err:", sendResult, "DeviceAPI_Module");
+            Log.e("DeviceAPI_Module", "send() err:" + sendResult);
             return false;
         }
         return true;

@@ -1,6 +1,5 @@
 package com.rscja.deviceapi;
 
-import app.util.MessageUtil;
 
 import android.graphics.Bitmap;
 import android.os.Handler;
@@ -139,7 +138,7 @@ public class Printer extends Device {
                 config.getUart(), config.getBaudrate());
 
         if (ret != 0) {
-            MessageUtil.logStringInt("init() err:", ret, TAG);
+            Log.e(TAG, "init() err:" + ret);
             return false;
         }
         try {
@@ -179,7 +178,7 @@ public class Printer extends Device {
 
             int ret = DeviceAPI.getInstance().PrinterFree(config.getDeviceName());
             if (ret != 0) {
-                MessageUtil.logStringInt("free() err:", ret, TAG);
+                Log.e(TAG, "free() err:" + ret);
                 isMsg = temp;
                 return false;
             }
@@ -1032,7 +1031,7 @@ public class Printer extends Device {
 
     private void sendPriterStatus(byte status) {
         if (isDebug) {
-            MessageUtil.logStringInt("sendPriterStatus==> status=", status, TAG);
+            Log.e(TAG, "sendPriterStatus==> status=" + status);
         }
         boolean b = true;
         Message msg;

@@ -1,6 +1,5 @@
 package com.rscja.deviceapi;
 
-import app.util.MessageUtil;
 
 import android.util.Log;
 
@@ -48,14 +47,14 @@ public class RFIDWithUHFA8 extends RFIDWithUHFUART {
 		int initret = getDeviceAPI().UHFInit(config.getDeviceName());
 		if (initret > -1) {
 			int ret = getDeviceAPI().UHFOpenAndConnect(config.getUart());
-			Log.i(TAG, MessageUtil.startBuilder("init() Uart = ").append(config.getUart()).toString());
+			Log.i(TAG, "init() Uart = " + config.getUart());
 			if (ret > -1) {
 				initLed();
 				setPowerOn(true);
 				return true;
 			}
 		} else {
-			MessageUtil.logStringInt("init() err UHFInit result:", initret, TAG);
+			Log.e(TAG, "init() err UHFInit result:" + initret);
 		}
 		return false;
 	}
@@ -117,7 +116,7 @@ public class RFIDWithUHFA8 extends RFIDWithUHFUART {
 			int ant = (((ret[1] & 0xff) << 8) | (ret[2] & 0xff));
 			int[] antArray = { (ant & 0x0001), ((ant & 0x0002) > 0 ? 1 : 0), ((ant & 0x0004) > 0 ? 1 : 0), ((ant & 0x0008) > 0 ? 1 : 0), ((ant & 0x0010) > 0 ? 1 : 0),
 					((ant & 0x0020) > 0 ? 1 : 0), ((ant & 0x0040) > 0 ? 1 : 0), ((ant & 0x0080) > 0 ? 1 : 0) };
-			String s = MessageUtil.startBuilder("antArray[0]=").append(antArray[0]).toString();
+			String s = "antArray[0]=" + antArray[0];
 			s += ",antArray[1]=" + antArray[1];
 			s += ",antArray[2]=" + antArray[2];
 			s += ",antArray[3]=" + antArray[3];
@@ -128,7 +127,7 @@ public class RFIDWithUHFA8 extends RFIDWithUHFUART {
 			Log.i(TAG, "getANT() ant=" + ant + "  ," + s);
 			return antArray;
 		} else {
-			Log.i(TAG, MessageUtil.startBuilder("getANT() err:").append(ret[0]).toString());
+			Log.i(TAG, "getANT() err:" + ret[0]);
 			return null;
 		}
 	}
