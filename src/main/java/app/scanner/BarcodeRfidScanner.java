@@ -358,7 +358,7 @@ public class BarcodeRfidScanner implements IScanner {
         }
         // Photo capture reuses the start action with function fixed at 2, so it shares the
         // receiver path of startScan(context, 2).
-        MessageUtil.broadcastInt(ACTION_START_BARCODE_RFID,"function",2,context);
+        MessageUtil.broadcastInt(ACTION_START_BARCODE_RFID,"function",FUNCTION_2D,context);
     }
 
     @Override

@@ -807,12 +807,12 @@ public class UhfProtocolParser2 implements IUHFProtocolParse {
 
     @Override
     public byte[] setEPCAndTIDModeSendData() {
-        return buildFrame(0x70, new byte[]{});
+        return buildFrame(CMD_SET_EPC_TID, new byte[]{});
     }
 
     @Override
     public byte[] setEPCModeSendData() {
-        return buildFrame(0x70, new byte[]{});
+        return buildFrame(CMD_SET_EPC_TID, new byte[]{});
     }
 
     @Override
