@@ -25,7 +25,7 @@ public class BarcodeScanner2 extends Barcode2DWithSoft {
     public class NoopScanCallback implements ScanCallback {
 
         @Override
-        public void onScanComplete(int i, int i1, byte[] bytes) {
+        public void onScanComplete(int symbology, int length, byte[] data) {
         }
     }
 
@@ -118,7 +118,7 @@ public class BarcodeScanner2 extends Barcode2DWithSoft {
     public class ScanCallbackImpl implements BarcodeScanCallback {
 
         @Override
-        public void onScanComplete(int i, int length, byte[] data) {
+        public void onScanComplete(int symbology, int length, byte[] data) {
             if (mDebug == true)
                 Log.i(BarcodeScanner2.getTag(), "onScanComplete length=" + length);
             // A length of -3 neither notifies nor clears mScanning, so the waiting scan keeps
