@@ -43,18 +43,18 @@ public class Barcode2DSHardwareInfo {
     public static void HardwareType() {
 
         if (isAndroid7x()) {
-            String str = ReadQualcommScanType70();
-            if (str == null) { str = ""; }
+            String scanType = ReadQualcommScanType70();
+            if (scanType == null) { scanType = ""; }
 
-            logI(TAG, "-----8953 scantype str=" + str );
+            logI(TAG, "-----8953 scantype str=" + scanType );
             // Order matters here. "hsm_imager" is tested first, then "6-0018" before "6-0048", and
             // any other Honeywell name is treated as 3603.
-            if (str.contains("hsm_imager")){
-                if (str.contains("6-0018")){
+            if (scanType.contains("hsm_imager")){
+                if (scanType.contains("6-0018")){
                     /**honeywell 6603指令**/
                     setCurrentHardwareType(Model_HONYWELL_6603);
                     logI(TAG, "------6603--------");
-                } else if (str.contains("6-0048")) {
+                } else if (scanType.contains("6-0048")) {
                     /**honeywell 3601指令**/
                     setCurrentHardwareType(Model_HONYWELL_3601);
                     logI(TAG, "------3601--------");
@@ -64,15 +64,15 @@ public class Barcode2DSHardwareInfo {
                     logI(TAG, "------3603--------");
                 }
                 setCurrentHardwareManufactor(MANUFACTOR_HONYWELL);
-            } else if (str.contains("qcom,enginectrl")) {
+            } else if (scanType.contains("qcom,enginectrl")) {
                 setCurrentHardwareType(Model_IA_400S);
                 setCurrentHardwareManufactor(MANUFACTOR_IA);
                 logI(TAG, "------4710--------");
-            } else if (str.contains("qcom,se")) {
+            } else if (scanType.contains("qcom,se")) {
                 /**moto 4710指令**/
                 setCurrentHardwareType(Model_MOTO_4710);
                 // "2100" overrides the 4710 default only when the name also contains "qcom,se".
-                if (str.contains("2100")) {
+                if (scanType.contains("2100")) {
                     setCurrentHardwareType(Model_MOTO_2100);
                 }
                 setCurrentHardwareManufactor(MANUFACTOR_MOTO);
@@ -85,15 +85,15 @@ public class Barcode2DSHardwareInfo {
             }
 
         } else if (isAndroid9x()) {
-            String sstr = ReadQualcommScanType90();
-            if (sstr == null) { sstr = ""; }
-            logI(TAG, "-----smd450 90 scantype str=" + sstr );
-            if (sstr.contains("hsm_imager")){
-                if (sstr.contains("6-0018")){
+            String scanType = ReadQualcommScanType90();
+            if (scanType == null) { scanType = ""; }
+            logI(TAG, "-----smd450 90 scantype str=" + scanType );
+            if (scanType.contains("hsm_imager")){
+                if (scanType.contains("6-0018")){
                     /**honeywell 6603指令**/
                     setCurrentHardwareType(Model_HONYWELL_6603);
                     logI(TAG, "------6603--------");
-                } else if (sstr.contains("6-0048")) {
+                } else if (scanType.contains("6-0048")) {
                     /**honeywell 3601指令**/
                     setCurrentHardwareType(Model_HONYWELL_3601);
                     logI(TAG, "------3601--------");
@@ -103,15 +103,15 @@ public class Barcode2DSHardwareInfo {
                     logI(TAG, "------3603--------");
                 }
                 setCurrentHardwareManufactor(MANUFACTOR_HONYWELL);
-            } else if (sstr.contains("qcom,se")) {
+            } else if (scanType.contains("qcom,se")) {
                 /**moto 4710指令**/
                 setCurrentHardwareType(Model_MOTO_4710);
-                if (sstr.contains("2100")) {
+                if (scanType.contains("2100")) {
                     setCurrentHardwareType(Model_MOTO_2100);
                 }
                 setCurrentHardwareManufactor(MANUFACTOR_MOTO);
                 logI(TAG, "------4710--------");
-            } else if (sstr.contains("6-00c0")) {
+            } else if (scanType.contains("6-00c0")) {
                 setCurrentHardwareType(Model_IA_400S);
                 setCurrentHardwareManufactor(MANUFACTOR_IA);
             } else {
@@ -137,32 +137,32 @@ public class Barcode2DSHardwareInfo {
                 setCurrentHardwareManufactor(unknown);
             }
         } else {
-            String str = readMTKScannerInfo();
-            logI(TAG, "-----HardwareType result=" + str);
+            String scannerInfo = readMTKScannerInfo();
+            logI(TAG, "-----HardwareType result=" + scannerInfo);
 
             // The first match wins. For example, a line containing both "6603" and "4710" yields
             // 6603.
-            if (str.contains("6603")) {
+            if (scannerInfo.contains("6603")) {
                 /**honeywell 6603指令**/
                 setCurrentHardwareType(Model_HONYWELL_6603);
                 setCurrentHardwareManufactor(MANUFACTOR_HONYWELL);
-            } else if (str.contains("3601")) {
+            } else if (scannerInfo.contains("3601")) {
                 /**honeywell 3601指令**/
                 setCurrentHardwareType(Model_HONYWELL_3601);
                 setCurrentHardwareManufactor(MANUFACTOR_HONYWELL);
-            } else if (str.contains("4710")) {
+            } else if (scannerInfo.contains("4710")) {
                 /**moto 4710指令**/
                 setCurrentHardwareType(Model_MOTO_4710);
                 setCurrentHardwareManufactor(MANUFACTOR_MOTO);
-            } else if (str.contains("4750")) {
+            } else if (scannerInfo.contains("4750")) {
                 /**moto 4750指令**/
                 setCurrentHardwareType(Model_MOTO_4750);
                 setCurrentHardwareManufactor(MANUFACTOR_MOTO);
-            } else if (str.contains("2100")) {
+            } else if (scannerInfo.contains("2100")) {
                 /**moto 2100指令**/
                 setCurrentHardwareType(Model_MOTO_2100);
                 setCurrentHardwareManufactor(MANUFACTOR_MOTO);
-            } else if (str.contains("FrontCamera:ialengmipiraw")) {
+            } else if (scannerInfo.contains("FrontCamera:ialengmipiraw")) {
                 setCurrentHardwareType(Model_IA_400S);
                 setCurrentHardwareManufactor(MANUFACTOR_IA);
             } else {
@@ -194,7 +194,7 @@ public class Barcode2DSHardwareInfo {
     public static String readMTKScannerInfo() {
         // Stays empty if the file is missing, empty or unreadable. In that case no model matches
         // and the result is "Unknown".
-        String str = "";
+        String scannerInfo = "";
         File file = new File("/proc/wtk_cameraInfo");
         FileInputStream fis = null;
         InputStreamReader read = null;
@@ -207,7 +207,7 @@ public class Barcode2DSHardwareInfo {
                 String data = reader.readLine();
                 logI(TAG, "/proc/wtk_cameraInfo:" + data);
                 if (data != null) {
-                    str = data;
+                    scannerInfo = data;
                 }
             } catch (Exception e) {
             } finally {
@@ -227,7 +227,7 @@ public class Barcode2DSHardwareInfo {
                 }
             }
         }
-        return str;
+        return scannerInfo;
     }
 
     public static int readScannerCameraId() {
@@ -270,14 +270,14 @@ public class Barcode2DSHardwareInfo {
      */
     public static String ReadQualcommScanType70() {
         logI(TAG, "ReadQualcommScanType70");
-        String str = ReadQualcommScanType("/sys/class/video4linux/v4l-subdev19/name");
+        String scanType = ReadQualcommScanType("/sys/class/video4linux/v4l-subdev19/name");
         // Falls back to the lower-numbered subdev when the first is missing or empty. The result
         // can still be null if both are missing.
-        if (str == null || str.isEmpty()) {
-            str = ReadQualcommScanType("/sys/class/video4linux/v4l-subdev18/name");
+        if (scanType == null || scanType.isEmpty()) {
+            scanType = ReadQualcommScanType("/sys/class/video4linux/v4l-subdev18/name");
         }
 
-        return str;
+        return scanType;
     }
 
     /**
@@ -285,13 +285,13 @@ public class Barcode2DSHardwareInfo {
      */
     public static String ReadQualcommScanType90() {
         logI(TAG, "ReadQualcommScanType90");
-        String str = ReadQualcommScanType("/sys/class/video4linux/v4l-subdev18/name");
+        String scanType = ReadQualcommScanType("/sys/class/video4linux/v4l-subdev18/name");
         // Same fallback as the SDK 24/25 path, shifted down by one subdev.
-        if (str == null || str.isEmpty()) {
-            str = ReadQualcommScanType("/sys/class/video4linux/v4l-subdev17/name");
+        if (scanType == null || scanType.isEmpty()) {
+            scanType = ReadQualcommScanType("/sys/class/video4linux/v4l-subdev17/name");
         }
 
-        return str;
+        return scanType;
     }
     /**
      * Returns null when the file does not exist, and also when it is empty, since readLine gives
