@@ -24,8 +24,8 @@ public class SADLHexStreamReader extends StringReader {
 
     public SADLHexStreamReader(byte[] data){
         super(DataConverter.bytesToHex(data));
-        String str = DataConverter.bytesToHex(data);
-        Log.d(TAG,str);
+        String hex = DataConverter.bytesToHex(data);
+        Log.d(TAG,hex);
     }
 
     public String read(int length) throws IOException {
