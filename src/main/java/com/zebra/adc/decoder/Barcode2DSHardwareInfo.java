@@ -179,11 +179,11 @@ public class Barcode2DSHardwareInfo {
      */
     public static boolean isAndroid7x(){
         int sdk_int = Build.VERSION.SDK_INT;
-        return sdk_int == 24 || sdk_int == 25;
+        return sdk_int == Build.VERSION_CODES.N || sdk_int == Build.VERSION_CODES.N_MR1;
     }
     public static boolean isAndroid9x(){
         int sdk_int = Build.VERSION.SDK_INT;
-        return sdk_int == 28;
+        return sdk_int == Build.VERSION_CODES.P;
     }
     public static void logI(String tag, String msg) { Log.d(tag, msg); }
 
