@@ -328,9 +328,8 @@ public class UhfReader extends RFIDWithUHFUART {
             char[] arssi = Arrays.copyOfRange(acdata, idx_rssi, idx_ant);
 
             char[] aanttmp = Arrays.copyOfRange(acdata, idx_ant, data_end);
-            UhfTagData pud1 = new UhfTagData();
-            pud = pud1;
-            pud1.setAntenna(aanttmp[0]);
+            pud = new UhfTagData();
+            pud.setAntenna(aanttmp[0]);
 
             pud.setPc(StringUtility.chars2HexString(apc, apc.length));
 
@@ -340,13 +339,13 @@ public class UhfReader extends RFIDWithUHFUART {
             // Same RSSI formula as the V2 reader: 0xFF38 (65336) gives (65336-65535)/10 = -19.
             int irssi = (arssi[0] & 0xFF)<<8 | (arssi[1] & 0xFF);
             rssi += (irssi-65535)/10;
-            pud1.setRssi(""+(rssi));
+            pud.setRssi(""+(rssi));
 
-            pud1.setTid(StringUtility.chars2HexString(atid, atid.length));
+            pud.setTid(StringUtility.chars2HexString(atid, atid.length));
 
-            pud1.setUser(StringUtility.chars2HexString(auser, auser.length));
+            pud.setUser(StringUtility.chars2HexString(auser, auser.length));
 
-            pud1.setReserved(StringUtility.chars2HexString(ares, ares.length));
+            pud.setReserved(StringUtility.chars2HexString(ares, ares.length));
         }
         return pud;
     }

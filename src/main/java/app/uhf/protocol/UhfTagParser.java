@@ -96,9 +96,6 @@ public class UhfTagParser {
                 UHFTAGInfo data = new UHFTAGInfo();
                 int len1 = temp.length;
                 byte[] pc_byte1 = Arrays.copyOfRange(temp, 0, 2);
-                byte one3;
-                byte one = one3 = pc_byte1[0];
-                byte ont = one3 = pc_byte1[1];
                 data.setPc(StringUtility.bytes2HexString2(pc_byte1, pc_byte1.length));
                 // the upper five bits of the PC give the EPC length in words
                 int one1 = ((pc_byte1[0] & 255) >> 3) * 2;
