@@ -355,8 +355,7 @@ public class CardWithBYL extends Device
         // When the sum is a multiple of ten the check digit is 0, so the result is a single
         // digit.
         r = (10 - r) % 10;
-        String sum1=r+"";
-        return sum1;
+        return r+"";
     }
 
     /**

@@ -299,8 +299,7 @@ public class Printer extends Device {
         s += underline ? "1" : "0";
         s += emphasize ? "1" : "0";
         s += "0";
-        String s1 = s;
-        byte c = StringUtility.BitToByte(s1);
+        byte c = StringUtility.BitToByte(s);
 
         send(new byte[]{0x1B, 0x21, c});
     }
