@@ -94,45 +94,45 @@ public class UhfTagParser {
                 return null;
             } else {
                 UHFTAGInfo data = new UHFTAGInfo();
-                int len1 = temp.length;
+                int totalLen = temp.length;
                 byte[] pc_byte1 = Arrays.copyOfRange(temp, 0, 2);
                 data.setPc(StringUtility.bytes2HexString2(pc_byte1, pc_byte1.length));
                 // the upper five bits of the PC give the EPC length in words
-                int one1 = ((pc_byte1[0] & 255) >> 3) * 2;
-                int len = 2 + one1;
+                int epcLen = ((pc_byte1[0] & 255) >> 3) * 2;
+                int len = 2 + epcLen;
                 pc_byte1 = Arrays.copyOfRange(temp, 2, len);
-                String temp1 = StringUtility.bytes2HexString2(pc_byte1, pc_byte1.length);
-                data.setEPC(temp1);
-                if (temp1 != null && !temp1.isEmpty()) {
+                String epc = StringUtility.bytes2HexString2(pc_byte1, pc_byte1.length);
+                data.setEPC(epc);
+                if (epc != null && !epc.isEmpty()) {
                     byte[] rssiOriginal = null, tidOriginal = null, userOriginal = null, antOriginal = null;
                     // A TID is taken as the 12 bytes after the EPC only when all 12 are present;
                     // otherwise the bytes after the EPC are read as RSSI and antenna.
                     int index = 12;
-                    if (len + index <= len1) {
+                    if (len + index <= totalLen) {
                         tidOriginal = Arrays.copyOfRange(temp, len, len + index);
                         data.setTid(StringUtility.bytes2HexString2(tidOriginal, tidOriginal.length));
                         // More than 3 bytes beyond the TID means user data is present; it runs up
                         // to the trailing RSSI, or RSSI plus antenna byte when isNoTid is set.
-                        if (len1 - 3 > len + index) {
+                        if (totalLen - 3 > len + index) {
                             // the user data is followed by the RSSI (2 bytes) and, when isNoTid is set, the antenna (1 byte)
-                            int index1 = 2;
+                            int tailLen = 2;
                             if (isNoTid) {
-                                index1 = 3;
+                                tailLen = 3;
                             }
-                            int userEnd = len1 - index1;
+                            int userEnd = totalLen - tailLen;
                             userOriginal = Arrays.copyOfRange(temp, len + index, userEnd);
                             data.setUser(StringUtility.bytes2HexString2(userOriginal, userOriginal.length));
 
                             // The test compares the total length with userEnd plus the tail size,
                             // not just the tail, so with a long user area no RSSI is read.
-                            if (len1 >= index1 + userEnd) {
+                            if (totalLen >= tailLen + userEnd) {
                                 rssiOriginal = Arrays.copyOfRange(temp, userEnd, userEnd + 2);
                                 if (temp.length >= userEnd + 2 + 1) {
                                     antOriginal = Arrays.copyOfRange(temp, userEnd + 2, userEnd + 2 + 1);
                                 }
                             }
                         } else {
-                            if (len1 >= len + index + 2) {
+                            if (totalLen >= len + index + 2) {
                                 rssiOriginal = Arrays.copyOfRange(temp, len + index, len + index + 2);
                                 if (temp.length >= len + index + 2 + 1) {
                                     antOriginal = Arrays.copyOfRange(temp, len + index + 2, len + index + 2 + 1);
@@ -140,7 +140,7 @@ public class UhfTagParser {
                             }
                         }
                     } else {
-                        if (len1 < len + 2) {
+                        if (totalLen < len + 2) {
                             rssiOriginal = null;
                         } else {
                             rssiOriginal = Arrays.copyOfRange(temp, len, len + 2);
