@@ -130,7 +130,7 @@ public class BluetoothManager implements IBluetoothManager {
     @Override
     public Observable<ScanResult> scan(Context mCtx,String service_filter, int ms_timeout) {
 
-        final ScanSettings tmp = new ScanSettings.Builder()
+        final ScanSettings settings = new ScanSettings.Builder()
                 .addServiceFilter(service_filter)
                 .setTimeout(ms_timeout)
                 .build();
@@ -138,9 +138,9 @@ public class BluetoothManager implements IBluetoothManager {
         return doScanDebounceCheck()
                 .flatMapObservable(new Function<Boolean, ObservableSource<ScanResult>>() {
                     @Override
-                    public ObservableSource<ScanResult> apply(Boolean aBoolean) throws Exception {
+                    public ObservableSource<ScanResult> apply(Boolean throttled) throws Exception {
 
-                        if(aBoolean){
+                        if(throttled){
                             return Observable.create(new ObservableOnSubscribe<ScanResult>() {
                                 @Override
                                 public void subscribe(ObservableEmitter<ScanResult> emitter) throws Exception {
@@ -153,7 +153,7 @@ public class BluetoothManager implements IBluetoothManager {
                             // t=0 allows the next one at t=5000 and throttles one at t=3000.
                             mScanTimestamp = System.currentTimeMillis();
                             // mCtx here is the parameter, which shadows the field.
-                            return scan(mCtx,tmp);
+                            return scan(mCtx,settings);
                         }
                     }
                 });
