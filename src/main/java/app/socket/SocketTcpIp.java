@@ -440,7 +440,7 @@ public class SocketTcpIp extends Observable {
             executor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    if (!checkConnected(SocketTcpIp.this) || getOutputStream(SocketTcpIp.this) == null) {
+                    if (!isConnected2() || outputStream == null) {
                         return;
                     }
 
@@ -451,8 +451,8 @@ public class SocketTcpIp extends Observable {
                         // A null or empty array never sets sendDone, so the caller waits the full
                         // 100 ms and then returns false.
                         if (data != null && data.length > 0) {
-                            getOutputStream(SocketTcpIp.this).write(data);
-                            setSendDone(SocketTcpIp.this, true);
+                            outputStream.write(data);
+                            sendDone = true;
                         }
                     } catch (IOException e) {
                         Log.e(logTag, "sendOnThread() IOException = " + e.getMessage() + ",  " + e.toString());
@@ -478,14 +478,6 @@ public class SocketTcpIp extends Observable {
     }
 
 
-    public static boolean checkConnected(SocketTcpIp socketTcpIp) {
-        return socketTcpIp.isConnected2();
-    }
-
-    public static OutputStream getOutputStream(SocketTcpIp socketTcpIp) {
-        return socketTcpIp.outputStream;
-    }
-
     public static boolean isDebug(SocketTcpIp socketTcpIp) {
         return socketTcpIp.debug;
     }
@@ -496,11 +488,6 @@ public class SocketTcpIp extends Observable {
 
     public static byte[] getReceiveBuffer(SocketTcpIp socketTcpIp) {
         return socketTcpIp.receiveBuffer;
-    }
-
-    public static boolean setSendDone(SocketTcpIp socketTcpIp, boolean b) {
-        socketTcpIp.sendDone = b;
-        return b;
     }
     //endregion
 
