@@ -90,7 +90,7 @@ public class SocketManage implements Observer {
                 }
                 // An empty or missing reply to the version request counts as a lost link, so the
                 // socket is closed and observers get DISCONNECTED.
-                tcpSocket.close2();
+                tcpSocket.close();
                 current = ConnectionStatus.DISCONNECTED;
             } else {
                 if (debug) {
@@ -110,7 +110,7 @@ public class SocketManage implements Observer {
 
     /* inventory */
     //region -------------------- inventory  --------------------------------
-    //region InventoryRunnable  tcpSocket.receive2()  runnable(inventory)
+    //region InventoryRunnable  tcpSocket.receive()  runnable(inventory)
     public void startInventory() {
         // A second call while running would start a second reader and parser pair on the same
         // queues.
@@ -135,7 +135,7 @@ public class SocketManage implements Observer {
         @Override
         public void run() {
             while (running) {
-                byte[] data = tcpSocket.receive2();
+                byte[] data = tcpSocket.receive();
                 if (data != null && data.length > 0) {
                     for (int i = 0; i < data.length; i++) {
                         // Bytes are queued one at a time, so a single read of up to 4096 bytes
@@ -282,7 +282,7 @@ public class SocketManage implements Observer {
 
         // Unread bytes left on the socket are drained first, so a stale reply is not taken as the
         // answer to this command.
-        tcpSocket.receiveOnThread2();
+        tcpSocket.receiveOnThread();
         if (sendData(data)) {
             Arrays.fill(receiveBuffer, (byte) 0x00);
             // Waits up to 3500 ms for a reply that passes the frame length check; returns null
@@ -311,7 +311,7 @@ public class SocketManage implements Observer {
     public boolean disconnect() {
         stopAndWait();
         stopInventory();
-        return tcpSocket.close2();
+        return tcpSocket.close();
     }
 
     private byte[] toByteArray(ArrayList<Byte> list, int len) {

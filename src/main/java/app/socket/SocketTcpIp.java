@@ -25,7 +25,7 @@ import java.util.concurrent.Executors;
  */
 public class SocketTcpIp extends Observable {
     /**
-     * Runs the worker tasks for receiveOnThread2, receiveForTimeout and sendData; the calling
+     * Runs the worker tasks for receiveOnThread, receiveForTimeout and sendData; the calling
      * thread waits on flags that these tasks set.
      */
     public ExecutorService executor = Executors.newFixedThreadPool(20);
@@ -53,13 +53,13 @@ public class SocketTcpIp extends Observable {
         notifyObservers(status);
     }
 
-    private boolean isConnected2() {
+    private boolean isConnected() {
         return socket != null && socket.isConnected();
     }
 
 
     //region --------------------------  connect   --------------------------
-    public boolean connect2() {
+    public boolean connect() {
         if (debug) {
             Log.d(logTag, "connect()");
         }
@@ -72,13 +72,13 @@ public class SocketTcpIp extends Observable {
         return connectTo(host, port);
     }
 
-    public boolean connectTo(String ip, int port2) {
+    public boolean connectTo(String ip, int port) {
         if (debug) {
-            Log.d(logTag, "connect( " + ip + "," + port2 + ")");
+            Log.d(logTag, "connect( " + ip + "," + port + ")");
         }
 
         this.host = ip;
-        this.port = port2;
+        this.port = port;
         // Observers see DISCONNECTED before every attempt, so a failed attempt leaves them in the
         // disconnected state.
         notifyStatus(ConnectionStatus.DISCONNECTED);
@@ -88,7 +88,7 @@ public class SocketTcpIp extends Observable {
                 socket = new Socket();
                 // The connect times out after 2000 ms; setSoTimeout(500) means a blocking read
                 // throws after 500 ms without data.
-                socket.connect(new InetSocketAddress(ip, port2), 2000);
+                socket.connect(new InetSocketAddress(ip, port), 2000);
                 outputStream = socket.getOutputStream();
                 inputStream = socket.getInputStream();
                 // The read timeout is set only for a newly created socket, not when an existing
@@ -105,16 +105,16 @@ public class SocketTcpIp extends Observable {
                 return false;
             }
         } else {
-            InetSocketAddress.createUnresolved(ip, port2);
+            InetSocketAddress.createUnresolved(ip, port);
             try {
                 // Socket.isConnected stays true even after the socket is closed, so a closed
-                // socket falls into the already connected branch; close2 sets socket to null so
+                // socket falls into the already connected branch; close sets socket to null so
                 // the next connect builds a new one.
                 if (!socket.isConnected()) {
                     if (debug)
                         Log.d(logTag, "connect() .....");
 
-                    socket.connect(new InetSocketAddress(ip, port2), 2000);
+                    socket.connect(new InetSocketAddress(ip, port), 2000);
                     outputStream = socket.getOutputStream();
                     inputStream = socket.getInputStream();
                 } else {
@@ -141,10 +141,10 @@ public class SocketTcpIp extends Observable {
      *
      * @return buffer   or null
      */
-    public byte[] receive2() {
+    public byte[] receive() {
         byte[] buffer = null;
 
-        if (isConnected2() && inputStream != null) {
+        if (isConnected() && inputStream != null) {
             int len;
 
             try {
@@ -178,11 +178,11 @@ public class SocketTcpIp extends Observable {
             } catch (IOException e) {
                 Log.e(logTag, "receive() IOException =" + e.toString());
                 // An I/O failure closes the socket and notifies observers with DISCONNECTED.
-                close2();
+                close();
             }
         } else {
             if (debug)
-                Log.d(logTag, "receive()  isConnected()=" + isConnected2());
+                Log.d(logTag, "receive()  isConnected()=" + isConnected());
         }
 
         return buffer;
@@ -195,8 +195,8 @@ public class SocketTcpIp extends Observable {
     /**
      * @return received data
      */
-    public byte[] receiveOnThread2() {
-        if (isConnected2() && inputStream != null) {
+    public byte[] receiveOnThread() {
+        if (isConnected() && inputStream != null) {
             receiveDone = false;
             receivedData = null;
 
@@ -233,7 +233,7 @@ public class SocketTcpIp extends Observable {
                         }
                     } catch (IOException e) {
                         Log.e(logTag, "receiveOnThread() IOException =" + e.getMessage() + ",  " + e.toString());
-                        close2();
+                        close();
                     }
                     receiveDone = true;
                 }
@@ -263,7 +263,7 @@ public class SocketTcpIp extends Observable {
      * @return buffer
      */
     public byte[] receiveForTimeout(int timeout) {
-        if (isConnected2() && inputStream != null) {
+        if (isConnected() && inputStream != null) {
             receiveDone = false;
             receivedData = null;
 
@@ -328,7 +328,7 @@ public class SocketTcpIp extends Observable {
                         }
                     } catch (IOException e) {
                         Log.e(logTag, "receiveOnThread() IOException= " + e.getMessage() + ",  " + e.toString());
-                        close2();
+                        close();
                     }
 
                     receiveDone = true;
@@ -356,7 +356,7 @@ public class SocketTcpIp extends Observable {
     //region -------------- Disconnect   ----------------------------------------------------------------------------
 
     private boolean sendBytes(byte[] data) {
-        if (!isConnected2() || outputStream == null) {
+        if (!isConnected() || outputStream == null) {
             return false;
         }
 
@@ -371,12 +371,12 @@ public class SocketTcpIp extends Observable {
 
         } catch (IOException e) {
             Log.e(logTag, "send() IOException = " + e.getMessage() + ",  " + e.toString());
-            close2();
+            close();
         }
         return false;
     }
 
-    public boolean close2() {
+    public boolean close() {
 
         if (socket != null) {
             // Input and output are shut down one at a time, each with its own catch, so a failure
@@ -413,7 +413,7 @@ public class SocketTcpIp extends Observable {
         // Observers are always told DISCONNECTED, even when there was no socket to close.
         notifyStatus(ConnectionStatus.DISCONNECTED);
 
-        // Setting socket to null makes isConnected2 false, which stops the receive and send paths
+        // Setting socket to null makes isConnected false, which stops the receive and send paths
         // until connectTo runs again.
         socket = null;
         return true;
@@ -434,13 +434,13 @@ public class SocketTcpIp extends Observable {
 
     public boolean sendData(byte[] data) {
         // An input stream is required here even though only the output stream is written to.
-        if (isConnected2() && inputStream != null) {
+        if (isConnected() && inputStream != null) {
             sendDone = false;
 
             executor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    if (!isConnected2() || outputStream == null) {
+                    if (!isConnected() || outputStream == null) {
                         return;
                     }
 
@@ -456,7 +456,7 @@ public class SocketTcpIp extends Observable {
                         }
                     } catch (IOException e) {
                         Log.e(logTag, "sendOnThread() IOException = " + e.getMessage() + ",  " + e.toString());
-                        close2();
+                        close();
                     }
                 }
             });
