@@ -62,7 +62,7 @@ public class SocketManage implements Observer {
      *
      * @return the current connectstatus.
      */
-    public ConnectionStatus getConnectStatus2() {
+    public ConnectionStatus getConnectStatus() {
         if (debug) {
             Log.d(logTag, "getConnectStatus()　curr_status＝" + status
                     + "  isRuning=" + running
