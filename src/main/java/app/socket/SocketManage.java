@@ -193,7 +193,7 @@ public class SocketManage implements Observer {
                             && byteBuffer.get(byteBuffer.size() - 1) == '\n') {
                         // The frame passed on includes the trailing CR LF; a frame the parser
                         // rejects as null is dropped.
-                        UHFTAGInfo tag = protocolParser.parseTcpTag(takeBytes(SocketManage.this, byteBuffer, byteBuffer.size()));
+                        UHFTAGInfo tag = protocolParser.parseTcpTag(toByteArray(byteBuffer, byteBuffer.size()));
                         if (tag != null) {
                             tagQueue.offer(tag);
                         }
@@ -346,10 +346,6 @@ public class SocketManage implements Observer {
         // registers it again; java.util.Observable ignores a duplicate entry.
         tcpSocket.addObserver(this);
         tcpSocket.addObserver(observer);
-    }
-
-    public static byte[] takeBytes(SocketManage socketManage, ArrayList<Byte> buffer, int i) {
-        return socketManage.toByteArray(buffer, i);
     }
 
     public static int getPollTimeout(SocketManage socketManage) {
