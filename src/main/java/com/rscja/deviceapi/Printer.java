@@ -1,6 +1,5 @@
 package com.rscja.deviceapi;
 
-import app.util.MessageUtil;
 
 import android.graphics.Bitmap;
 import android.os.Handler;
@@ -139,7 +138,7 @@ public class Printer extends Device {
                 config.getUart(), config.getBaudrate());
 
         if (ret != 0) {
-            MessageUtil.logStringInt("init() err:", ret, TAG);
+            Log.e(TAG, "init() err:" + ret);
             return false;
         }
         try {
@@ -179,7 +178,7 @@ public class Printer extends Device {
 
             int ret = DeviceAPI.getInstance().PrinterFree(config.getDeviceName());
             if (ret != 0) {
-                MessageUtil.logStringInt("free() err:", ret, TAG);
+                Log.e(TAG, "free() err:" + ret);
                 isMsg = temp;
                 return false;
             }
@@ -300,8 +299,7 @@ public class Printer extends Device {
         s += underline ? "1" : "0";
         s += emphasize ? "1" : "0";
         s += "0";
-        String s1 = s;
-        byte c = StringUtility.BitToByte(s1);
+        byte c = StringUtility.BitToByte(s);
 
         send(new byte[]{0x1B, 0x21, c});
     }
@@ -368,7 +366,7 @@ public class Printer extends Device {
         if (hri < 0 || hri > 3) {
             return;
         }
-        send(new byte[]{0x1d, 'H', (byte) ("" + hri).getBytes()[0]});
+        send(new byte[]{0x1d, 'H', ("" + hri).getBytes()[0]});
     }
 
     /*
@@ -514,8 +512,8 @@ public class Printer extends Device {
         buff1[i++] = (byte) 0x1D;
         buff1[i++] = (byte) 0x28;
         buff1[i++] = (byte) 0x45;
-        buff1[i++] = (byte) cmdBaudRateLen[0];
-        buff1[i++] = (byte) cmdBaudRateLen[1];
+        buff1[i++] = cmdBaudRateLen[0];
+        buff1[i++] = cmdBaudRateLen[1];
         buff1[i++] = (byte) 0x0B;
         buff1[i++] = (byte) 0x01;
 
@@ -1032,7 +1030,7 @@ public class Printer extends Device {
 
     private void sendPriterStatus(byte status) {
         if (isDebug) {
-            MessageUtil.logStringInt("sendPriterStatus==> status=", status, TAG);
+            Log.e(TAG, "sendPriterStatus==> status=" + status);
         }
         boolean b = true;
         Message msg;
