@@ -58,10 +58,9 @@ public class AccessEventSelectionActivity extends GenericRealmSelectionTemplateA
                 }
 
                 @Override
-                public void onBindViewHolder(AccessEventSelectionAdapter.ViewHolder viewHolderObj, int position, IDisplayItem o) {
-                    AccessEventSelectionAdapter.ViewHolder holder = (AccessEventSelectionAdapter.ViewHolder) viewHolderObj;
+                public void onBindViewHolder(AccessEventSelectionAdapter.ViewHolder holder, int position, IDisplayItem currentModel) {
                     // Cast relies on the list holding only AccessEventContract items.
-                    AccessEventContract item = (AccessEventContract) o;
+                    AccessEventContract item = (AccessEventContract) currentModel;
                     holder.tvDisplayName.setText(item.realmGet$DisplayName());
 
                     String subText = item.realmGet$DisplayNameWithUserName();

@@ -206,7 +206,7 @@ public class VoiceClearanceActivity extends CallbackActivity {
     private void copyFromPackage(int resourceId, String target) throws IOException {
 
         // Mode 0 is MODE_PRIVATE: the file is created or truncated and readable only by this app.
-        FileOutputStream lOutputStream = openFileOutput(target, 0);
+        FileOutputStream lOutputStream = openFileOutput(target, Context.MODE_PRIVATE);
         Resources resources = getResources();
         InputStream lInputStream = resources.openRawResource(resourceId);
         byte[] buf = new byte[8048];
@@ -710,7 +710,7 @@ public class VoiceClearanceActivity extends CallbackActivity {
 
                 ArrayList<DialogHelper.ListDialogItem> languages = new ArrayList<>();
                 for (IDisplayItem item : lookupItems) {
-                    languages.add(new VoiceClearanceActivity$4(this, item));
+                    languages.add(new VoiceClearanceOverrideReasonItem(this, item));
                 }
 
                 DialogHelper.showListDialog("Specify Reason", languages, android.R.layout.simple_list_item_1, v.getContext(), (dialog, which, text) -> {
@@ -787,7 +787,7 @@ public class VoiceClearanceActivity extends CallbackActivity {
 
             ArrayList<DialogHelper.ListDialogItem> languages = new ArrayList<>();
             for (ContactContract line : alternateLines) {
-                languages.add(new VoiceClearanceActivity$5(this, line));
+                languages.add(new VoiceClearanceAlternateLineItem(this, line));
             }
 
             DialogHelper.showListDialog("Alternate Lines", languages, android.R.layout.simple_list_item_2, v.getContext(), (dialog, which, text) -> {
@@ -853,7 +853,7 @@ public class VoiceClearanceActivity extends CallbackActivity {
                 String title = "Complete Voice Clearance?";
                 String msg = "Are you sure the visitor has received their PIN? \n" + mPIN;
 
-                DialogHelper.showConfirmDialog(VoiceClearanceActivity.this, title, msg, "Send SMS and Close", "Don't Send SMS", new VoiceClearanceActivity$6(this));
+                DialogHelper.showConfirmDialog(VoiceClearanceActivity.this, title, msg, "Send SMS and Close", "Don't Send SMS", new VoiceClearanceSendSmsPromptListener(this));
 
                 return;
 
@@ -1031,7 +1031,7 @@ public class VoiceClearanceActivity extends CallbackActivity {
 
         OpenItemData.getInstance().currentWorkItem.addScanItem("startCall", residentContactNumber, "Cellular", 0,0);
 
-        String str;
+        String message;
 
         if (OpenItemData.getInstance().isSIPEnabled()) {
             Medusa.d("Start Call: " + residentContactNumber);
@@ -1043,9 +1043,9 @@ public class VoiceClearanceActivity extends CallbackActivity {
 
         OpenItemData.getInstance().currentWorkItem.addScanItem("startCall", residentContactNumber, "Cellular", 0,0);
 
-        str = "Starting Cellular Call.... " + StringHelper.maskTelephoneNumber(mask, residentContactNumber);
-        DialogHelper.showLongToast(self, str);
-        Logger.i(TAG, str);
+        message = "Starting Cellular Call.... " + StringHelper.maskTelephoneNumber(mask, residentContactNumber);
+        DialogHelper.showLongToast(self, message);
+        Logger.i(TAG, message);
         mPIN = "";
         mAwaitingCallResult = true;
 
@@ -2046,7 +2046,7 @@ public class VoiceClearanceActivity extends CallbackActivity {
                 Intent i = new Intent(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN);
                 i.putExtra(DevicePolicyManager.EXTRA_DEVICE_ADMIN, PermissionHelper.getDeviceAdminComponentName(this));
                 i.putExtra(DevicePolicyManager.EXTRA_ADD_EXPLANATION, getResources().getString(R.string.device_admin_explanation));
-                startActivityForResult(i, 12);
+                startActivityForResult(i, OpenItemSDK.REQUEST_CODE_DEVICE_ADMIN);
 
                 Exception ex = new Exception("A supervisor call is about to be placed by we did not yet have device admin permissions.");
                 Crashlytics.getInstance().recordException(ex);
@@ -2608,7 +2608,7 @@ public class VoiceClearanceActivity extends CallbackActivity {
             if (OpenItemData.getInstance().currentWorkItem.workItemListItem != null && "Adhoc".equalsIgnoreCase(params.symptom)) {
                 // For this work item system type the default "Adhoc" symptom is replaced. A
                 // symptom already set in params is never overridden.
-                if (OpenItemData.getInstance().currentWorkItem.workItemListItem.WorkItemSystemTypeID == 156) {
+                if (OpenItemData.getInstance().currentWorkItem.workItemListItem.WorkItemSystemTypeID == WorkItemListItem.WorkItemSystemTypeID_SecurityCheckEntranceContactor) {
                     params.symptom = "Voice Clearance Contractor";
                 }
             }
@@ -2756,7 +2756,7 @@ public class VoiceClearanceActivity extends CallbackActivity {
 
                     try {
 
-                        VoiceClearanceActivity.this.runOnUiThread(new VoiceClearanceActivity$11(VoiceClearanceActivity.this));
+                        VoiceClearanceActivity.this.runOnUiThread(new VoiceClearanceGrantedResultRunnable(VoiceClearanceActivity.this));
 
                     } catch (Exception e) {
                         ExceptionHelper.handleException(VoiceClearanceActivity.this, e);

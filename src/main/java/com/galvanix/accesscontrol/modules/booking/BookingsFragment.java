@@ -59,6 +59,7 @@ import com.galvanix.accesscontrol.modules.booking.channels.InviteViaContact;
 import com.galvanix.accesscontrol.modules.booking.channels.InviteViaNumber;
 import com.galvanix.accesscontrol.modules.booking.channels.PurposeOfVisitBooking;
 import com.galvanix.accesscontrol.modules.booking.channels.RegularsBooking;
+import com.galvanix.accesscontrol.modules.booking.lib.BookingHelper;
 import com.galvanix.accesscontrol.modules.booking.lib.DividerItemDecoration;
 import com.galvanix.accesscontrol.modules.booking.repositories.BookingRepository;
 import com.galvanix.accesscontrol.modules.booking.repositories.RealmBookingDataSource;
@@ -74,6 +75,7 @@ import com.galvanix.openitemsdk.helpers.DownloadHelper;
 import com.galvanix.openitemsdk.helpers.ExceptionHelper;
 import com.galvanix.openitemsdk.helpers.PermissionHelper;
 import com.galvanix.openitemsdk.helpers.StringHelper;
+import com.galvanix.openitemsdk.helpers.auth.managers.IAuthStrategy;
 import com.galvanix.openitemsdk.helpers.UIHelper;
 import com.galvanix.openitemsdk.helpers.communication.BookingPin;
 import com.galvanix.openitemsdk.helpers.communication.IDisplayItem;
@@ -388,7 +390,7 @@ public class BookingsFragment extends Fragment {
             // Restrict the selection to phone numbers
             contactSelectionIntent.setType(ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE);
             // Request code 1 is resolved in onActivityResult with the system contact query.
-            startActivityForResult(contactSelectionIntent, 1);
+            startActivityForResult(contactSelectionIntent, BookingHelper.PICK_CONTACT_REQUEST);
         } catch (Exception ex) {
             // If the system picker cannot be launched, the bundled picker is used with request
             // code 3. It is limited to contacts that have a phone number.
@@ -401,7 +403,7 @@ public class BookingsFragment extends Fragment {
                         .putExtra("EXTRA_CONTACT_DESCRIPTION_TYPE", ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE)
                         .putExtra("EXTRA_CONTACT_SORT_ORDER", ContactSortOrder.AUTOMATIC.name())
                         .putExtra("EXTRA_ONLY_CONTACTS_WITH_PHONE", true),
-                3);
+                BookingHelper.PICK_CONTACT_PICKER_REQUEST);
 
         }
     }
@@ -409,7 +411,7 @@ public class BookingsFragment extends Fragment {
     @Override
     public void onRequestPermissionsResult(int requestCode, String [] permissions, int[] grantResults){
         switch(requestCode){
-            case 175: // contacts permission request
+            case MainActivity.REQUEST_CODE_PERMISSION_READ_CONTACTS: // contacts permission request
                 // Only the first grant result is checked. The picker opens only if that permission
                 // was granted.
                 if(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -465,7 +467,7 @@ public class BookingsFragment extends Fragment {
             // Resolve contact picker and passcode results
             ContentResolver cr = AccessControlApplication.getAppContext().getContentResolver();
             switch (requestCode) {
-                case 1: // system contact picker
+                case BookingHelper.PICK_CONTACT_REQUEST: // system contact picker
                     if (resultCode == Activity.RESULT_OK) {
 
                         // Get the uri of the selected contact
@@ -493,7 +495,7 @@ public class BookingsFragment extends Fragment {
                     break;
                 // Results from the bundled picker are ignored while isGroupBooking is true, and
                 // the channels above receive them instead.
-                case 3: // bundled contact picker
+                case BookingHelper.PICK_CONTACT_PICKER_REQUEST: // bundled contact picker
                     if (resultCode == Activity.RESULT_OK && !isGroupBooking) {
 
                         List<Contact> contacts = (List<Contact>) data.getSerializableExtra("RESULT_CONTACT_DATA");
@@ -529,7 +531,7 @@ public class BookingsFragment extends Fragment {
                     break;
                 // Resumes the channel that was tapped before the passcode prompt, with a null
                 // anchor. If no channel was tapped, nothing is resumed.
-                case 252: // on success mark the passcode as entered and resume the active channel
+                case IAuthStrategy.REQUEST_CODE_AUTH_KEYGUARD: // on success mark the passcode as entered and resume the active channel
                     if (resultCode == Activity.RESULT_OK) {
                         OpenItemData.getInstance().setMobileAppPasscode("OK");
                         if (mActive != null)
@@ -672,7 +674,7 @@ public class BookingsFragment extends Fragment {
                             if (error instanceof BookingException) {
                                 DialogHelper.showAlertDialog(getActivity(), getString(R.string.error), error.getMessage());
                             } else if (error instanceof TimeoutError) {
-                                Utils.showSnackbar(BookingsFragment.this.getContext(), lContainer, "Request Timeout. Please Refresh.", 0);
+                                Utils.showSnackbar(BookingsFragment.this.getContext(), lContainer, "Request Timeout. Please Refresh.", Utils.Exception);
                             }  else if (error instanceof ExpiredUserException) {
                                 com.galvanix.accesscontrol.utils.DialogHelper.showExpiredUserSupportDialog(getActivity(), error.getMessage(), getResources().getString(R.string.app_name));
                             }else if (error instanceof NetworkException || error instanceof NoConnectionError) {

@@ -188,11 +188,11 @@ public class RegistrationActivity extends FragmentActivity {
         etPhoneNumber.setFilters(new InputFilter[]{numberFilter, new InputFilter.LengthFilter(10)});
         etPhoneNumber.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
 
             @Override
@@ -305,7 +305,7 @@ public class RegistrationActivity extends FragmentActivity {
 
                                 mSslFailedBefore = true;
 
-                                Utils.showSnackbar(OpenItemSDK.getContext(), findViewById(R.id.lContainer), "Network Exception: Please try again." , 0);
+                                Utils.showSnackbar(OpenItemSDK.getContext(), findViewById(R.id.lContainer), "Network Exception: Please try again." , Utils.Exception);
                             } else {
                                 if (!StringHelper.isNullOrEmpty(SystemManager.getMinimumClientVersion())) {
                                     MinimumAppVersionDialog minimumAppVersionDialog = new MinimumAppVersionDialog(RegistrationActivity.this, SystemManager.getMinimumClientVersion(),
@@ -314,10 +314,10 @@ public class RegistrationActivity extends FragmentActivity {
                                 }
                             }
                         } else {
-                            Utils.showSnackbar(OpenItemSDK.getContext(), findViewById(R.id.lContainer), "Network Unavailable. Please check connection", 0);
+                            Utils.showSnackbar(OpenItemSDK.getContext(), findViewById(R.id.lContainer), "Network Unavailable. Please check connection", Utils.Exception);
                         }
                     } else if (ex instanceof TimeoutError) {
-                        Utils.showSnackbar(OpenItemSDK.getContext(), findViewById(R.id.lContainer), "Network Timeout. Please try again.", 0);
+                        Utils.showSnackbar(OpenItemSDK.getContext(), findViewById(R.id.lContainer), "Network Timeout. Please try again.", Utils.Exception);
                     } else if (ex instanceof EnrollmentException) {
                         SupportHelper.showSupportAlert((FragmentActivity) _activity, "RegistrationActivity", ex.getMessage(), phoneNumber);
                     } else if (ex instanceof UnknownEnrollmentException) {
@@ -360,7 +360,7 @@ public class RegistrationActivity extends FragmentActivity {
                                 .create().show();
                     } else {
                         Crashlytics.getInstance().recordException(ex);
-                        Utils.showSnackbar(OpenItemSDK.getContext(), RegistrationActivity.this.findViewById(R.id.lContainer), "Registration Exception: Please try again.", 0);
+                        Utils.showSnackbar(OpenItemSDK.getContext(), RegistrationActivity.this.findViewById(R.id.lContainer), "Registration Exception: Please try again.", Utils.Exception);
                     }
                 }
             }));
@@ -474,7 +474,7 @@ public class RegistrationActivity extends FragmentActivity {
         if (disposables.isDisposed())
             disposables = new CompositeDisposable();
 
-        if (702 == requestCode) {
+        if (AppData.INTENT_VERIFICATION_ACTIVITY == requestCode) {
             if (RESULT_OK == resultCode) {
                 setResult(RESULT_OK, new Intent());
                 finish();
@@ -490,7 +490,7 @@ public class RegistrationActivity extends FragmentActivity {
         Intent verificationIntent = new Intent(_activity, VerificationActivity.class);
         verificationIntent.putExtra(EXTRA_PHONE_NUMBER_REGISTRATION, phoneNumber);
         verificationIntent.putExtra(EXTRA_SELECTED_ESTATE, selectedEstate);
-        startActivityForResult(verificationIntent, 702);
+        startActivityForResult(verificationIntent, AppData.INTENT_VERIFICATION_ACTIVITY);
     }
 
     @Override

@@ -37,8 +37,10 @@ import butterknife.Unbinder;
 import com.google.android.material.snackbar.Snackbar;
 import com.hbb20.CountryCodePicker;
 import com.galvanix.accesscontrol.AccessControlApplication;
+import com.galvanix.accesscontrol.MainActivity;
 import com.galvanix.accesscontrol.R;
 import com.galvanix.accesscontrol.config.AppData;
+import com.galvanix.accesscontrol.modules.booking.lib.BookingHelper;
 import com.galvanix.openitemsdk.config.OpenItemData;
 import com.galvanix.openitemsdk.helpers.APIHelper;
 import com.galvanix.openitemsdk.helpers.DialogHelper;
@@ -311,7 +313,7 @@ public class ProspectiveVisitorActivity extends AppCompatActivity {
                         @Override
                         public void onClick(View v) {
                             //Prompt the user once explanation has been shown
-                            ActivityCompat.requestPermissions(self, new String[]{Manifest.permission.READ_CONTACTS}, 175);
+                            ActivityCompat.requestPermissions(self, new String[]{Manifest.permission.READ_CONTACTS}, MainActivity.REQUEST_CODE_PERMISSION_READ_CONTACTS);
                         }
                     }).show();
         } else {
@@ -326,7 +328,7 @@ public class ProspectiveVisitorActivity extends AppCompatActivity {
         final Intent intent = new Intent(Intent.ACTION_PICK,
                 ContactsContract.Contacts.CONTENT_URI);
         intent.setType(ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE);
-        startActivityForResult(intent, 1);
+        startActivityForResult(intent, BookingHelper.PICK_CONTACT_REQUEST);
     }
 
     @Override
@@ -334,7 +336,7 @@ public class ProspectiveVisitorActivity extends AppCompatActivity {
         try {
             super.onActivityResult(reqCode, resultCode, data);
             switch (reqCode) {
-                case (1): {
+                case (BookingHelper.PICK_CONTACT_REQUEST): {
                     if (resultCode == RESULT_OK) {
                         Uri contactData = data.getData();
                         Cursor c;
