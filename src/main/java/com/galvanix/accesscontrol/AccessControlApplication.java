@@ -543,12 +543,9 @@ public class AccessControlApplication extends Application implements OpenItemSDK
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // This call already shows a dialog, and the branch below shows another one for the same
-        // code.
-        handleReturnCodeOperationResult(activity,returnCode,activity.getString(R.string.error),message);
-            Crashlytics.getInstance().recordException(TAG, new Exception("702 > : " + message));
             // Return code 702 shows a dialog whose button signs the user out.
             if (returnCode == 702) {
+                    Crashlytics.getInstance().recordException(TAG, new Exception("702 > : " + message));
                     DialogHelper.showAlertDialog(activity, activity.getString(R.string.error), message, (dialogInterface, i) -> {
                         final Optional<Activity> activityOptional = Optional.ofNullable(activity);
                             activityOptional.map(Activity::getApplication)
