@@ -58,6 +58,7 @@ public class LaunchActivity extends AppCompatActivity {
     private LaunchViewModel mlaunch;
 
     private CompositeDisposable disposable;
+    private final Handler splashHandler = new Handler();
 
     ProgressDialog mDownloadFile;
     private Disposable mlicenseRequest;
@@ -128,7 +129,7 @@ public class LaunchActivity extends AppCompatActivity {
         // the checks matters: an unregistered, non third-party user goes to registration; a stored
         // client config key triggers a contract refresh; with no key, registration is required
         // even if the user is registered.
-        new Handler().postDelayed(() -> {
+        splashHandler.postDelayed(() -> {
             if (!AppData.getInstance().getIsRegistered()
                     && !AppData.getInstance().isThirdParty()) {
                 requestRegistration();
@@ -147,6 +148,7 @@ public class LaunchActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
 
+        splashHandler.removeCallbacksAndMessages(null);
         // The shared CompositeDisposable cannot be used again once disposed; onNewIntent creates a
         // new one if it is needed.
         if(disposable!=null && !disposable.isDisposed()){

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -75,6 +76,15 @@ public class LaunchActivityTest {
         assertTrue(TextUtils.isEmpty(AppData.getInstance().getMemberNumber()));
         assertTrue(TextUtils.isEmpty(AppData.getInstance().getMemberName()));
         assertNull(shadowOf(launch).getNextStartedActivity());
+    }
+
+    @Test
+    public void leavingDuringTheSplashOpensNothing() {
+        ActivityController<LaunchActivity> controller = Robolectric.buildActivity(LaunchActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        controller.get().finish(); // back, as the splash shows
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(shadowOf(controller.get()).peekNextStartedActivity());
     }
 
     private static LaunchActivity launch() {
