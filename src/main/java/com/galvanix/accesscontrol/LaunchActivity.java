@@ -511,6 +511,15 @@ public class LaunchActivity extends AppCompatActivity {
         }
 
         Log.d("DeepLinking","On New Intent");
+        // The new intent replaces the one the screen was opened with, and a deep link in it is
+        // given to the view model as in onCreate; a launch still waiting on the splash or on the
+        // contract request is dropped, so only the new one routes.
+        setIntent(intent);
+        if (intent.getAction() != null && !intent.getAction().equals(Intent.ACTION_MAIN)) {
+            mlaunch.onRoute(intent);
+        }
+        splashHandler.removeCallbacksAndMessages(null);
+        disposable.clear();
         onLaunch();
     }
 

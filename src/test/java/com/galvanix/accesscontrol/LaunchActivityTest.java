@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
 import android.text.TextUtils;
@@ -15,6 +16,7 @@ import android.text.TextUtils;
 import androidx.fragment.app.DialogFragment;
 
 import com.galvanix.accesscontrol.config.AppData;
+import com.galvanix.accesscontrol.modules.registration.RegistrationActivity;
 import com.galvanix.openitemsdk.config.OpenItemData;
 import com.galvanix.stubs.server.LocalServer;
 
@@ -85,6 +87,19 @@ public class LaunchActivityTest {
         controller.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertNull(shadowOf(controller.get()).peekNextStartedActivity());
+    }
+
+    @Test
+    public void aLinkThatArrivesDuringTheSplashIsFollowedOnce() {
+        ActivityController<LaunchActivity> controller = Robolectric.buildActivity(LaunchActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        Uri link = Uri.parse("https://estate.example/register?estate=dunkirk");
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, link));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        Intent toRegistration = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(RegistrationActivity.class.getName(), toRegistration.getComponent().getClassName());
+        assertEquals(link, toRegistration.getData());
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 
     private static LaunchActivity launch() {
