@@ -1442,6 +1442,8 @@ public class AppData extends OpenItemData {
             params.put("permanent", isPermanent + "");
             params.put("Date", _startDate);
             params.put("EndDate", _endDate);
+            params.put("TotalAdults", people + "");
+            params.put("TotalMinors", minors + "");
             // CustomerID is added only when one is known, so the server sees no key at all rather
             // than an empty value.
             if (!StringHelper.isNullOrEmpty(getInstance().getCustomerIDOnly())) {

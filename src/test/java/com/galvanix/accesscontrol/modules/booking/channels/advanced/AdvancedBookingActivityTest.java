@@ -14,6 +14,7 @@ import com.galvanix.accesscontrol.MainActivity;
 import com.galvanix.accesscontrol.PhoneContacts;
 import com.galvanix.accesscontrol.R;
 import com.galvanix.accesscontrol.SignedIn;
+import com.galvanix.accesscontrol.config.AppData;
 import com.galvanix.accesscontrol.modules.booking.BookingsFragment;
 import com.galvanix.accesscontrol.modules.booking.adapters.BookingChannelAdapter;
 import com.galvanix.accesscontrol.modules.booking.channels.AdvancedBooking;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -74,6 +76,20 @@ public class AdvancedBookingActivityTest {
         assertEquals(2, booked.getInt("TotalAdults"));
         assertEquals(1, booked.getInt("TotalMinors"));
         assertFalse(booked.getBoolean("Permanent"));
+    }
+
+    @Test
+    public void aPinAskedForAnAdvancedBookingLetsInItsAdultsAndMinors() throws Exception {
+        SignedIn.member();
+        AdvancedBookingActivity form = Robolectric.buildActivity(AdvancedBookingActivity.class).setup().get();
+        String[] message = new String[1];
+        AppData.getInstance().getPINMessageFromServer(form, "0825550181", "Nomsa Dube", new Date(), new Date(), 2, 1, false, (number, text) -> message[0] = text);
+        until(() -> message[0] != null);
+        Map<String, String> pin = new HashMap<>();
+        pin.put("pin", message[0].replaceAll("(?s).* is (\\d+),.*", "$1"));
+        JSONObject booked = SignedIn.await(HttpClientHelper.volleyPOSTFormDataWithObservable(APIHelper.getBaseUrlWithPathString("Cases/GetCase"), pin)).JSONObjectResult;
+        assertEquals(2, booked.getInt("TotalAdults"));
+        assertEquals(1, booked.getInt("TotalMinors"));
     }
 
     @Test
