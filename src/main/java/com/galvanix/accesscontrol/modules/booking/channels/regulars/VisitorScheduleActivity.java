@@ -527,11 +527,12 @@ public class VisitorScheduleActivity extends AppCompatActivity implements DatePi
                         newDate.set(Calendar.MINUTE, minute);
                     }
 
+                    newDialog.dismiss();
 
                     Date midnightSelect = DateHelper.setTimeToMidnight(newDate.getTime());
                     Date midnightDefaultDate = DateHelper.setTimeToMidnight(defaultDate.getTime());
                     // Only the calendar day is compared. A different time on the default's day is
-                    // never rejected here.
+                    // never rejected here. A rejected date is not passed on.
                     if (midnightSelect.before(midnightDefaultDate)) {
                         AlertDialog newDialog = new AlertDialog.Builder(context).create();
                         newDialog.setMessage(getResources().getString(R.string.future_date_message));
@@ -543,6 +544,7 @@ public class VisitorScheduleActivity extends AppCompatActivity implements DatePi
                                         showDatePicker(VisitorScheduleActivity.this, dateDefault, maxDaysFromStart, dateListener);
                                     }});
                         newDialog.show();
+                        return;
                     }
 
                     if (maxDaysFromStart >= 0) {
@@ -561,11 +563,11 @@ public class VisitorScheduleActivity extends AppCompatActivity implements DatePi
                                             showDatePicker(VisitorScheduleActivity.this, dateDefault, maxDaysFromStart, dateListener);
                                         }});
                             newDialog.show();
+                            return;
                         }
                     }
 
                     dateListener.onDateSelected(newDate.getTime());
-                    newDialog.dismiss();
                 }
 
                 @Override
