@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.CalendarContract;
 import android.text.Layout;
 import android.view.View;
 import android.widget.Button;
@@ -31,6 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.fakes.RoboCursor;
+import org.robolectric.shadows.ShadowContentResolver;
 
 import io.realm.Realm;
 
@@ -114,6 +117,38 @@ public class MessageActivityTest {
         } finally {
             java.util.TimeZone.setDefault(phone);
         }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the text is laid out as drawn, so a finger on the date lands on it
+    public void aMessagesDateBecomesAnEventInThePhonesCalendar() throws Exception {
+        SignedIn.member();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CALENDAR, android.Manifest.permission.WRITE_CALENDAR);
+        // The phone holds one calendar that takes events.
+        RoboCursor calendars = new RoboCursor();
+        calendars.setColumnNames(java.util.Arrays.asList(CalendarContract.Calendars._ID, CalendarContract.Calendars.ACCOUNT_NAME,
+                CalendarContract.Calendars.CALENDAR_DISPLAY_NAME, CalendarContract.Calendars.NAME, CalendarContract.Calendars.CALENDAR_COLOR));
+        calendars.setResults(new Object[][]{{7L, "anna@example.com", "Anna", "Anna", 0}});
+        ShadowContentResolver resolver = shadowOf(RuntimeEnvironment.getApplication().getContentResolver());
+        resolver.setCursor(CalendarContract.Calendars.CONTENT_URI, calendars);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class).putExtra("MESSAGE_GUID_EXTRA", STREET_LIGHT);
+        MessageActivity activity = Robolectric.buildActivity(MessageActivity.class, open).setup().get();
+        SignedIn.until(() -> "Street light repair".contentEquals(activity.tvSubject.getText()));
+
+        tapText(activity.tvBody, "2027-03-16 09:30");
+        CalendarSheetFragment offer = (CalendarSheetFragment) activity.getSupportFragmentManager().findFragmentByTag("CalendarActionSheet");
+        SignedIn.until(() -> offer.getDialog() != null && SignedIn.withText(offer.getDialog().getWindow().getDecorView(), "Create Event") != null);
+        SignedIn.tap(SignedIn.withText(offer.getDialog().getWindow().getDecorView(), "Create Event"));
+
+        // The event written is the message's, at its date, in the phone's calendar; the calendar's editor opens on it too.
+        java.text.SimpleDateFormat minute = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
+        android.content.ContentValues event = resolver.getInsertStatements().get(resolver.getInsertStatements().size() - 1).getContentValues();
+        assertEquals("2027-03-16 09:30", minute.format(event.getAsLong(CalendarContract.Events.DTSTART)));
+        assertEquals(activity.tvBody.getText().toString(), event.getAsString(CalendarContract.Events.TITLE));
+        assertEquals(7L, (long) event.getAsLong(CalendarContract.Events.CALENDAR_ID));
+        Intent editor = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_INSERT, editor.getAction());
+        assertEquals("2027-03-16 09:30", minute.format(editor.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0)));
     }
 
     /** A finger's tap on these words of the text view, where its layout draws them. */

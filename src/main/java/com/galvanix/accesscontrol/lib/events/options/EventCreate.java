@@ -35,15 +35,17 @@ public class EventCreate implements IEventOption {
                 PermissionHelper.isPermissionGrantedAndRequest(fragment.getContext(), fragment.getActivity(), Manifest.permission.WRITE_CALENDAR)){
 
             String message = args.getString(IEventOption.EXTRA_EVENT_MESSAGE);
-            // Splits on CRLF only; the first part becomes the title of the insert intent.
+            // Splits on CRLF only; the first part becomes the event's title.
             String title[] = message.split("\\r\\n");
 
+            // The event starts at the date picked in the message, written as yyyy-MM-dd HH:mm,
+            // and lasts an hour.
+            String[] date = args.getString(IEventOption.EXTRA_EVENT_DATE).split("[- :]");
             Calendar beginTime = Calendar.getInstance();
-            //TODO: set date and time
-            beginTime.set(2012, 9, 14, 7, 30);
+            beginTime.set(Integer.parseInt(date[0]), Integer.parseInt(date[1]) - 1, Integer.parseInt(date[2]), Integer.parseInt(date[3]), Integer.parseInt(date[4]));
             long startMillis = beginTime.getTimeInMillis();
-            Calendar endTime = Calendar.getInstance();
-            endTime.set(2012, 9, 14, 8, 45);
+            Calendar endTime = (Calendar) beginTime.clone();
+            endTime.add(Calendar.HOUR_OF_DAY, 1);
             long endMillis = endTime.getTimeInMillis();
 
             ContentResolver cr = fragment.getActivity().getContentResolver();
@@ -54,15 +56,8 @@ public class EventCreate implements IEventOption {
             values.put(CalendarContract.Events.DTSTART, startMillis);
             values.put(CalendarContract.Events.DTEND, endMillis);
             values.put(CalendarContract.Events.EVENT_TIMEZONE, timeZone.getID() );
-            values.put(CalendarContract.Events.TITLE, "Test this ");
-            values.put(CalendarContract.Events.DESCRIPTION, "test description");
-            values.put(CalendarContract.Events.CALENDAR_ID, 3);
-            // Direct insert into the provider; needs WRITE_CALENDAR and a calendar row with this
-            // ID.
-            Uri uri = cr.insert(CalendarContract.Events.CONTENT_URI, values);
-
-            // get the event ID that is the last element in the Uri
-            uri.getLastPathSegment();
+            values.put(CalendarContract.Events.TITLE, title[0]);
+            values.put(CalendarContract.Events.DESCRIPTION, message);
 
             Uri calendars = CalendarContract.Calendars.CONTENT_URI;
 
@@ -75,7 +70,18 @@ public class EventCreate implements IEventOption {
             };
 
             // Deprecated managedQuery ties the cursor to the activity lifecycle.
-            Cursor query = fragment.getActivity().managedQuery(calendars, calendarsProjection, null, null, null);
+            Cursor query = fragment.getActivity().managedQuery(calendars, calendarsProjection,
+                    CalendarContract.Calendars.CALENDAR_ACCESS_LEVEL + " >= " + CalendarContract.Calendars.CAL_ACCESS_CONTRIBUTOR, null, null);
+
+            // Direct insert into the provider, into the first calendar listed that takes events;
+            // needs WRITE_CALENDAR. With no such calendar nothing is inserted.
+            if (query != null && query.moveToFirst()) {
+                values.put(CalendarContract.Events.CALENDAR_ID, query.getLong(0));
+                Uri uri = cr.insert(CalendarContract.Events.CONTENT_URI, values);
+
+                // get the event ID that is the last element in the Uri
+                uri.getLastPathSegment();
+            }
 
             // The intent opens the calendar app's editor prefilled with these fields; the user
             // confirms there.
