@@ -45,6 +45,12 @@ public class ClientSelectionDialog extends DialogFragment {
         super.onCreate(savedInstanceState);
 
         setStyle(STYLE_NORMAL, R.style.AppTheme_FullScreenDialog);
+
+        // A restored dialog has lost its clients and emitter, and the screen that asked for them
+        // has dropped its request, so it closes itself.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.galvanix.accesscontrol.modules.registration;
 
 import static com.galvanix.accesscontrol.SignedIn.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import com.galvanix.accesscontrol.LaunchActivity;
 import com.galvanix.accesscontrol.MainActivity;
 import com.galvanix.accesscontrol.SignedIn;
 import com.galvanix.accesscontrol.config.AppData;
+import com.galvanix.accesscontrol.modules.registration.lib.client.Client;
 import com.galvanix.stubs.server.LocalServer;
 
 import org.junit.Test;
@@ -21,8 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.UUID;
 
 /** Job 1: register the device with the member's mobile number and the code the server texts, from the launcher on. */
@@ -66,5 +71,22 @@ public class RegistrationActivityTest {
         assertTrue(AppData.getInstance().getIsRegistered());
         assertEquals("dunkirk", AppData.getInstance().getClientConfigKey());
         assertEquals("Anna Naidoo", AppData.getInstance().getMemberName());
+    }
+
+    /** A number at two estates: the screen turned while the choice is open drops its request, so the choice, which has lost its list, closes instead of staying empty. */
+    @Test
+    public void aChoiceOfEstatesClosesWhenTheScreenTurns() {
+        LocalServer.start();
+        AppData.getInstance().setIsRegistrationOTPSent(false);
+        ActivityController<RegistrationActivity> screen = Robolectric.buildActivity(RegistrationActivity.class).setup();
+        new ClientSelectionDialog.Builder(screen.get())
+                .setClients(new ArrayList<>(Arrays.asList(new Client("Dunkirk Estate", "dunkirk", ""), new Client("Oak Estate", "oak", ""))))
+                .build()
+                .show(screen.get().getSupportFragmentManager(), "Clients");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("Clients"));
     }
 }
