@@ -68,6 +68,7 @@ public class VerificationActivity extends AppCompatActivity
     String phoneNumberRegistration;
     Activity _activity = this;
     private FusedLocationProviderClient fusedLocationClient;
+    private final Handler enrolHandler = new Handler();
 
     @BindView(R.id.et_otp)
     public PinEntryView etOTP;
@@ -192,10 +193,9 @@ public class VerificationActivity extends AppCompatActivity
                     if (editable.length() == 5) {
                         etOTP.clearFocus();
                         // This callback runs on every edit, so each time the field reaches five
-                        // digits another enrol call is queued, as many as the button and Enter key
-                        // add.
-                        Handler h = new Handler();
-                        h.postDelayed(new Runnable() {
+                        // digits another enrol call is queued; the first enrolment to start, by
+                        // any path, drops those still waiting, and so does leaving the screen.
+                        enrolHandler.postDelayed(new Runnable() {
                             public void run() {
                                 enrollDevice();
                             }
@@ -311,6 +311,7 @@ public class VerificationActivity extends AppCompatActivity
 
     @Override
     public void onBackPressed() {
+        enrolHandler.removeCallbacksAndMessages(null);
         super.onBackPressed();
         // Clears the chosen client so a return to the earlier screen starts without it.
         AppData.getInstance().setClientName("");
@@ -321,6 +322,7 @@ public class VerificationActivity extends AppCompatActivity
      * reply means success.
      */
     public void enrollDevice() {
+        enrolHandler.removeCallbacksAndMessages(null);
         OpenItemData.getInstance().setIsInBackground(false);
 
         // The registration hash is stored before the request, so it is saved even when enrolment
@@ -502,6 +504,7 @@ public class VerificationActivity extends AppCompatActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        enrolHandler.removeCallbacksAndMessages(null);
 
         // The null check covers a failed bind in onCreate; unbinding also ends the SMS timer loop.
         if (this._unbinder != null) {
