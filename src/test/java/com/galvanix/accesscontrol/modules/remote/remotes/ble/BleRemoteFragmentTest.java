@@ -5,6 +5,8 @@ import static com.galvanix.accesscontrol.SignedIn.find;
 import static com.galvanix.accesscontrol.SignedIn.until;
 import static com.galvanix.accesscontrol.SignedIn.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -83,6 +85,32 @@ public class BleRemoteFragmentTest {
         assertTrue(log, log.matches("(?s).*\"Request\": \"BG\\*[0-9A-F]{80}#\r\n\".*"));
         assertTrue(log, log.contains("Preforming Failover Strategy: OnlineStrategy"));
         RemotesTab.shows(main, "Successful: Pedestrian Gate");
+    }
+
+    @Test
+    public void aScannedGateMarksOnlyTheRemoteOfItsOwnName() throws Exception {
+        MainActivity main = RemotesTab.open();
+        BleRemoteFragment ble = find(main.getSupportFragmentManager(), BleRemoteFragment.class);
+        BleRemoteViewModel model = new ViewModelProvider(ble).get(BleRemoteViewModel.class);
+        // A second pedestrian gate whose name begins with the first one's.
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> {
+            AccessContracts out = new AccessContracts();
+            out.setCheckpointID("6");
+            out.setCheckpointName("Pedestrian Gate Out");
+            out.setShortName("GM-PED-01-OUT");
+            out.setCheckpointType("GateMagicBT");
+            out.setVisible(true);
+            r.copyToRealmOrUpdate(out);
+        });
+
+        await(model.EnableRemote("GM-PED-01", "AA:BB:CC:DD:EE:FF", -62).andThen(Completable.timer(200, java.util.concurrent.TimeUnit.MILLISECONDS)).toSingleDefault(true));
+        AccessContracts out = realm.copyFromRealm(realm.where(AccessContracts.class).equalTo("ShortName", "GM-PED-01-OUT").findFirst());
+        realm.close();
+        assertNotEquals("AA:BB:CC:DD:EE:FF", out.getMacAddress());
+        assertFalse(out.isActive());
+        // The auto-trigger looks up the remotes of the heard gate's name: only that gate.
+        assertEquals(1, model.getRemote("GM-PED-01").size());
     }
 
     /** The member beside the seeded Pedestrian Gate (its stand-in heard at this signal strength), the phone's Bluetooth and location on, on the remotes tab. */

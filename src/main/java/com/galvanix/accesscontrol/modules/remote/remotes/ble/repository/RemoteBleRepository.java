@@ -98,7 +98,7 @@ public class RemoteBleRepository implements IRemoteBleRepository {
 
                 realm.executeTransactionAsync(transactionRealm -> {
                     RealmResults<AccessContracts> result = transactionRealm.where(AccessContracts.class)
-                            .contains("ShortName", shortName).findAll();
+                            .equalTo("ShortName", shortName).findAll();
 
                     if (result != null) {
                         for (AccessContracts checkpoint : result) {
@@ -199,8 +199,9 @@ public class RemoteBleRepository implements IRemoteBleRepository {
         try {
             RealmQuery<AccessContracts> remotes = getRemoteQuery(realm);
 
-            // Matches any visible BT remote whose ShortName contains shortName as a substring.
-            RealmResults<AccessContracts> records = remotes.and().contains("ShortName", shortName).findAll();
+            // An empty shortName matches every visible BT remote that has a ShortName; any other
+            // matches only the remote whose ShortName is exactly shortName.
+            RealmResults<AccessContracts> records = ("".equals(shortName) ? remotes.and().contains("ShortName", shortName) : remotes.and().equalTo("ShortName", shortName)).findAll();
             if (records != null) {
                 res = realm.copyFromRealm(records);
             }
