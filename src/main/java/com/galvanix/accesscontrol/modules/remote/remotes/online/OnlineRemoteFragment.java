@@ -123,7 +123,8 @@ public class OnlineRemoteFragment extends Fragment {
 
 
         // == ADAPTERS ==
-        mRemoteAdapter = new RemotesAdapter(mViewModel.requestRemotes(""));
+        mRealm = Realm.getDefaultInstance();
+        mRemoteAdapter = new RemotesAdapter(mViewModel.requestRemotes(mRealm, ""));
 
         // Created once here, and dismissed in onPause so no dialog outlives the visible screen.
         mProgressDialog = new ProgressDialog(getActivity());
@@ -394,10 +395,10 @@ public class OnlineRemoteFragment extends Fragment {
             Log.d(TAG, "Search: " + search);
 
             if (mViewModel != null && mRemoteAdapter != null) {
-                mRemoteAdapter.updateData(mViewModel.requestRemotes(search));
+                mRemoteAdapter.updateData(mViewModel.requestRemotes(mRealm, search));
             }
         } else if (mViewModel != null && mRemoteAdapter != null) {
-            mRemoteAdapter.updateData(mViewModel.requestRemotes(""));
+            mRemoteAdapter.updateData(mViewModel.requestRemotes(mRealm, ""));
         }
     }
     // endregion

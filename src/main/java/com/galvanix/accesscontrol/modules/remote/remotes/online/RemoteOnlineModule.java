@@ -7,6 +7,8 @@ import androidx.fragment.app.Fragment;
 import com.galvanix.accesscontrol.modules.remote.remotes.RemoteModule;
 import com.galvanix.accesscontrol.modules.remote.remotes.online.repository.RemoteOnlineRepository;
 
+import io.realm.Realm;
+
 /**
  * The type Remote online module.
  *
@@ -22,8 +24,11 @@ public class RemoteOnlineModule implements RemoteModule {
     @Override
     public boolean isSupported(Context context) {
         // Supported only when the repository returns at least one remote for an empty filter; this
-        // runs a full request on every call.
-        return (new RemoteOnlineRepository()).RequestRemotes("").size() > 0;
+        // runs a full request on every call, counted before its Realm is closed.
+        Realm realm = Realm.getDefaultInstance();
+        boolean supported = (new RemoteOnlineRepository()).RequestRemotes(realm, "").size() > 0;
+        realm.close();
+        return supported;
     }
 
     @Override

@@ -39,8 +39,8 @@ public class OnlineRemotesViewModel extends ViewModel {
 
     private IRemoteOnlineRepository mRepository = new RemoteOnlineRepository();
 
-    public OrderedRealmCollection<AccessContracts> requestRemotes(String query) {
-        return mRepository.RequestRemotes(query);
+    public OrderedRealmCollection<AccessContracts> requestRemotes(Realm realm, String query) {
+        return mRepository.RequestRemotes(realm, query);
     }
 
     public LiveData<Event<Remote>> onAuthenticate() {

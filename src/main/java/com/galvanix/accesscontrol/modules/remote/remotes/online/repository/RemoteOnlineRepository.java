@@ -10,9 +10,7 @@ import io.realm.RealmResults;
 public class RemoteOnlineRepository implements IRemoteOnlineRepository {
 
     @Override
-    public OrderedRealmCollection<AccessContracts> RequestRemotes(String query) {
-
-        Realm realm = Realm.getDefaultInstance();
+    public OrderedRealmCollection<AccessContracts> RequestRemotes(Realm realm, String query) {
 
         RealmResults<AccessContracts> contracts;
 
@@ -37,10 +35,7 @@ public class RemoteOnlineRepository implements IRemoteOnlineRepository {
                     .findAll();
         }
 
-        // The results are returned from a Realm that is closed here, so callers receive a
-        // collection tied to a closed instance.
-        realm.close();
-
+        // The results stay live only while the caller keeps its Realm open.
         return contracts;
     }
 }
