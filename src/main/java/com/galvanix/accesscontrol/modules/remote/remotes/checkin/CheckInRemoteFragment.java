@@ -109,6 +109,12 @@ public class CheckInRemoteFragment extends Fragment {
                 mParentViewModel.doTrigger(remote);
             }
         });
+
+        // Handle Checkin Failure
+        mViewModel.onException().observe(this, event -> {
+            if (event != null && !event.isHandled())
+                mParentViewModel.onException(event.getEvent());
+        });
     }
 
     @Override
