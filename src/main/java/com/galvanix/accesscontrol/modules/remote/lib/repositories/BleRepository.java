@@ -37,7 +37,7 @@ public class BleRepository implements IBleRepository {
         // complete.
         return bluetoothManager.checkPermissions(context)
                 .andThen(bluetoothManager.checkBluetoothState())
-                .andThen(bluetoothManager.scan(context));
+                .andThen(bluetoothManager.scan(context, timeoutInMilliseconds));
     }
 
     @Override

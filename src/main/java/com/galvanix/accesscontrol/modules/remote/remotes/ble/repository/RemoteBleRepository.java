@@ -188,8 +188,7 @@ public class RemoteBleRepository implements IRemoteBleRepository {
 
     @Override
     public Observable<ScanResult> Scan(Context context, BluetoothManager bluetoothManager, int timeout) {
-        // timeout is not forwarded; mRepository.Scan decides the scan length.
-        return mRepository.Scan(context, bluetoothManager);
+        return mRepository.Scan(context, bluetoothManager, timeout);
     }
 
     @Override
