@@ -30,6 +30,11 @@ public class RemoteModuleAdapter extends FragmentStateAdapter {
     }
 
 
+    public void addModule(RemoteModule module) {
+        mFragments.add(module);
+        notifyItemInserted(mFragments.size() - 1);
+    }
+
     @Override
     public Fragment createFragment(int position) {
         // The position must lie within the list size reported by getItemCount.
