@@ -234,6 +234,8 @@ public class LocationSettingFragment extends Fragment implements OnMapReadyCallb
 
                 dialog.show();
                 final HashMap<String, String> params = new HashMap<>();
+                params.put("Latitude", String.valueOf(AccessControlApplication.getLocation().getLatitude()));
+                params.put("Longitude", String.valueOf(AccessControlApplication.getLocation().getLongitude()));
 
                 HttpClientHelper.volleyPOSTFormData(route, params, (result) -> {
 

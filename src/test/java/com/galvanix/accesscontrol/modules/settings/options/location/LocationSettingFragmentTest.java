@@ -11,6 +11,8 @@ import com.galvanix.accesscontrol.AccessControlApplication;
 import com.galvanix.accesscontrol.R;
 import com.galvanix.accesscontrol.SignedIn;
 import com.galvanix.accesscontrol.config.AppData;
+import com.galvanix.accesscontrol.lib.network.NetworkManager;
+import com.galvanix.openitemsdk.helpers.APIHelper;
 
 import com.galvanix.accesscontrol.MainActivity;
 import com.galvanix.accesscontrol.modules.settings.options.SettingHost;
@@ -19,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
 
 @RunWith(RobolectricTestRunner.class)
 public class LocationSettingFragmentTest {
@@ -40,5 +44,8 @@ public class LocationSettingFragmentTest {
         SignedIn.tap(screen.requireView().findViewById(R.id.btn_active_location));
 
         SignedIn.until(() -> "-25.7479,28.2293".equals(AppData.getInstance().getActiveLocation()));
+        // The server holds the same position for the member.
+        assertEquals("-25.7479,28.2293", SignedIn.await(NetworkManager.getHttpClient().volleyPOSTFormDataWithObservable(
+                APIHelper.getBaseUrlWithPathString("/Contacts/GetContactByDeviceToken"), new HashMap<>())).JSONObjectResult.getString("Location"));
     }
 }
