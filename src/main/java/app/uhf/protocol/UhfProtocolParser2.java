@@ -843,7 +843,8 @@ public class UhfProtocolParser2 implements IUHFProtocolParse {
         if (dLen % 8 > 0) {
             tmp[cnt++] = databuf[dLen / 8];
         }
-        return buildFrame(0x6E, tmp);
+        byte[] outdata = Arrays.copyOf(tmp, cnt);
+        return buildFrame(0x6E, outdata);
     }
 
     @Override

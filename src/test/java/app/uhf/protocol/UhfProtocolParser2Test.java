@@ -38,4 +38,14 @@ public class UhfProtocolParser2Test {
 
         assertNull(parser.parseInventorySingleTagData(frame));
     }
+
+    @Test
+    public void aFilterFrameCarriesOnlyTheFilter() {
+        // EPC bank, from bit 32, the 16 bits E200: header, length, command, six fields, two data bytes, checksum, CR LF.
+        byte[] frame = UhfProtocolParser2.getInstance().setFilterSendData((char) 1, 32, 16, "E200");
+
+        assertEquals(16, frame.length);
+        assertEquals(16, ((frame[2] & 0xFF) << 8) | (frame[3] & 0xFF));
+        assertEquals(0x0D, frame[frame.length - 2]);
+    }
 }
