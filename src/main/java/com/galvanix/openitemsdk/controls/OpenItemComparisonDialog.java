@@ -26,7 +26,7 @@ import java.lang.ref.WeakReference;
 /**
  * Comparison dialog with a title, a message, two images side by side and up to four buttons. Build
  * it through Builder so the activity reference is set; the public no-argument constructor leaves
- * it null, and show() and getContext() then do nothing or return null.
+ * it null, and show() then does nothing and getContext() gives the fragment's host.
  */
 public class OpenItemComparisonDialog extends DialogFragment {
     private static final String TAG = "ActionDialog";
@@ -182,8 +182,7 @@ public class OpenItemComparisonDialog extends DialogFragment {
         else {
             if (!StringHelper.isNullOrEmpty(mDrawable1URL)) {
                 Log.d(TAG, "" + mDrawable1URL);
-                // getContext() returns the held activity, not the fragment's host, so it is null
-                // if the activity has been collected.
+                // getContext() returns the held activity, or the fragment's host once that is gone.
                 Glide.with(getContext())
                         .load(mDrawable1URL)
                         .into(ivDrawable1);
@@ -263,14 +262,14 @@ public class OpenItemComparisonDialog extends DialogFragment {
     }
 
     /**
-     * This overrides Fragment.getContext() and returns the activity from the builder, or null when
-     * the dialog was not made through Builder.
+     * This overrides Fragment.getContext() and returns the activity from the builder, or the
+     * fragment's host when the dialog was not made through Builder (as after re-creation).
      */
     public Context getContext () {
-        if (ctx != null)
+        if (ctx != null && ctx.get () != null)
             return ctx.get ();
 
-        return null;
+        return super.getContext();
     }
 
     /**

@@ -1,0 +1,34 @@
+package com.galvanix.openitemsdk.controls;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** Job: the guard compares two pictures side by side in a dialog and picks an action. */
+@RunWith(RobolectricTestRunner.class)
+public class OpenItemComparisonDialogTest {
+
+    @Test
+    public void theDialogStaysOnScreenWhenTheDeviceIsTurned() {
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        new OpenItemComparisonDialog.Builder(screen.get()).setTitle("Same person?").create().show();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        OpenItemComparisonDialog rebuilt = (OpenItemComparisonDialog) screen.get().getSupportFragmentManager().findFragmentByTag("ActionDialog");
+        assertNotNull(rebuilt);
+        assertTrue(rebuilt.getDialog().isShowing());
+    }
+}
