@@ -210,8 +210,11 @@ public class GenericSelectionActivity extends Activity implements ScannerEventLi
             returnControlName = intent.getStringExtra(PROPERTY_CONTROL_NAME);
         }
 
-        // mAdapter is still null here unless a subclass sets it earlier; the null checks elsewhere
-        // rely on this.
+        // The items come key-filtered from the list extra; without it mAdapter stays null, which
+        // the null checks elsewhere allow for.
+        if(intent.hasExtra(PROPERTY_LIST_OBJECT)) {
+            mAdapter = new GenericSelectionAdapter(keyFilterSelectionList((ArrayList<IDisplayItem>) intent.getSerializableExtra(PROPERTY_LIST_OBJECT)), otherKey);
+        }
         recycler_generic.setAdapter(mAdapter);
 
         recycler_generic.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
