@@ -91,8 +91,8 @@ public class PINHelper {
     }
 
     /**
-     * Builds the CreatePIN form post. The phone numbers have spaces and parentheses stripped
-     * before encoding, so "(012) 345 6789" becomes "0123456789".
+     * Builds the CreatePIN form post. The phone numbers have spaces and parentheses stripped, so
+     * "(012) 345 6789" becomes "0123456789"; the form post encodes them.
      */
     public static void getAdhocPINFromServer(WeakReference<Context> callingContext, String cellphoneNumber, String comments, String supervisorNumber, String customerID, String symptom, String purposeOfVisit, CallbackListener.CallbackSuccess successCallback, CallbackListener.CallbackFailure failCallback) {
         try {
@@ -102,7 +102,7 @@ public class PINHelper {
                 // A null cellphoneNumber throws here. The alert is shown and the request still
                 // goes out with an empty cellphone value.
                 String cellphoneTemp = cellphoneNumber.replace(" ", "").replace("(", "").replace(")", "");
-                cellphoneEncoded = URLEncoder.encode(cellphoneTemp, "UTF-8");
+                cellphoneEncoded = cellphoneTemp;
             } catch (Exception ex) {
                 DialogHelper.showAlertDialog(callingContext, "Exception", "Please contact your system administrator. The following exception has occurred:" + ex.getMessage(),
                         (dialog, which) -> { });
@@ -110,10 +110,10 @@ public class PINHelper {
 
             String supervisorNumberEncoded = "";
             try {
-                // The encoded value is sent as "membershipNumber", and it is also passed on to the
-                // approval call once the PIN is created.
+                // The stripped value is sent as "membershipNumber", and it is also passed on to the
+                // approval call once the PIN is created, which encodes it for its URL.
                 String supervisorNumberTemp = supervisorNumber.replace(" ", "").replace("(", "").replace(")", "");
-                supervisorNumberEncoded = URLEncoder.encode(supervisorNumberTemp, "UTF-8");
+                supervisorNumberEncoded = supervisorNumberTemp;
             } catch (Exception ex) {
                 DialogHelper.showAlertDialog(callingContext, "Exception", "Please contact your system administrator. The following exception has occurred:" + ex.getMessage(),
                         (dialog, which) -> { });

@@ -29,14 +29,14 @@ public class PINHelperTest {
         OpenItemData.getInstance().currentWorkItem = workItem;
         AtomicBoolean approved = new AtomicBoolean();
 
-        PINHelper.getAdhocPINFromServer(new WeakReference<>(context), "(082) 555 0188", "Sipho Visitor", SignedIn.MEMBER, "A12",
+        PINHelper.getAdhocPINFromServer(new WeakReference<>(context), "+27 (82) 555 0188", "Sipho Visitor", SignedIn.MEMBER, "A12",
                 () -> approved.set(true), () -> { });
         SignedIn.until(approved::get);
 
         assertTrue(workItem.adhocPINMessage.contains(workItem.PIN));
         JSONObject onServer = GuardDevice.post("Cases/GetCase", "pin", workItem.PIN);
         assertEquals("Approved", onServer.getString("StatusCode"));
-        assertEquals("0825550188", onServer.getString("Cellphone"));
+        assertEquals("+27825550188", onServer.getString("Cellphone"));
         assertEquals(workItem.adhocCaseId, onServer.getString("OperationIdentity"));
     }
 }
