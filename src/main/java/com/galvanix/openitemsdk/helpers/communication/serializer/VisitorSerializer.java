@@ -53,7 +53,7 @@ public class VisitorSerializer implements JsonSerializer<VisitorContract> {
             // serializer registered for VisitorScheduleContract, arrays of it or CaseContract
             // apply to them.
             jsonObj.add("VisitorScheduleContract", context.serialize(src.Schedule, VisitorScheduleContract.class));
-            jsonObj.add("VisitorScheduleContract", context.serialize(src.Schedules, VisitorScheduleContract[].class));
+            jsonObj.add("Schedules", context.serialize(src.Schedules, VisitorScheduleContract[].class));
             jsonObj.add("EntranceCaseContract", context.serialize(src.EntranceCaseContract, CaseContract.class));
             jsonObj.addProperty("EnumVisitorType", src.EnumVisitorType);
             // Dates use the shared JSONHelper format so they match the Realm visitor serializer's
