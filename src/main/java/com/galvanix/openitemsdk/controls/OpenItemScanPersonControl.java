@@ -63,13 +63,13 @@ public class OpenItemScanPersonControl extends OpenItemScanControl {
     }
 
     /**
-     * Null is not stored, but the VisitorName check below still reads the argument, so passing
-     * null throws a NullPointerException after the field has been left unchanged.
+     * Null is not stored: the field and the shown visitor are left unchanged and only isValid runs
+     * again.
      */
     public void setVisitorContract(VisitorContract visitorContract) {
         if (visitorContract != null)
             this.visitorContract = visitorContract;
-        if (!StringHelper.isNullOrEmpty(visitorContract.VisitorName)) {
+        if (visitorContract != null && !StringHelper.isNullOrEmpty(visitorContract.VisitorName)) {
             tvValue.setText(visitorContract.getDisplayName());
             // A photo already taken by the user takes priority, so the visitor's facial image only
             // fills the photo when none has been taken.
