@@ -19,7 +19,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Loads the customer list once into OpenItemData; later visits reuse it and skip the request.
+ * Loads the customer list once into OpenItemData; later visits reuse it and skip the request,
+ * unless the load failed.
  */
 public class AccessSelectResidenceActivity extends AppCompatActivity {
 
@@ -59,6 +60,14 @@ public class AccessSelectResidenceActivity extends AppCompatActivity {
                     @Override
                     public void gotCustomers(boolean success, JSONArray data) throws Exception {
 
+                        // A failed request, or a parse that throws part way (reported here as a
+                        // failure), clears the shared list so the next visit fetches it again.
+                        if (!success) {
+                            OpenItemData.getInstance().customersList = null;
+                            if (dialog.isShowing()) dialog.dismiss();
+                            return;
+                        }
+
                         // Every entry must have CustomerID and CustomerDisplayName, or getString
                         // throws and the rest of the entries are not added.
                         for (int i = 0; i < data.length(); i++) {
@@ -71,8 +80,7 @@ public class AccessSelectResidenceActivity extends AppCompatActivity {
                             OpenItemData.getInstance().customersList.add(item);
                         }
 
-                        // The dialog is dismissed only after a full parse; if parsing throws, it
-                        // stays on screen.
+                        // After a full parse; if parsing throws, the failure branch above dismisses it.
                         if (dialog.isShowing()) dialog.dismiss();
                     }
                 });
