@@ -2,6 +2,8 @@ package com.galvanix.openitemsdk.workitemlist;
 
 import android.text.TextUtils;
 
+import java.util.Locale;
+
 public class BoxDimensionsItem {
     public String barcode = null;
     public int width = 0;
@@ -22,11 +24,11 @@ public class BoxDimensionsItem {
         this.grams = grams;
     }
     /**
-     * Joins the parts as text, not a decimal value: 2 kilos and 50 grams gives "2.50", and 5 grams
-     * gives "2.5".
+     * The weight in kilos as a decimal: grams fill three places, so 2 kilos and 5 grams gives
+     * "2.005"; with no grams it gives "2.0".
      */
     public String getWeight() {
-        return kilos + "." + grams;
+        return kilos + "." + (grams == 0 ? "0" : String.format(Locale.US, "%03d", grams));
     }
 
     public int getVolume() {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.galvanix.accesscontrol.SignedIn;
@@ -57,5 +58,15 @@ public class BoxDimensionsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("30x40x50, 12.0kg", delivery.document.boxes.get(0).toString());
         assertTrue(delivery.document.boxes.get(0).isValid());
+    }
+
+    @Test
+    public void aBoxRowShowsGramsAsThousandthsOfAKilo() {
+        ArrayList<BoxDimensionsItem> boxes = new ArrayList<>();
+        boxes.add(new BoxDimensionsItem("BX-002", 10, 20, 30, 2, 5));
+        BoxDimensionsAdapter adapter = new BoxDimensionsAdapter(boxes, null);
+        BoxDimensionsAdapter.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(row, 0);
+        assertEquals("20x10x30, 2.005kg", row.tvBoxDimensions.getText().toString());
     }
 }
