@@ -285,11 +285,15 @@ public class VisitorRealmSelectionActivity extends GenericRealmSelectionTemplate
 
 
                         // This runs on the Filter's worker thread, and the lookup blocks it for up
-                        // to 10 seconds.
-                        ProgressDialog nDialog = new ProgressDialog(getContext());
-                        nDialog.setTitle("Visitor Lookup");
-                        nDialog.setMessage("Please Wait While we search for the visitor");
-                        nDialog.show();
+                        // to 10 seconds, so the dialog is built, shown and dismissed on the UI
+                        // thread; the array lets the UI thread hand the dialog back.
+                        final ProgressDialog[] nDialog = new ProgressDialog[1];
+                        runOnUiThread(() -> {
+                            nDialog[0] = new ProgressDialog(getContext());
+                            nDialog[0].setTitle("Visitor Lookup");
+                            nDialog[0].setMessage("Please Wait While we search for the visitor");
+                            nDialog[0].show();
+                        });
 
                         try {
                             VisitorRealmContract selectedVisitor = VisitorRepository.VisitorLookup(charSequence.toString())
@@ -308,13 +312,13 @@ public class VisitorRealmSelectionActivity extends GenericRealmSelectionTemplate
                             filteredList.add(selectedVisitor);
                             results.values = filteredList;
 
-                            nDialog.dismiss();
+                            runOnUiThread(() -> nDialog[0].dismiss());
                         } catch (Exception ex) {
                             Log.d(TAG, "Exception: " + ex.toString());
                             // When the lookup fails or times out, the full list is shown rather
                             // than an empty one.
                             results.values = original;
-                            nDialog.dismiss();
+                            runOnUiThread(() -> nDialog[0].dismiss());
                         }
                     }
 
