@@ -305,7 +305,7 @@ public class VisitorRealmSelectionActivity extends GenericRealmSelectionTemplate
 
                                 // The visitor found remotely is stored locally, so a later search
                                 // finds it without another lookup.
-                                transaction.copyToRealm(selectedVisitor);
+                                transaction.copyToRealmOrUpdate(selectedVisitor);
                             });
                             realm.close();
 
