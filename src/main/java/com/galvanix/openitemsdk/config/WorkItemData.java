@@ -99,7 +99,8 @@ public class WorkItemData {
     public static final String TAG = "WorkItemData";
 
     {
-        customersList = new ArrayList<>();
+        // Null until the residence selection first loads the customers.
+        customersList = null;
 
         customers = null;
 

@@ -24,7 +24,6 @@ public class AccessSelectResidenceActivityTest {
     @Test
     public void aFailedFirstLoadIsFetchedAgainOnTheNextVisit() {
         GuardDevice.workList();
-        OpenItemData.getInstance().customersList = null; // not loaded yet
         ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
         String device = Settings.Secure.getString(resolver, Settings.Secure.ANDROID_ID);
 
