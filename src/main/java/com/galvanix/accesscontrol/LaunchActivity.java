@@ -58,6 +58,7 @@ public class LaunchActivity extends AppCompatActivity {
     private LaunchViewModel mlaunch;
 
     private CompositeDisposable disposable;
+    private final Handler splashHandler = new Handler();
 
     ProgressDialog mDownloadFile;
     private Disposable mlicenseRequest;
@@ -128,7 +129,7 @@ public class LaunchActivity extends AppCompatActivity {
         // the checks matters: an unregistered, non third-party user goes to registration; a stored
         // client config key triggers a contract refresh; with no key, registration is required
         // even if the user is registered.
-        new Handler().postDelayed(() -> {
+        splashHandler.postDelayed(() -> {
             if (!AppData.getInstance().getIsRegistered()
                     && !AppData.getInstance().isThirdParty()) {
                 requestRegistration();
@@ -147,6 +148,7 @@ public class LaunchActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
 
+        splashHandler.removeCallbacksAndMessages(null);
         // The shared CompositeDisposable cannot be used again once disposed; onNewIntent creates a
         // new one if it is needed.
         if(disposable!=null && !disposable.isDisposed()){
@@ -509,6 +511,15 @@ public class LaunchActivity extends AppCompatActivity {
         }
 
         Log.d("DeepLinking","On New Intent");
+        // The new intent replaces the one the screen was opened with, and a deep link in it is
+        // given to the view model as in onCreate; a launch still waiting on the splash or on the
+        // contract request is dropped, so only the new one routes.
+        setIntent(intent);
+        if (intent.getAction() != null && !intent.getAction().equals(Intent.ACTION_MAIN)) {
+            mlaunch.onRoute(intent);
+        }
+        splashHandler.removeCallbacksAndMessages(null);
+        disposable.clear();
         onLaunch();
     }
 

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
 import android.text.TextUtils;
@@ -15,6 +16,7 @@ import android.text.TextUtils;
 import androidx.fragment.app.DialogFragment;
 
 import com.galvanix.accesscontrol.config.AppData;
+import com.galvanix.accesscontrol.modules.registration.RegistrationActivity;
 import com.galvanix.openitemsdk.config.OpenItemData;
 import com.galvanix.stubs.server.LocalServer;
 
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -75,6 +78,28 @@ public class LaunchActivityTest {
         assertTrue(TextUtils.isEmpty(AppData.getInstance().getMemberNumber()));
         assertTrue(TextUtils.isEmpty(AppData.getInstance().getMemberName()));
         assertNull(shadowOf(launch).getNextStartedActivity());
+    }
+
+    @Test
+    public void leavingDuringTheSplashOpensNothing() {
+        ActivityController<LaunchActivity> controller = Robolectric.buildActivity(LaunchActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        controller.get().finish(); // back, as the splash shows
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(shadowOf(controller.get()).peekNextStartedActivity());
+    }
+
+    @Test
+    public void aLinkThatArrivesDuringTheSplashIsFollowedOnce() {
+        ActivityController<LaunchActivity> controller = Robolectric.buildActivity(LaunchActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        Uri link = Uri.parse("https://estate.example/register?estate=dunkirk");
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, link));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        Intent toRegistration = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(RegistrationActivity.class.getName(), toRegistration.getComponent().getClassName());
+        assertEquals(link, toRegistration.getData());
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 
     private static LaunchActivity launch() {
