@@ -36,13 +36,8 @@ public class VerificationActivityTest {
 
     @Test
     public void aWrongCodeIsRefusedAndCleared() {
-        LocalServer.start();
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-" + UUID.randomUUID());
         AppData.getInstance().setIsRegistered(false);
-        AppData.getInstance().setBaseUrl(LocalServer.BASE_URL);
-
-        Intent intent = new Intent().putExtra(RegistrationActivity.EXTRA_PHONE_NUMBER_REGISTRATION, "0825550101");
-        VerificationActivity verification = Robolectric.buildActivity(VerificationActivity.class, intent).setup().get();
+        VerificationActivity verification = openForANewDevice().get();
         verification.etOTP.setText("00000");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
@@ -56,12 +51,7 @@ public class VerificationActivityTest {
     /** Next tapped within the half second after the fifth digit, before enrolment starts by itself: the code is sent once, so one refusal shows. */
     @Test
     public void nextWithTheFifthDigitSendsTheCodeOnce() {
-        LocalServer.start();
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-" + UUID.randomUUID());
-        AppData.getInstance().setBaseUrl(LocalServer.BASE_URL);
-
-        Intent intent = new Intent().putExtra(RegistrationActivity.EXTRA_PHONE_NUMBER_REGISTRATION, "0825550101");
-        VerificationActivity verification = Robolectric.buildActivity(VerificationActivity.class, intent).setup().get();
+        VerificationActivity verification = openForANewDevice().get();
         verification.etOTP.setText("00000");
         verification.btnNext.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
@@ -98,12 +88,7 @@ public class VerificationActivityTest {
     /** The screen turns within the half second after the fifth digit: the turned screen sends the code it keeps, once, and the one it replaced sends nothing. */
     @Test
     public void turningWithTheFifthDigitSendsTheCodeOnce() {
-        LocalServer.start();
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-" + UUID.randomUUID());
-        AppData.getInstance().setBaseUrl(LocalServer.BASE_URL);
-
-        Intent intent = new Intent().putExtra(RegistrationActivity.EXTRA_PHONE_NUMBER_REGISTRATION, "0825550101");
-        ActivityController<VerificationActivity> screen = Robolectric.buildActivity(VerificationActivity.class, intent).setup();
+        ActivityController<VerificationActivity> screen = openForANewDevice();
         screen.get().etOTP.setText("00000");
         screen.recreate();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
@@ -111,6 +96,16 @@ public class VerificationActivityTest {
         until(() -> refusals() > 1 || System.currentTimeMillis() > end);
 
         assertEquals(1, refusals());
+    }
+
+    /** The code screen for 0825550101 on a device the local server has not seen. */
+    private static ActivityController<VerificationActivity> openForANewDevice() {
+        LocalServer.start();
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-" + UUID.randomUUID());
+        AppData.getInstance().setBaseUrl(LocalServer.BASE_URL);
+
+        Intent intent = new Intent().putExtra(RegistrationActivity.EXTRA_PHONE_NUMBER_REGISTRATION, "0825550101");
+        return Robolectric.buildActivity(VerificationActivity.class, intent).setup();
     }
 
     private static long refusals() {
