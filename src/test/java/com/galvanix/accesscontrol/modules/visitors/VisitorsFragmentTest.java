@@ -4,6 +4,7 @@ import static com.galvanix.accesscontrol.SignedIn.await;
 import static com.galvanix.accesscontrol.SignedIn.find;
 import static com.galvanix.accesscontrol.SignedIn.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
@@ -45,6 +46,23 @@ public class VisitorsFragmentTest {
     }
 
     @Test
+    public void theSelectionStaysWithTheVisitorWhenTheListChanges() throws Exception {
+        SignedIn.member();
+        await(VisitorsRepository.AddProspectiveVisitor("Thabo Molefe", "0825550192", ""));
+        MainActivity activity = SignedIn.tab(R.string.lblEditRegularTitleTextfragmentName);
+        VisitorsFragment[] visitors = new VisitorsFragment[1];
+        until(() -> (visitors[0] = find(activity.getSupportFragmentManager(), VisitorsFragment.class)) != null
+                && row(visitors[0], "Grace Mokoena") != null && names(visitors[0]).contains("Thabo Molefe"));
+        // the member holds Grace's row to select her, then searches for Thabo
+        row(visitors[0], "Grace Mokoena").performLongClick();
+        ((TextView) visitors[0].requireView().findViewById(R.id.etSearch)).setText("Thabo");
+        until(() -> !names(visitors[0]).contains("Grace Mokoena") && row(visitors[0], "Thabo Molefe") != null);
+
+        assertFalse(row(visitors[0], "Thabo Molefe").isSelected());
+        assertTrue(visitors[0].mVisitorAdapter.getSelected().isEmpty());
+    }
+
+    @Test
     public void savingARegularsScheduleTextsThePinToTheVisitorsOwnNumber() throws Exception {
         SignedIn.member();
         SignedIn.allowThePanicTab();
@@ -64,6 +82,11 @@ public class VisitorsFragmentTest {
         Bundle sms = schedule[0].getParentFragmentManager().findFragmentByTag("ActionSheet").getArguments();
         assertEquals("27825550170", sms.getString("EXTRA_RECIPIENT_NUMBER"));
         assertTrue(sms.getString("EXTRA_RESULT"), sms.getString("EXTRA_RESULT").contains("40417"));
+    }
+
+    /** The names of the visitors the list holds. */
+    private static java.util.List<String> names(VisitorsFragment visitors) {
+        return visitors.mVisitorAdapter.getData().stream().map(v -> v.realmGet$VisitorName()).collect(Collectors.toList());
     }
 
     /** The list's row showing this visitor's name. */

@@ -1,6 +1,5 @@
 package com.galvanix.accesscontrol.modules.visitors.adapters;
 
-import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,11 +15,13 @@ import io.realm.Realm;
 import io.realm.RealmRecyclerViewAdapter;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
- * Lists regular visitors plus one extra trailing row with no item, and tracks selection by adapter
- * position.
+ * Lists regular visitors plus one extra trailing row with no item, and tracks selection by visitor
+ * GUID.
  */
 public class VisitorAdapter extends RealmRecyclerViewAdapter<RegularVisitorContract, VisitorViewHolder> {
 
@@ -30,10 +31,10 @@ public class VisitorAdapter extends RealmRecyclerViewAdapter<RegularVisitorContr
     private RecyclerViewCheckedListener mActivateListener;
 
     /**
-     * Keys are positions, not visitors, so selections point to different visitors once the
+     * Holds the selected visitors' GUIDs, so a selection stays with its visitor when the
      * collection changes.
      */
-    private SparseBooleanArray mSelected = new SparseBooleanArray();
+    private Set<String> mSelected = new HashSet<>();
     private OrderedRealmCollection<RegularVisitorContract> mVisitors;
     private String mFilter;
 
@@ -53,8 +54,8 @@ public class VisitorAdapter extends RealmRecyclerViewAdapter<RegularVisitorContr
     public void onBindViewHolder(VisitorViewHolder holder, int position) {
         RegularVisitorContract visitor = getItem(position);
 
-        // Positions never selected read as false.
-        holder.bind(visitor, mSelected.get(position));
+        // The trailing row and visitors never selected read as false.
+        holder.bind(visitor, isSelected(position));
     }
 
     public void setOnClickListener(RecyclerViewClickListener clickListener) {
@@ -66,12 +67,12 @@ public class VisitorAdapter extends RealmRecyclerViewAdapter<RegularVisitorContr
     }
 
     public void onSelect(int position) {
-        mSelected.put(position, true);
+        mSelected.add(getItem(position).realmGet$VisitorGuid());
         notifyItemChanged(position);
     }
 
     public void onDeselect(int position) {
-        mSelected.put(position, false);
+        mSelected.remove(getItem(position).realmGet$VisitorGuid());
         // A full refresh here, unlike the single-row update in onSelect.
         notifyDataSetChanged();
     }
@@ -85,10 +86,10 @@ public class VisitorAdapter extends RealmRecyclerViewAdapter<RegularVisitorContr
         List<RegularVisitorContract> selectedEvents = new ArrayList<>();
 
         try {
-            for (int index = 0; index < mSelected.size(); index++) {
-                if (mSelected.get(mSelected.keyAt(index))) {
+            for (int index = 0; index < mVisitors.size(); index++) {
+                if (isSelected(index)) {
                     try {
-                        RegularVisitorContract visitor = getItem(mSelected.keyAt(index));
+                        RegularVisitorContract visitor = getItem(index);
 
                         if (visitor != null) {
                             selectedEvents.add(realm.copyFromRealm(visitor));
@@ -108,11 +109,7 @@ public class VisitorAdapter extends RealmRecyclerViewAdapter<RegularVisitorContr
 
     public void reset() {
         try {
-            for (int index = 0; index < mSelected.size(); index++) {
-                // This writes keys 0 to size minus 1, not the stored keys, so a selection at a
-                // higher position can stay true.
-                mSelected.put(index, false);
-            }
+            mSelected.clear();
 
             notifyDataSetChanged();
         } catch (IllegalArgumentException ignored) {
@@ -138,7 +135,9 @@ public class VisitorAdapter extends RealmRecyclerViewAdapter<RegularVisitorContr
     }
 
     public boolean isSelected(int position) {
-        return mSelected.get(position);
+        RegularVisitorContract visitor = getItem(position);
+
+        return visitor != null && mSelected.contains(visitor.realmGet$VisitorGuid());
     }
 
     @Override
