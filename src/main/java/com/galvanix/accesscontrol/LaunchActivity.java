@@ -220,6 +220,20 @@ public class LaunchActivity extends AppCompatActivity {
                                     }))
                                     .create()
                                     .show();
+                        } else {
+                            // Any other code shows the server's message, then opens the app with
+                            // the data already stored, as an error inside the reply does.
+                            new ActionDialog.Builder(LaunchActivity.this)
+                                    .setTitle(getResources().getString(R.string.error))
+                                    .setMessage(httpResponseResult.JSONObjectResult.optString("Message"))
+                                    .hideDimiss()
+                                    .setPrimaryAction(new ActionDialogButton(getResources().getString(R.string.ok), (dialog, view) -> {
+                                        serveApplication();
+
+                                        dialog.dismiss();
+                                    }))
+                                    .create()
+                                    .show();
                         }
                     } else {
                         // On a refresh, an error inside the reply still opens the app with the

@@ -12,12 +12,17 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
 import android.text.TextUtils;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
 import com.galvanix.accesscontrol.config.AppData;
+import com.galvanix.accesscontrol.lib.network.HttpClient;
+import com.galvanix.accesscontrol.lib.network.IHttpClient;
+import com.galvanix.accesscontrol.lib.network.NetworkManager;
 import com.galvanix.accesscontrol.modules.registration.RegistrationActivity;
 import com.galvanix.openitemsdk.config.OpenItemData;
+import com.galvanix.openitemsdk.helpers.http.HttpResponseResult;
 import com.galvanix.stubs.server.LocalServer;
 
 import org.junit.Test;
@@ -28,7 +33,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import io.reactivex.Single;
+
 import java.time.Duration;
+import java.util.Map;
 import java.util.UUID;
 
 /** Job 3: opening the app refreshes the estate's configuration; job 4: a device the server no longer knows is signed out. */
@@ -78,6 +86,36 @@ public class LaunchActivityTest {
         assertTrue(TextUtils.isEmpty(AppData.getInstance().getMemberNumber()));
         assertTrue(TextUtils.isEmpty(AppData.getInstance().getMemberName()));
         assertNull(shadowOf(launch).getNextStartedActivity());
+    }
+
+    @Test
+    public void aRefreshTheServerTurnsDownShowsItsMessageThenOpensTheApp() throws Exception {
+        SignedIn.member();
+        // the server answers the refresh with a failure code of its own
+        HttpClient server = new HttpClient();
+        NetworkManager.init(new IHttpClient() {
+            public Single<HttpResponseResult> volleyPOSTFormDataWithObservable(String url, Map<String, String> params) {
+                return server.volleyPOSTFormDataWithObservable(url, params).map(reply -> {
+                    reply.JSONObjectResult.put("ReturnCode", 500).put("Message", "The estate's details could not be loaded.");
+                    return reply;
+                });
+            }
+            public Single<HttpResponseResult> volleyPOSTFormDataWithObservable(String url, Map<String, String> params, Map<String, String> headers) {
+                return volleyPOSTFormDataWithObservable(url, params);
+            }
+            public Single<HttpResponseResult> volleyPOSTFormDataWithObservable(String url, Map<String, String> params, Map<String, String> headers, int cacheMaxAge) {
+                return volleyPOSTFormDataWithObservable(url, params);
+            }
+        });
+
+        LaunchActivity launch = launch();
+        until(() -> launch.getSupportFragmentManager().findFragmentByTag("ActionDialog") != null);
+        DialogFragment turnedDown = (DialogFragment) launch.getSupportFragmentManager().findFragmentByTag("ActionDialog");
+        assertEquals("The estate's details could not be loaded.",
+                ((TextView) turnedDown.getDialog().findViewById(R.id.tvActionDialogMessage)).getText().toString());
+        SignedIn.tap(turnedDown.getDialog().findViewById(R.id.btnActionDialogPrimaryAction));
+        until(() -> shadowOf(launch).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(launch).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
