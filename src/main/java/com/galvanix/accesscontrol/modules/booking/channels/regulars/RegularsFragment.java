@@ -773,7 +773,11 @@ public class RegularsFragment extends Fragment implements MainActivity.FeatureSt
 
                             int returnCode = mobileResult.getInt("ReturnCode");
 
-                            if (AppData.getInstance().getMobileAppRegularDetailSegue()) {
+                            // A refused update shows the server's message instead of the notify
+                            // prompt; 702 signs out, as in fetchRegulars.
+                            if (returnCode != 200) {
+                                AccessControlApplication.handleReturnCodeOperationResult(getActivity(), returnCode, getString(R.string.error), JSONHelper.getString(mobileResult, "Message"));
+                            } else if (AppData.getInstance().getMobileAppRegularDetailSegue()) {
                                 notifyRegular(comments, phone);
                             } else {
                                 // The SMS prompt appears only when the schedule has comments to
