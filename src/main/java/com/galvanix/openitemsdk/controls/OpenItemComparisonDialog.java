@@ -46,7 +46,7 @@ public class OpenItemComparisonDialog extends DialogFragment {
     private boolean mCancelOnTouchOutside = false;
     /**
      * Guards show() against adding the fragment twice. It is set once show() has been called and
-     * cleared in onStop.
+     * cleared in onStop when the dialog is being removed.
      */
     private boolean mShowing = false;
     /**
@@ -301,8 +301,10 @@ public class OpenItemComparisonDialog extends DialogFragment {
     public void onStop() {
         super.onStop();
 
-        // Cleared on stop so that show() can display the same instance again later.
-        mShowing = false;
+        // Cleared once the dialog is being removed, so that show() can display the same instance
+        // again later; a stop while it stays added (app in the background) keeps the guard.
+        if (isRemoving())
+            mShowing = false;
     }
 
 

@@ -1,5 +1,6 @@
 package com.galvanix.openitemsdk.controls;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,5 +31,20 @@ public class OpenItemComparisonDialogTest {
         OpenItemComparisonDialog rebuilt = (OpenItemComparisonDialog) screen.get().getSupportFragmentManager().findFragmentByTag("ActionDialog");
         assertNotNull(rebuilt);
         assertTrue(rebuilt.getDialog().isShowing());
+    }
+
+    @Test
+    public void showingTheSameDialogAgainAfterTheAppWasInTheBackgroundKeepsItOnScreen() {
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        OpenItemComparisonDialog dialog = new OpenItemComparisonDialog.Builder(screen.get()).setTitle("Same person?").create();
+        dialog.show();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        screen.pause().stop().restart().start().resume();
+        dialog.show();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, screen.get().getSupportFragmentManager().getFragments().size());
+        assertTrue(dialog.getDialog().isShowing());
     }
 }
