@@ -141,6 +141,8 @@ public class OpenItemSelectionControl extends OpenItemInputControl  {
             IPhotoDisplayItem iPhotoDisplayItem = (IPhotoDisplayItem)this.selectedItem;
             if (!TextUtils.isEmpty(iPhotoDisplayItem.getPhotoUrl())) {
                 this.photoUrl = iPhotoDisplayItem.getPhotoUrl();
+                // A new photo needs its own saved file, so the earlier one is no longer returned.
+                this.fileSavedToGallery = null;
                 Crashlytics.getInstance().log(Log.DEBUG, "[setDisplayItem] photoUrl: ", this.photoUrl);
                 Glide.with(ivPhoto.getContext())
                         .load(this.photoUrl)
@@ -228,11 +230,11 @@ public class OpenItemSelectionControl extends OpenItemInputControl  {
     }
 
     /**
-     * The first saved file is cached for the life of the control, so later photos are not saved
+     * The saved file is cached until a new photo item is set, so the same photo is not saved
      * again.
      */
     public File savePhotoToGallery(Context context, Bitmap bmp) {
-        // Currently we do not clear the saved file.
+        // setDisplayItem clears the saved file when it loads a new photo.
         if (this.fileSavedToGallery == null) {
             // With no bitmap given, the image view's drawing cache is saved instead, which needs
             // the cache enabled.
