@@ -158,7 +158,7 @@ public class OpenItemScanPersonControl extends OpenItemScanControl {
                     }
             }
             if(getDisplayItem() == null) {
-                if (visitorContract == null) {
+                if (visitorContract == null || visitorContract.FacialImage == null) {
                     if (!photoTaken)
                         result = false;
                 }
