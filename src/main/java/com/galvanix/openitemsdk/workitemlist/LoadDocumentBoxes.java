@@ -351,20 +351,24 @@ public class LoadDocumentBoxes extends ScanbaseActivity {
                 return;
             }
 
-            // when getting barcode we add to last row and add one more
-            boxPosition =  mRows.size()-1;
+            // when getting barcode we add to last row and add one more, unless a row's box scan
+            // was tapped: then the barcode goes into that row.
+            if (lastScanRequestCode != REQUEST_CODE_SCAN_BOX)
+                boxPosition =  mRows.size()-1;
+            lastScanRequestCode = -1;
             // mRows is known to be non-empty here because of the early return above, so this guard
             // only keeps get() from failing on a negative index.
             if( boxPosition < 0)
                 boxPosition = 0;
-            // The scanned code goes into the last row, which is always the empty placeholder: with
+            // An untapped scan goes into the last row, which is always the empty placeholder: with
             // 3 rows, boxPosition is 2, and a new empty row is appended below, making 4.
             mRows.get(boxPosition).barcode = value;
             // but need to show dimensions for entering.
             Intent intent = new Intent(_activity, BoxDimensions.class);
             intent.putExtra("BOX_POSITION", boxPosition);
             startActivityForResult(intent, 60);
-            mRows.add(new com.galvanix.openitemsdk.workitemlist.BoxDimensionsItem("", 0, 0, 0, 0, 0));
+            if (boxPosition == mRows.size()-1)
+                mRows.add(new com.galvanix.openitemsdk.workitemlist.BoxDimensionsItem("", 0, 0, 0, 0, 0));
             mAdapter.notifyDataSetChanged();
         } catch (final Exception e) {
             Log.e(TAG, "BarcodeProcessGeneric", e);
