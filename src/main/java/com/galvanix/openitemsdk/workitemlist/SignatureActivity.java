@@ -422,7 +422,12 @@ public class SignatureActivity extends ScanbaseActivity {
         }
 
         if(isFirearmCompetency()) { // validate firearm competency
-            if (tv_event_status != null && valid) {
+            if (this.input_user.getValue() == null) {
+                // no user selected yet: ask for one, as other missing fields do
+                DialogHelper.showAlertDialog(_activity, "Validation", this.input_user.getValidationMessage());
+                playRequired();
+                valid = false;
+            } else if (tv_event_status != null && valid) {
                 // The cached result is reused until searchUser clears it on a new user, so
                 // repeated validate() calls for the same user issue only one API request.
                 if (firearmCompetencyOperationResult == null

@@ -1,8 +1,12 @@
 package com.galvanix.openitemsdk.workitemlist;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.Rect;
 import android.os.Looper;
@@ -10,6 +14,7 @@ import android.os.SystemClock;
 import android.util.Base64;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.galvanix.accesscontrol.SignedIn;
 import com.galvanix.openitemsdk.GuardDevice;
@@ -19,12 +24,14 @@ import com.galvanix.openitemsdk.config.OpenItemData;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** Job 23: from the work list the driver signs on the pad; Done sends the signature with the work item. */
+/** Job 23: from the work list the driver signs on the pad; Done sends the signature with the work item, and on the firearm competency layout first asks for the employee. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SignatureActivityTest {
@@ -55,5 +62,19 @@ public class SignatureActivityTest {
         JSONObject sent = AccessTransactionActivityTest.uploadedWorkItem(workItem);
         byte[] png = Base64.decode(sent.getJSONObject("additionalData").getString("signature"), Base64.DEFAULT);
         assertTrue(BitmapFactory.decodeByteArray(png, 0, png.length).getWidth() > 100);
+    }
+
+    @Test
+    public void doneOnTheFirearmCompetencyLayoutWithoutAnEmployeeAsksForOne() {
+        GuardDevice.workList();
+        // As a parent work item opens its child step with the child's layout.
+        Intent intent = GuardDevice.tapIntent("Signature").putExtra(ScanbaseActivity.EXTRAS_CONTENTLAYOUT, "activity_signature_with_employee_firearm_competency");
+        SignatureActivity activity = Robolectric.buildActivity(SignatureActivity.class, intent).setup().get();
+
+        SignedIn.tap(activity.findViewById(R.id.button_done));
+
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals("Specify the Employee", ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
+        assertFalse(activity.isFinishing());
     }
 }
