@@ -313,9 +313,9 @@ public class SADLHelper {
             return true;
         }
 
-        // Spaces become commas after URL encoding, and dots and dashes are removed, e.g. "B, EB"
-        // to "B,EB".
-        sadlVehicleCode = StringHelper.UTF8URLEncode(sadlVehicleCode.trim());
+        // Spaces become commas, and dots and dashes are removed, e.g. "B, EB" to "B,,EB"; the
+        // empty entry sorts last below.
+        sadlVehicleCode = sadlVehicleCode.trim();
         sadlVehicleCode = sadlVehicleCode
                 .trim()
                 .replace(" ", ",")
