@@ -239,9 +239,9 @@ public class PINHelper {
                 ExceptionHelper.handleException(context, ex);
             }
 
-            // MessageFormat inserts caseId unencoded into the path. Any characters it contains
-            // reach the URL unchanged.
-            String urlUpdate = MessageFormat.format("{0}/Cases/Approve/{1}?membershipNumber={2}", OpenItemData.getInstance().getBaseUrl(), caseId, supervisorEncoded);
+            // The server may wrap the case identifier in quotes (see handleAdhocPINResult); they
+            // are not part of it, so the path carries it without them.
+            String urlUpdate = MessageFormat.format("{0}/Cases/Approve/{1}?membershipNumber={2}", OpenItemData.getInstance().getBaseUrl(), caseId.replace("\"", ""), supervisorEncoded);
 
             HttpClientHelper.GET(urlUpdate, (result) -> {
                 try {

@@ -39,4 +39,16 @@ public class PINHelperTest {
         assertEquals("+27825550188", onServer.getString("Cellphone"));
         assertEquals(workItem.adhocCaseId, onServer.getString("OperationIdentity"));
     }
+
+    @Test
+    public void aCaseIdentifierTheServerQuotesIsStillApproved() throws Exception {
+        Context context = GuardDevice.enrol();
+        JSONObject created = GuardDevice.post("Cases/CreatePIN", "cellphone", "0825550188", "comments", "Sipho Visitor", "symptom", "Adhoc");
+        AtomicBoolean approved = new AtomicBoolean();
+
+        PINHelper.sendCaseApproved(context, SignedIn.MEMBER, "\"" + created.getString("OperationIdentity") + "\"", () -> approved.set(true), () -> { });
+        SignedIn.until(approved::get);
+
+        assertEquals("Approved", GuardDevice.post("Cases/GetCase", "pin", created.getString("PIN")).getString("StatusCode"));
+    }
 }
