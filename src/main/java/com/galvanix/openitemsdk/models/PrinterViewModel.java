@@ -136,13 +136,14 @@ public class PrinterViewModel extends AndroidViewModel {
                             if (OpenItemData.getInstance().currentWorkItem != null) {
                                 OpenItemData.getInstance().currentWorkItem.addScanItem("Printing", "","Printer Not Found: {Default Printer IP: " + OpenItemData.getInstance().getMobileAppDefaultPrinterIpAddress() + "}", 0, 0);
                             }
-                            // A timeout leaves printer status unchanged and notifies no observers,
-                            // so the caller gets no result; other errors clear the cached printer
-                            // and publish null.
+                            // A timeout leaves printer status unchanged; other errors clear the
+                            // cached printer and publish null. Either way the print request fails
+                            // to its observers, with no printer attached.
                             if (!(e instanceof TimeoutException)) {
                                 Log.d(TAG, "Printer Unavailable: " + e.getMessage());
                                 isPrinterAvaliable(null);
                             }
+                            onPrintException(new Printable(null, mPrint), e);
                         }
                     }));
         }

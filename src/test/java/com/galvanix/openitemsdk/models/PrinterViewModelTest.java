@@ -43,4 +43,15 @@ public class PrinterViewModelTest {
             System.clearProperty("stub.print.file");
         }
     }
+
+    @Test
+    public void withNoPrinterOnTheNetworkThePrintRequestFails() {
+        Application app = RuntimeEnvironment.getApplication();
+        PrinterViewModel printer = new PrinterViewModel(app);
+        AtomicBoolean failed = new AtomicBoolean();
+        printer.onPrintException().observeForever(e -> failed.set(e.getEvent().first.getPrint() != null));
+
+        printer.print(new Print(app).addHeader("VISITOR PASS").addBody("Sipho Visitor\nPIN 482913"));
+        SignedIn.until(failed::get);
+    }
 }
