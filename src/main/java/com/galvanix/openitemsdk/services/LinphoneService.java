@@ -239,9 +239,9 @@ public class LinphoneService extends Service {
                 mTimer.cancel();
             }
 
-            // When persisting, the core is left running but the timer is stopped, so it is no
-            // longer iterated.
-            if (mCore != null && !mPersistConnection) {
+            // The core goes with the service even when persisting: with the timer stopped nothing
+            // would iterate it, and the next start creates a core of its own.
+            if (mCore != null) {
                 mCore.stop();
                 mCore = null;
             }

@@ -2,6 +2,8 @@ package com.galvanix.openitemsdk.workitemlist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -24,10 +26,12 @@ import com.galvanix.openitemsdk.services.LinphoneService;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.linphone.core.Core;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -84,6 +88,21 @@ public class VoiceClearanceActivityTest {
         SignedIn.until(end::isShown);
         SignedIn.tap(end);
         SignedIn.until(call::isFinishing);
+    }
+
+    /** Where the registration is kept between clearances, the SIP service stays up; when the system ends it all the same, a call still on its core hangs up. */
+    @Test
+    public void aKeptSipServiceThatIsEndedHangsUpItsCall() {
+        // an earlier case's SIP service is still up: stopService does not destroy it here
+        if (LinphoneService.getInstance() != null) LinphoneService.getInstance().onDestroy();
+        ServiceController<LinphoneService> sip = Robolectric.buildService(LinphoneService.class,
+                new Intent().putExtra("SIPPersistConnection", true)).create().startCommand(0, 1);
+        Core core = LinphoneService.getCore();
+        assertNotNull(core.inviteAddressWithParams(core.interpretUrl("0115550100@estate.example"), core.createCallParams(null)));
+
+        sip.destroy();
+
+        assertNull(core.getCurrentCall());
     }
 
     /** From the work list, the guard calls the resident of Unit 12, who presses these keys on the call. */
