@@ -807,12 +807,12 @@ public class UhfProtocolParser2 implements IUHFProtocolParse {
 
     @Override
     public byte[] setEPCAndTIDModeSendData() {
-        return buildFrame(CMD_SET_EPC_TID, new byte[]{});
+        return buildFrame(CMD_SET_EPC_TID, new byte[]{0x00, 0x01, 0x00, 0x00});
     }
 
     @Override
     public byte[] setEPCModeSendData() {
-        return buildFrame(CMD_SET_EPC_TID, new byte[]{});
+        return buildFrame(CMD_SET_EPC_TID, new byte[]{0x00, 0x00, 0x00, 0x00});
     }
 
     @Override

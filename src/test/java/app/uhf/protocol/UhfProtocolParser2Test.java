@@ -48,4 +48,13 @@ public class UhfProtocolParser2Test {
         assertEquals(16, ((frame[2] & 0xFF) << 8) | (frame[3] & 0xFF));
         assertEquals(0x0D, frame[frame.length - 2]);
     }
+
+    @Test
+    public void eachInventoryModeFrameCarriesItsMode() {
+        UhfProtocolParser2 parser = UhfProtocolParser2.getInstance();
+        // payload 0x00, mode, user start, user words: 0 EPC only, 1 EPC and TID, 2 EPC, TID and user
+        assertEquals(0x00, parser.setEPCModeSendData()[6]);
+        assertEquals(0x01, parser.setEPCAndTIDModeSendData()[6]);
+        assertEquals(0x02, parser.setEPCAndTIDUserModeSendData(0, 6)[6]);
+    }
 }
