@@ -463,7 +463,7 @@ public class UhfProtocolParser2 implements IUHFProtocolParse {
         if (outdataBuf == null || outdataBuf.length <= 1 || outdataBuf[0] != 0X02) {
             return null;
         }
-        return Arrays.copyOf(outdataBuf, outdataBuf.length - 1);
+        return Arrays.copyOfRange(outdataBuf, 1, outdataBuf.length);
     }
 
     @Override

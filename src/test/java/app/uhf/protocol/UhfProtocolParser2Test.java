@@ -50,6 +50,15 @@ public class UhfProtocolParser2Test {
     }
 
     @Test
+    public void aBarcodeAnswerGivesTheWholeBarcode() {
+        UhfProtocolParser2 parser = UhfProtocolParser2.getInstance();
+        // type 0x02 (barcode), then the barcode's bytes
+        byte[] answer = parser.buildFrame(0xE5, new byte[]{0x02, '6', '0', '0', '1'});
+
+        assertEquals("6001", new String(parser.parseBarcodeData(answer)));
+    }
+
+    @Test
     public void eachInventoryModeFrameCarriesItsMode() {
         UhfProtocolParser2 parser = UhfProtocolParser2.getInstance();
         // payload 0x00, mode, user start, user words: 0 EPC only, 1 EPC and TID, 2 EPC, TID and user
