@@ -399,7 +399,7 @@ public class UhfProtocolParser2 implements IUHFProtocolParse {
 
     @Override
     public byte[] getStopInventorySendData() {
-        return StringUtility.hexString2Bytes("");
+        return buildFrame(0x8C, new byte[]{});
     }
 
     @Override

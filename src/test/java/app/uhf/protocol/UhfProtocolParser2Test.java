@@ -50,6 +50,12 @@ public class UhfProtocolParser2Test {
     }
 
     @Test
+    public void theStopFrameIsTheCommandItsAnswerNames() {
+        // each answer's code is its command's plus one: the stop answer 0x8D is to 0x8C
+        assertEquals(0x8C, UhfProtocolParser2.getInstance().getStopInventorySendData()[4] & 0xFF);
+    }
+
+    @Test
     public void aBarcodeAnswerGivesTheWholeBarcode() {
         UhfProtocolParser2 parser = UhfProtocolParser2.getInstance();
         // type 0x02 (barcode), then the barcode's bytes
