@@ -29,8 +29,10 @@ public class ScannerRT920 extends ScannerBase {
     @Override
     public void onResume(Context context) {
         try {
+            ScanManager opened = mScanManager;
+            // powerOff opens the scanner again itself, unless onStop already unregistered the receiver
             powerOff();
-            init();
+            if (mScanManager == opened) init();
         } catch (Exception e) {
             Crashlytics.getInstance().recordException(e);
         }

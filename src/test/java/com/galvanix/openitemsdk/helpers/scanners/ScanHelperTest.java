@@ -3,7 +3,11 @@ package com.galvanix.openitemsdk.helpers.scanners;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.device.ScanManager;
+import android.os.Looper;
 
 import com.galvanix.openitemsdk.helpers.communication.VehicleContract;
 
@@ -11,6 +15,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBuild;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /** Job: a guard scans a vehicle's licence disc (or its VIN) and gets the vehicle. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,5 +46,29 @@ public class ScanHelperTest {
 
         assertEquals("AAVZZZ6RZDU012345", vehicle.realmGet$VIN());
         assertEquals("VIN:AAVZZZ6RZDU012345", vehicle.realmGet$DisplayName());
+    }
+
+    @Test
+    public void onAnSq42EachScanArrivesOnceAfterTheScreenResumes() {
+        ShadowBuild.setModel("SQ42");
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> scans = new ArrayList<>();
+        ScannerEventListener.BarcodeScannedListener listener = data -> scans.add(data.BarcodeData);
+        ScannerBase scanner = ScanHelper.getHardwareScanner(listener, activity, activity.getApplicationContext(), true, ScannerBase.RFIDType.NONE, ScannerBase.NfcType.NONE, null, false);
+
+        scanner.onResume(activity.getApplicationContext());
+        scan(activity, "G1001");
+        scanner.onStop();
+        scanner.onResume(activity.getApplicationContext());
+        scan(activity, "G1002");
+
+        assertEquals(Arrays.asList("G1001", "G1002"), scans);
+        ScanHelper.resetScanInstance();
+    }
+
+    private static void scan(Activity activity, String code) {
+        System.setProperty("stub.scan.code", code);
+        ScanManager.trigger(activity);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
