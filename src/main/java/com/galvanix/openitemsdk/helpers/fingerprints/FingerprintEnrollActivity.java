@@ -48,6 +48,18 @@ public class FingerprintEnrollActivity extends AppCompatActivity implements Fing
     }
 
     @Override
+    protected void onDestroy() {
+        // The reader would go on enrolling for this screen; a new screen (e.g. after rotation) starts it again.
+        try {
+            if (currentScanner != null && currentScanner.getScannerInitialized())
+                currentScanner.stopScanner();
+        } catch (Exception ex) {
+            ExceptionHelper.handleExceptionSilent(this, ex);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onFingerprintScanned(FingerEventType eventType, FingerprintTemplate template) {
         if (eventType == FingerEventType.FINGER_ENROLLED || eventType == FingerEventType.NO_FINGER || eventType == FingerEventType.INVALID_FINGER) {
             finishWithEvent(eventType, template);

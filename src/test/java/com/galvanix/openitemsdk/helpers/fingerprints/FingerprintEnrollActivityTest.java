@@ -3,6 +3,7 @@ package com.galvanix.openitemsdk.helpers.fingerprints;
 import com.galvanix.accesscontrol.SignedIn;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -62,6 +63,14 @@ public class FingerprintEnrollActivityTest {
 
         assertEquals(FingerEventType.FINGER_MATCHED, match(reader, FINGER));
         assertEquals(FingerEventType.INVALID_FINGER, match(reader, OTHER_FINGER));
+    }
+
+    @Test
+    public void leavingTheEnrolmentScreenLetsTheReaderGo() {
+        FingerprintEnrollActivity.currentScanner = new ChainwayCliponScanner();
+        Robolectric.buildActivity(FingerprintEnrollActivity.class).setup().pause().stop().destroy();
+
+        assertFalse(FingerprintEnrollActivity.currentScanner.getScannerInitialized());
     }
 
     private static FingerEventType match(IFingerprintScanner reader, String finger) throws Exception {
