@@ -146,7 +146,7 @@ public class ChainwayFIPSScanner implements IFingerprintScanner {
                 if (code == 0) {
                     int templatdId = StringUtility.bytesToInt(Arrays.copyOfRange(response, 8, 12));
                     int tempLatdtSize = StringUtility.bytesToInt(Arrays.copyOfRange(response, 12, 16)) - 4;
-                    byte[] template = Arrays.copyOfRange(response, 12, response.length);
+                    byte[] template = Arrays.copyOfRange(response, 16, response.length);
                     if(tempLatdtSize > 0) {
                         FingerprintTemplate fpTemplate =  new FingerprintTemplate( userId, template, FingerType.UNKNOWN_FINGER, FingerTemplateType.Morpho_CFV);
                         lastScannedTemplate = fpTemplate;

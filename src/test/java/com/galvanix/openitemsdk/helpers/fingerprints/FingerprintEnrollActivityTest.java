@@ -45,15 +45,7 @@ public class FingerprintEnrollActivityTest {
 
     @Test
     public void enrolledFingerIsReturnedAndThenMatchedButAnotherIsNot() throws Exception {
-        ShadowBuild.setManufacturer("Chainway");
-        ShadowBuild.setModel("C72");
-        System.setProperty("stub.finger.template", FINGER);
-        GuardDevice.workList();
-        Activity screen = GuardDevice.tap("Fingerprint Enrolment");
-        Intent enrol = shadowOf(screen).getNextStartedActivityForResult().intent;
-        FingerprintEnrollActivity activity = Robolectric.buildActivity(FingerprintEnrollActivity.class, enrol).setup().get();
-        SignedIn.until(activity::isFinishing);
-        shadowOf(screen).receiveResult(enrol, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+        Activity screen = enrolOn("C72");
 
         assertArrayEquals(BinUtils.hexStringToByteArray(FINGER), OpenItemData.getInstance().currentWorkItem.fingerprintTemplate.getFingerData());
         SignedIn.tap(screen.findViewById(R.id.button_done));
@@ -66,11 +58,35 @@ public class FingerprintEnrollActivityTest {
     }
 
     @Test
+    public void onTheC66ReaderTheEnrolledFingerIsKeptAsReadAndMatched() throws Exception {
+        enrolOn("C66");
+
+        FingerprintTemplate enrolled = OpenItemData.getInstance().currentWorkItem.fingerprintTemplate;
+        assertArrayEquals(BinUtils.hexStringToByteArray(FINGER), enrolled.getFingerData());
+        FingerprintEnrollActivity.currentScanner.addFingerprint(enrolled);
+        assertEquals(FingerEventType.FINGER_VALIDATED, match(FingerprintEnrollActivity.currentScanner, FINGER));
+    }
+
+    @Test
     public void leavingTheEnrolmentScreenLetsTheReaderGo() {
         FingerprintEnrollActivity.currentScanner = new ChainwayCliponScanner();
         Robolectric.buildActivity(FingerprintEnrollActivity.class).setup().pause().stop().destroy();
 
         assertFalse(FingerprintEnrollActivity.currentScanner.getScannerInitialized());
+    }
+
+    /** The guard enrols FINGER from the work list on a Chainway handheld of this model; gives the work list. */
+    private static Activity enrolOn(String model) throws Exception {
+        ShadowBuild.setManufacturer("Chainway");
+        ShadowBuild.setModel(model);
+        System.setProperty("stub.finger.template", FINGER);
+        GuardDevice.workList();
+        Activity screen = GuardDevice.tap("Fingerprint Enrolment");
+        Intent enrol = shadowOf(screen).getNextStartedActivityForResult().intent;
+        FingerprintEnrollActivity activity = Robolectric.buildActivity(FingerprintEnrollActivity.class, enrol).setup().get();
+        SignedIn.until(activity::isFinishing);
+        shadowOf(screen).receiveResult(enrol, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+        return screen;
     }
 
     private static FingerEventType match(IFingerprintScanner reader, String finger) throws Exception {
