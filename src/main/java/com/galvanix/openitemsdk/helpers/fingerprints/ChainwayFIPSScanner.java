@@ -159,7 +159,7 @@ public class ChainwayFIPSScanner implements IFingerprintScanner {
                     setMsg("Please try again:", code);
                     lastScannedTemplate = null;
                     if (listener != null) {
-                        new Handler(Looper.getMainLooper()).post(() -> { listener.onFingerprintScanned(FingerEventType.FINGER_ENROLLING, null); });
+                        new Handler(Looper.getMainLooper()).post(() -> { listener.onFingerprintScanned(FingerEventType.NO_FINGER, null); });
                     }
                     return "Please try again";
                 }

@@ -68,6 +68,15 @@ public class FingerprintEnrollActivityTest {
     }
 
     @Test
+    public void onTheC66ReaderNoFingerOnTheSensorEndsTheEnrolmentScreen() {
+        FingerprintEnrollActivity.currentScanner = new ChainwayFIPSScanner();
+        FingerprintEnrollActivity activity = Robolectric.buildActivity(FingerprintEnrollActivity.class).setup().get();
+        SignedIn.until(activity::isFinishing);
+
+        assertEquals(FingerEventType.NO_FINGER.swigValue(), shadowOf(activity).getResultIntent().getIntExtra("eventType", -1));
+    }
+
+    @Test
     public void leavingTheEnrolmentScreenLetsTheReaderGo() {
         FingerprintEnrollActivity.currentScanner = new ChainwayCliponScanner();
         Robolectric.buildActivity(FingerprintEnrollActivity.class).setup().pause().stop().destroy();
