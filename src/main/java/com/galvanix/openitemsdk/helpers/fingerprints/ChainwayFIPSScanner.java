@@ -421,6 +421,10 @@ public class ChainwayFIPSScanner implements IFingerprintScanner {
 
                     return "OK";
                 } else if (code == 48) {
+                    if(this.listener != null)
+                    {
+                        new Handler(Looper.getMainLooper()).post(() -> { listener.onFingerprintScanned(FingerEventType.INVALID_FINGER, null); });
+                    }
                     return "NO";
                 } else if (code < 0) {
                     strMsg = "Please try again\uff1a" + getStatusMsg(code);

@@ -68,6 +68,15 @@ public class FingerprintEnrollActivityTest {
     }
 
     @Test
+    public void onTheC66ReaderAnotherFingerIsRefused() throws Exception {
+        ChainwayFIPSScanner reader = new ChainwayFIPSScanner();
+        reader.initScanner(null);
+        reader.addFingerprint(new FingerprintTemplate("Enroll", BinUtils.hexStringToByteArray(FINGER), FingerType.UNKNOWN_FINGER, FingerTemplateType.Morpho_CFV));
+
+        assertEquals(FingerEventType.INVALID_FINGER, match(reader, OTHER_FINGER));
+    }
+
+    @Test
     public void onTheC66ReaderNoFingerOnTheSensorEndsTheEnrolmentScreen() {
         FingerprintEnrollActivity.currentScanner = new ChainwayFIPSScanner();
         FingerprintEnrollActivity activity = Robolectric.buildActivity(FingerprintEnrollActivity.class).setup().get();
