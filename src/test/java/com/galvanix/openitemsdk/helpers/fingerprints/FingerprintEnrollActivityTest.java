@@ -3,6 +3,7 @@ package com.galvanix.openitemsdk.helpers.fingerprints;
 import com.galvanix.accesscontrol.SignedIn;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -44,15 +45,7 @@ public class FingerprintEnrollActivityTest {
 
     @Test
     public void enrolledFingerIsReturnedAndThenMatchedButAnotherIsNot() throws Exception {
-        ShadowBuild.setManufacturer("Chainway");
-        ShadowBuild.setModel("C72");
-        System.setProperty("stub.finger.template", FINGER);
-        GuardDevice.workList();
-        Activity screen = GuardDevice.tap("Fingerprint Enrolment");
-        Intent enrol = shadowOf(screen).getNextStartedActivityForResult().intent;
-        FingerprintEnrollActivity activity = Robolectric.buildActivity(FingerprintEnrollActivity.class, enrol).setup().get();
-        SignedIn.until(activity::isFinishing);
-        shadowOf(screen).receiveResult(enrol, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+        Activity screen = enrolOn("C72");
 
         assertArrayEquals(BinUtils.hexStringToByteArray(FINGER), OpenItemData.getInstance().currentWorkItem.fingerprintTemplate.getFingerData());
         SignedIn.tap(screen.findViewById(R.id.button_done));
@@ -62,6 +55,56 @@ public class FingerprintEnrollActivityTest {
 
         assertEquals(FingerEventType.FINGER_MATCHED, match(reader, FINGER));
         assertEquals(FingerEventType.INVALID_FINGER, match(reader, OTHER_FINGER));
+    }
+
+    @Test
+    public void onTheC66ReaderTheEnrolledFingerIsKeptAsReadAndMatched() throws Exception {
+        enrolOn("C66");
+
+        FingerprintTemplate enrolled = OpenItemData.getInstance().currentWorkItem.fingerprintTemplate;
+        assertArrayEquals(BinUtils.hexStringToByteArray(FINGER), enrolled.getFingerData());
+        FingerprintEnrollActivity.currentScanner.addFingerprint(enrolled);
+        assertEquals(FingerEventType.FINGER_VALIDATED, match(FingerprintEnrollActivity.currentScanner, FINGER));
+    }
+
+    @Test
+    public void onTheC66ReaderAnotherFingerIsRefused() throws Exception {
+        ChainwayFIPSScanner reader = new ChainwayFIPSScanner();
+        reader.initScanner(null);
+        reader.addFingerprint(new FingerprintTemplate("Enroll", BinUtils.hexStringToByteArray(FINGER), FingerType.UNKNOWN_FINGER, FingerTemplateType.Morpho_CFV));
+
+        assertEquals(FingerEventType.INVALID_FINGER, match(reader, OTHER_FINGER));
+    }
+
+    @Test
+    public void onTheC66ReaderNoFingerOnTheSensorEndsTheEnrolmentScreen() {
+        FingerprintEnrollActivity.currentScanner = new ChainwayFIPSScanner();
+        FingerprintEnrollActivity activity = Robolectric.buildActivity(FingerprintEnrollActivity.class).setup().get();
+        SignedIn.until(activity::isFinishing);
+
+        assertEquals(FingerEventType.NO_FINGER.swigValue(), shadowOf(activity).getResultIntent().getIntExtra("eventType", -1));
+    }
+
+    @Test
+    public void leavingTheEnrolmentScreenLetsTheReaderGo() {
+        FingerprintEnrollActivity.currentScanner = new ChainwayCliponScanner();
+        Robolectric.buildActivity(FingerprintEnrollActivity.class).setup().pause().stop().destroy();
+
+        assertFalse(FingerprintEnrollActivity.currentScanner.getScannerInitialized());
+    }
+
+    /** The guard enrols FINGER from the work list on a Chainway handheld of this model; gives the work list. */
+    private static Activity enrolOn(String model) throws Exception {
+        ShadowBuild.setManufacturer("Chainway");
+        ShadowBuild.setModel(model);
+        System.setProperty("stub.finger.template", FINGER);
+        GuardDevice.workList();
+        Activity screen = GuardDevice.tap("Fingerprint Enrolment");
+        Intent enrol = shadowOf(screen).getNextStartedActivityForResult().intent;
+        FingerprintEnrollActivity activity = Robolectric.buildActivity(FingerprintEnrollActivity.class, enrol).setup().get();
+        SignedIn.until(activity::isFinishing);
+        shadowOf(screen).receiveResult(enrol, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+        return screen;
     }
 
     private static FingerEventType match(IFingerprintScanner reader, String finger) throws Exception {
