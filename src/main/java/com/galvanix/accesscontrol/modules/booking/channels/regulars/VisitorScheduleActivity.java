@@ -998,6 +998,12 @@ public class VisitorScheduleActivity extends AppCompatActivity implements DatePi
                     hideLoading();
                     if (result != null && result.Error == null) {
                         JSONObject response = result.JSONObjectResult;
+                        // A refused update shows the server's message, as the removal does, and
+                        // no notify prompt.
+                        if (response != null && response.optInt("ReturnCode", 200) != 200) {
+                            DialogHelper.showAlertDialog(this, getString(R.string.error), response.optString("Message", getString(R.string.error_while_saving)));
+                            return;
+                        }
                         String message = comment;
                         // Text in the response's Content field replaces the local comment as the
                         // notification message.

@@ -13,7 +13,11 @@ import android.widget.TextView;
 
 import com.galvanix.accesscontrol.R;
 import com.galvanix.accesscontrol.SignedIn;
+import com.galvanix.accesscontrol.modules.booking.channels.regulars.adapters.VisitorArrayItem;
+import com.galvanix.accesscontrol.modules.booking.channels.regulars.adapters.VisitorArrayItemEvent;
+import com.galvanix.accesscontrol.modules.booking.channels.regulars.lib.VisitorSchedule;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,9 +28,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.Locale;
 
-/** A regular visitor's schedule: its start and end dates picked on the calendar. */
+/** A regular visitor's schedule: its start and end dates picked on the calendar, and saving it. */
 @RunWith(RobolectricTestRunner.class)
 public class VisitorScheduleActivityTest {
 
@@ -58,6 +63,27 @@ public class VisitorScheduleActivityTest {
         datePicker(again.getWindow().getDecorView()).updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
         SignedIn.tap(SignedIn.withText(again.getWindow().getDecorView(), "OK"));
         assertEquals(new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(tomorrow.getTime()), start.getText().toString());
+    }
+
+    @Test
+    public void aScheduleTheServerTurnsDownShowsItsMessageInsteadOfTheNotifyPrompt() throws Exception {
+        SignedIn.member();
+        // Lindiwe was taken off the member's regulars after her schedule was opened, so the server turns the save down
+        VisitorArrayItem lindiwe = new VisitorArrayItem();
+        lindiwe.VisitorName = "Lindiwe Zulu";
+        lindiwe.PersonIdentifier = "9203030009088";
+        lindiwe.ContactNumber = "27825550151";
+        lindiwe.VisitorSchedule = new VisitorSchedule();
+        lindiwe.VisitorSchedule.StartDate = new Date();
+        lindiwe.VisitorSchedule.EndDate = new Date();
+        lindiwe.VisitorSchedule.VehicleRegNo = "CA 123456";
+        lindiwe.VisitorSchedule.Comments = "Hi Lindiwe Zulu, your access PIN for Dunkirk Estate is 40419.";
+        EventBus.getDefault().postSticky(new VisitorArrayItemEvent(lindiwe));
+        VisitorScheduleActivity schedule = Robolectric.buildActivity(VisitorScheduleActivity.class).setup().get();
+
+        SignedIn.tap(schedule.findViewById(R.id.btnEditRegularSave));
+        SignedIn.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertEquals("Regular visitor not found", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
     private static DatePicker datePicker(View root) {
