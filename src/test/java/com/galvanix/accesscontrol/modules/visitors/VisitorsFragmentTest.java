@@ -12,10 +12,15 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProviders;
+
 import com.galvanix.accesscontrol.MainActivity;
 import com.galvanix.accesscontrol.R;
 import com.galvanix.accesscontrol.SignedIn;
 import com.galvanix.accesscontrol.modules.visitors.model.VisitorsRepository;
+import com.galvanix.accesscontrol.modules.visitors.model.VisitorsViewModel;
+import com.galvanix.accesscontrol.utils.Event;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,6 +87,28 @@ public class VisitorsFragmentTest {
         Bundle sms = schedule[0].getParentFragmentManager().findFragmentByTag("ActionSheet").getArguments();
         assertEquals("27825550170", sms.getString("EXTRA_RECIPIENT_NUMBER"));
         assertTrue(sms.getString("EXTRA_RESULT"), sms.getString("EXTRA_RESULT").contains("40417"));
+    }
+
+    @Test
+    public void activatingARegularTheServerNoLongerHoldsEndsInItsRefusalNotASuccess() throws Exception {
+        SignedIn.member();
+        SignedIn.allowThePanicTab();
+        String lerato = await(VisitorsRepository.AddProspectiveVisitor("Lerato Mahlangu", "0825550193", "")).JSONObjectResult.getString("PersonIdentifier");
+        MainActivity activity = SignedIn.tab(R.string.lblEditRegularTitleTextfragmentName);
+        VisitorsFragment[] visitors = new VisitorsFragment[1];
+        until(() -> (visitors[0] = find(activity.getSupportFragmentManager(), VisitorsFragment.class)) != null && names(visitors[0]).contains("Lerato Mahlangu"));
+        LiveData<Event<Throwable>> refreshed = ViewModelProviders.of(visitors[0]).get(VisitorsViewModel.class).onRefresh();
+        until(() -> refreshed.getValue() != null); // the list's pull has ended
+        visitors[0].rvVisitors.scrollToPosition(names(visitors[0]).indexOf("Lerato Mahlangu"));
+        until(() -> row(visitors[0], "Lerato Mahlangu") != null);
+        // Lerato is taken off the member's regulars on another device while this list still shows her
+        await(VisitorsRepository.RemoveRegular(lerato));
+
+        Event<Throwable> before = refreshed.getValue();
+        SignedIn.tap(row(visitors[0], "Lerato Mahlangu").findViewById(R.id.swActivateVisitor));
+        until(() -> refreshed.getValue() != before);
+        Throwable outcome = refreshed.getValue().peek();
+        assertEquals("Regular visitor not found", outcome == null ? null : outcome.getMessage());
     }
 
     /** The names of the visitors the list holds. */

@@ -416,8 +416,12 @@ public class VisitorsViewModel extends AndroidViewModel {
                                         // A null result ends the call quietly, without any refresh
                                         // event. A result with an Error publishes that Error.
                                         if (result != null && result.Error == null) {
-                                            // Throws when the response carries no return code
-                                            result.JSONObjectResult.getInt("ReturnCode");
+                                            // Throws when the response carries no return code or
+                                            // one other than 200 (a refusal, thrown with the
+                                            // server's Message); the catch reports it by onRefresh
+                                            if (result.JSONObjectResult.getInt("ReturnCode") != 200) {
+                                                throw new Exception(result.JSONObjectResult.optString("Message"));
+                                            }
                                             if (AppData.getInstance().getMobileAppRegularDetailSegue()) {
                                                 onNotify(new VisitorNotification(finalRegular, finalComments, finalContact));
                                             } else if (!TextUtils.isEmpty(finalComments)) {
