@@ -24,15 +24,15 @@ public class RegularsFragmentTest {
         SignedIn.member();
         OpenItemData.getInstance().setIsInBackground(false);
         RegularsFragment regulars = FragmentHost.show(new RegularsFragment());
-        // Sipho visited the member before but is not one of her regulars, so the server turns down booking him in
-        VisitorArrayItem sipho = new VisitorArrayItem();
-        sipho.VisitorName = "Sipho Khumalo";
-        sipho.PersonIdentifier = "9002025009081";
-        sipho.ContactNumber = "27825550150";
-        sipho.VisitorSchedule = new VisitorSchedule();
-        sipho.VisitorSchedule.Comments = "Hi Sipho Khumalo, your access PIN for Dunkirk Estate is 40418.";
+        // Thandi was taken off the member's regulars after the list was loaded, so the server turns down booking her in
+        VisitorArrayItem thandi = new VisitorArrayItem();
+        thandi.VisitorName = "Thandi Mahlangu";
+        thandi.PersonIdentifier = "9404040009087";
+        thandi.ContactNumber = "27825550152";
+        thandi.VisitorSchedule = new VisitorSchedule();
+        thandi.VisitorSchedule.Comments = "Hi Thandi Mahlangu, your access PIN for Dunkirk Estate is 40418.";
 
-        regulars.RegularUpdate(sipho);
+        regulars.RegularUpdate(thandi);
         until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         assertEquals("Regular visitor not found", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
