@@ -399,7 +399,7 @@ public class UhfProtocolParser2 implements IUHFProtocolParse {
 
     @Override
     public byte[] getStopInventorySendData() {
-        return StringUtility.hexString2Bytes("");
+        return buildFrame(0x8C, new byte[]{});
     }
 
     @Override
@@ -463,7 +463,7 @@ public class UhfProtocolParser2 implements IUHFProtocolParse {
         if (outdataBuf == null || outdataBuf.length <= 1 || outdataBuf[0] != 0X02) {
             return null;
         }
-        return Arrays.copyOf(outdataBuf, outdataBuf.length - 1);
+        return Arrays.copyOfRange(outdataBuf, 1, outdataBuf.length);
     }
 
     @Override
@@ -807,12 +807,12 @@ public class UhfProtocolParser2 implements IUHFProtocolParse {
 
     @Override
     public byte[] setEPCAndTIDModeSendData() {
-        return buildFrame(CMD_SET_EPC_TID, new byte[]{});
+        return buildFrame(CMD_SET_EPC_TID, new byte[]{0x00, 0x01, 0x00, 0x00});
     }
 
     @Override
     public byte[] setEPCModeSendData() {
-        return buildFrame(CMD_SET_EPC_TID, new byte[]{});
+        return buildFrame(CMD_SET_EPC_TID, new byte[]{0x00, 0x00, 0x00, 0x00});
     }
 
     @Override

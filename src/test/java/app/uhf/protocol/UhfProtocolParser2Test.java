@@ -48,4 +48,28 @@ public class UhfProtocolParser2Test {
         assertEquals(16, ((frame[2] & 0xFF) << 8) | (frame[3] & 0xFF));
         assertEquals(0x0D, frame[frame.length - 2]);
     }
+
+    @Test
+    public void theStopFrameIsTheCommandItsAnswerNames() {
+        // each answer's code is its command's plus one: the stop answer 0x8D is to 0x8C
+        assertEquals(0x8C, UhfProtocolParser2.getInstance().getStopInventorySendData()[4] & 0xFF);
+    }
+
+    @Test
+    public void aBarcodeAnswerGivesTheWholeBarcode() {
+        UhfProtocolParser2 parser = UhfProtocolParser2.getInstance();
+        // type 0x02 (barcode), then the barcode's bytes
+        byte[] answer = parser.buildFrame(0xE5, new byte[]{0x02, '6', '0', '0', '1'});
+
+        assertEquals("6001", new String(parser.parseBarcodeData(answer)));
+    }
+
+    @Test
+    public void eachInventoryModeFrameCarriesItsMode() {
+        UhfProtocolParser2 parser = UhfProtocolParser2.getInstance();
+        // payload 0x00, mode, user start, user words: 0 EPC only, 1 EPC and TID, 2 EPC, TID and user
+        assertEquals(0x00, parser.setEPCModeSendData()[6]);
+        assertEquals(0x01, parser.setEPCAndTIDModeSendData()[6]);
+        assertEquals(0x02, parser.setEPCAndTIDUserModeSendData(0, 6)[6]);
+    }
 }

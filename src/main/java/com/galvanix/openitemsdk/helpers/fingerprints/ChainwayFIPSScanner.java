@@ -146,7 +146,7 @@ public class ChainwayFIPSScanner implements IFingerprintScanner {
                 if (code == 0) {
                     int templatdId = StringUtility.bytesToInt(Arrays.copyOfRange(response, 8, 12));
                     int tempLatdtSize = StringUtility.bytesToInt(Arrays.copyOfRange(response, 12, 16)) - 4;
-                    byte[] template = Arrays.copyOfRange(response, 12, response.length);
+                    byte[] template = Arrays.copyOfRange(response, 16, response.length);
                     if(tempLatdtSize > 0) {
                         FingerprintTemplate fpTemplate =  new FingerprintTemplate( userId, template, FingerType.UNKNOWN_FINGER, FingerTemplateType.Morpho_CFV);
                         lastScannedTemplate = fpTemplate;
@@ -159,7 +159,7 @@ public class ChainwayFIPSScanner implements IFingerprintScanner {
                     setMsg("Please try again:", code);
                     lastScannedTemplate = null;
                     if (listener != null) {
-                        new Handler(Looper.getMainLooper()).post(() -> { listener.onFingerprintScanned(FingerEventType.FINGER_ENROLLING, null); });
+                        new Handler(Looper.getMainLooper()).post(() -> { listener.onFingerprintScanned(FingerEventType.NO_FINGER, null); });
                     }
                     return "Please try again";
                 }
@@ -421,6 +421,10 @@ public class ChainwayFIPSScanner implements IFingerprintScanner {
 
                     return "OK";
                 } else if (code == 48) {
+                    if(this.listener != null)
+                    {
+                        new Handler(Looper.getMainLooper()).post(() -> { listener.onFingerprintScanned(FingerEventType.INVALID_FINGER, null); });
+                    }
                     return "NO";
                 } else if (code < 0) {
                     strMsg = "Please try again\uff1a" + getStatusMsg(code);
