@@ -315,7 +315,6 @@ public class SADLHelper {
 
         // Spaces become commas, and dots and dashes are removed, e.g. "B, EB" to "B,,EB"; the
         // empty entry sorts last below.
-        sadlVehicleCode = sadlVehicleCode.trim();
         sadlVehicleCode = sadlVehicleCode
                 .trim()
                 .replace(" ", ",")
