@@ -38,45 +38,37 @@ public class VisitorsFragmentTest {
         SignedIn.member();
         // Besides the seeded Grace (booked on a schedule), a regular without a schedule, whose row offers the activate switch.
         await(VisitorsRepository.AddProspectiveVisitor("Sipho Ndlovu", "0825550191", ""));
-        MainActivity activity = SignedIn.tab(R.string.lblEditRegularTitleTextfragmentName);
-        VisitorsFragment[] visitors = new VisitorsFragment[1];
-        until(() -> (visitors[0] = find(activity.getSupportFragmentManager(), VisitorsFragment.class)) != null
-                && row(visitors[0], "Grace Mokoena") != null);
-        assertEquals(View.VISIBLE, row(visitors[0], "Grace Mokoena").findViewById(R.id.tvChevron).getVisibility());
+        VisitorsFragment visitors = regularsTabShowing("Grace Mokoena");
+        assertEquals(View.VISIBLE, row(visitors, "Grace Mokoena").findViewById(R.id.tvChevron).getVisibility());
         // the member scrolls down to Sipho
-        visitors[0].rvVisitors.scrollToPosition(visitors[0].mVisitorAdapter.getData().stream()
-                .map(v -> v.realmGet$VisitorName()).collect(Collectors.toList()).indexOf("Sipho Ndlovu"));
-        until(() -> row(visitors[0], "Sipho Ndlovu") != null);
-        assertEquals(View.VISIBLE, row(visitors[0], "Sipho Ndlovu").findViewById(R.id.swActivateVisitor).getVisibility());
+        visitors.rvVisitors.scrollToPosition(names(visitors).indexOf("Sipho Ndlovu"));
+        until(() -> row(visitors, "Sipho Ndlovu") != null);
+        assertEquals(View.VISIBLE, row(visitors, "Sipho Ndlovu").findViewById(R.id.swActivateVisitor).getVisibility());
     }
 
     @Test
     public void theSelectionStaysWithTheVisitorWhenTheListChanges() throws Exception {
         SignedIn.member();
         await(VisitorsRepository.AddProspectiveVisitor("Thabo Molefe", "0825550192", ""));
-        MainActivity activity = SignedIn.tab(R.string.lblEditRegularTitleTextfragmentName);
-        VisitorsFragment[] visitors = new VisitorsFragment[1];
-        until(() -> (visitors[0] = find(activity.getSupportFragmentManager(), VisitorsFragment.class)) != null
-                && row(visitors[0], "Grace Mokoena") != null && names(visitors[0]).contains("Thabo Molefe"));
+        VisitorsFragment visitors = regularsTabShowing("Grace Mokoena");
+        until(() -> names(visitors).contains("Thabo Molefe"));
         // the member holds Grace's row to select her, then searches for Thabo
-        row(visitors[0], "Grace Mokoena").performLongClick();
-        ((TextView) visitors[0].requireView().findViewById(R.id.etSearch)).setText("Thabo");
-        until(() -> !names(visitors[0]).contains("Grace Mokoena") && row(visitors[0], "Thabo Molefe") != null);
+        row(visitors, "Grace Mokoena").performLongClick();
+        ((TextView) visitors.requireView().findViewById(R.id.etSearch)).setText("Thabo");
+        until(() -> !names(visitors).contains("Grace Mokoena") && row(visitors, "Thabo Molefe") != null);
 
-        assertFalse(row(visitors[0], "Thabo Molefe").isSelected());
-        assertTrue(visitors[0].mVisitorAdapter.getSelected().isEmpty());
+        assertFalse(row(visitors, "Thabo Molefe").isSelected());
+        assertTrue(visitors.mVisitorAdapter.getSelected().isEmpty());
     }
 
     @Test
     public void savingARegularsScheduleTextsThePinToTheVisitorsOwnNumber() throws Exception {
         SignedIn.member();
         SignedIn.allowThePanicTab();
-        MainActivity activity = SignedIn.tab(R.string.lblEditRegularTitleTextfragmentName);
-        VisitorsFragment[] visitors = new VisitorsFragment[1];
-        until(() -> (visitors[0] = find(activity.getSupportFragmentManager(), VisitorsFragment.class)) != null
-                && row(visitors[0], "Grace Mokoena") != null);
+        VisitorsFragment visitors = regularsTabShowing("Grace Mokoena");
+        MainActivity activity = (MainActivity) visitors.requireActivity();
         // Grace's row opens her schedule; saving it offers to text her the PIN the server gives.
-        SignedIn.tap(row(visitors[0], "Grace Mokoena"));
+        SignedIn.tap(row(visitors, "Grace Mokoena"));
         ScheduleFragment[] schedule = new ScheduleFragment[1];
         until(() -> (schedule[0] = find(activity.getSupportFragmentManager(), ScheduleFragment.class)) != null && schedule[0].isResumed());
         SignedIn.tap(schedule[0].requireView().findViewById(R.id.btnSubmitRequest));
@@ -94,21 +86,29 @@ public class VisitorsFragmentTest {
         SignedIn.member();
         SignedIn.allowThePanicTab();
         String lerato = await(VisitorsRepository.AddProspectiveVisitor("Lerato Mahlangu", "0825550193", "")).JSONObjectResult.getString("PersonIdentifier");
-        MainActivity activity = SignedIn.tab(R.string.lblEditRegularTitleTextfragmentName);
-        VisitorsFragment[] visitors = new VisitorsFragment[1];
-        until(() -> (visitors[0] = find(activity.getSupportFragmentManager(), VisitorsFragment.class)) != null && names(visitors[0]).contains("Lerato Mahlangu"));
-        LiveData<Event<Throwable>> refreshed = ViewModelProviders.of(visitors[0]).get(VisitorsViewModel.class).onRefresh();
+        VisitorsFragment visitors = regularsTabShowing("Grace Mokoena");
+        until(() -> names(visitors).contains("Lerato Mahlangu"));
+        LiveData<Event<Throwable>> refreshed = ViewModelProviders.of(visitors).get(VisitorsViewModel.class).onRefresh();
         until(() -> refreshed.getValue() != null); // the list's pull has ended
-        visitors[0].rvVisitors.scrollToPosition(names(visitors[0]).indexOf("Lerato Mahlangu"));
-        until(() -> row(visitors[0], "Lerato Mahlangu") != null);
+        visitors.rvVisitors.scrollToPosition(names(visitors).indexOf("Lerato Mahlangu"));
+        until(() -> row(visitors, "Lerato Mahlangu") != null);
         // Lerato is taken off the member's regulars on another device while this list still shows her
         await(VisitorsRepository.RemoveRegular(lerato));
 
         Event<Throwable> before = refreshed.getValue();
-        SignedIn.tap(row(visitors[0], "Lerato Mahlangu").findViewById(R.id.swActivateVisitor));
+        SignedIn.tap(row(visitors, "Lerato Mahlangu").findViewById(R.id.swActivateVisitor));
         until(() -> refreshed.getValue() != before);
         Throwable outcome = refreshed.getValue().peek();
         assertEquals("Regular visitor not found", outcome == null ? null : outcome.getMessage());
+    }
+
+    /** Opens the regulars tab and waits until its list shows this visitor's row. */
+    private static VisitorsFragment regularsTabShowing(String name) {
+        MainActivity activity = SignedIn.tab(R.string.lblEditRegularTitleTextfragmentName);
+        VisitorsFragment[] visitors = new VisitorsFragment[1];
+        until(() -> (visitors[0] = find(activity.getSupportFragmentManager(), VisitorsFragment.class)) != null
+                && row(visitors[0], name) != null);
+        return visitors[0];
     }
 
     /** The names of the visitors the list holds. */
